@@ -1,0 +1,127 @@
+package dorlato.jce.provider.rsa;
+
+import com.stealien.const_;
+
+import dorlato.B.A.node.ExtendedNode;
+import dorlato.util.DerOutputStream;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.security.interfaces.RSAPrivateKey;
+
+/**
+ * This class provides an implementation of a RSA private key.
+ */
+public final class RSAPrivateKeyDorlato implements RSAPrivateKey         {
+  private final static long serialVersionUID = 1001L;
+
+  private BigInteger modulus;
+  private BigInteger privateExponent;
+
+  private byte[] encoded;
+
+  /**
+   * Creates a new instance of RSAPrivateKeyDorlato
+   *
+   * @param modulus
+   * @param privateExponent
+   */
+  public RSAPrivateKeyDorlato (final BigInteger modulus, final BigInteger privateExponent) {
+    this.modulus = modulus;
+    this.privateExponent = privateExponent;
+  }
+
+  public RSAPrivateKeyDorlato (final byte[] encoded) {
+    parse (encoded);
+  }
+
+  public RSAPrivateKeyDorlato (final InputStream is) {
+
+    final byte content[];
+    try {
+      content = new byte [is.available()];
+      is.read (content);
+    }
+    catch (final IOException e) {
+      throw new RuntimeException (const_.S1 (837) + e.toString());
+    }
+
+    parse (content);
+  }
+
+  private void parse (final byte[] content) {
+    final ExtendedNode p = new ExtendedNode (const_.S1 (838));
+    p.decodeContent (content);
+
+    this.modulus = (BigInteger) p.getModulus().getValue();
+    final BigInteger publicExponent = (BigInteger) p.getPublicExponent().getValue();
+    this.privateExponent = (BigInteger) p.getPrivateExponent().getValue();
+
+    final BigInteger primeP = (BigInteger) p.getPrime1().getValue();
+    final BigInteger primeQ = (BigInteger) p.getPrime2().getValue();
+    final BigInteger primeExponentP = (BigInteger) p.getExponent1().getValue();
+    final BigInteger primeExponentQ = (BigInteger) p.getExponent2().getValue();
+    final BigInteger crtCoefficient = (BigInteger) p.getCoefficient().getValue();
+
+    this.encoded = content;
+  }
+
+  /**
+   * @see java.security.interfaces.RSAKey#getModulus()
+   */
+  @Override
+  public BigInteger getModulus () {
+    return this.modulus;
+  }
+
+  /**
+   * @see java.security.interfaces.RSAPrivateKey#getPrivateExponent()
+   */
+  @Override
+  public BigInteger getPrivateExponent () {
+    return this.privateExponent;
+  }
+
+  /**
+   * @see java.security.Key#getFormat()
+   */
+  @Override
+  public String getFormat () {
+    return const_.S1 (841);
+  }
+
+  /**
+   * @see java.security.Key#getEncoded()
+   */
+  @Override
+  public byte[] getEncoded () {
+    if (this.encoded != null) {
+      return this.encoded;
+    }
+
+    try {
+      final ByteArrayOutputStream bos = new ByteArrayOutputStream();
+      final DerOutputStream derOut = new DerOutputStream (bos);
+
+      derOut.writeBigInteger (this.modulus);
+      derOut.writeBigInteger (this.privateExponent);
+      derOut.flush();
+      derOut.close();
+
+      return bos.toByteArray();
+    }
+    catch (final IOException e) {
+      throw new RuntimeException (const_.S1 (840));
+    }
+  }
+
+  /**
+   * @see java.security.Key#getAlgorithm()
+   */
+  @Override
+  public String getAlgorithm () {
+    return const_.S1 (839);
+  }
+}

@@ -1,0 +1,6 @@
+package raltavio.datacontroller;
+
+public interface RealtimeAdapterReceiver{
+
+	public void OnReceiveRtADT(RealtimeAdapter adapter);
+}
