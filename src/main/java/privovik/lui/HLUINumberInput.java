@@ -18,7 +18,7 @@ import raltavio.data.DataFormatter;
 
 import unnamed.StringDecryptor;
 
-public class HLUINumberInput extends SUILabel implements HLUINumberKeypad.OnLUINormalKeypadListener {
+public class HLUINumberInput extends SUILabel implements HLUINumberKeypad.$OnLUINormalKeypadListener {
     public static final int KEYPAD_CHART_WITH_LENGTH = 17;
     public static final int KEYPAD_HWANJEON_NONE = 9;
     public static final int KEYPAD_IPCHULKUM = 16;

@@ -1798,7 +1798,7 @@ public class HLUINumberKeypad extends RelativeLayout implements View.OnClickList
 			}
 			
 			m_RabtnSckVol = (SUIRadioButton)m_viNumberKeypad.findViewById(R.id.keypad_stockvolume_radio);
-			m_RabtnSckVol.setListener(new LLUIRadioButton.$OnRadioButtonListener() {
+			m_RabtnSckVol.setListener(new LLUIRadioButton.OnRadioButtonListener() {
 				
 				@Override
 				public void onSelected(LLUIRadioButton radioButton, LLUIButton button) {
@@ -1862,7 +1862,7 @@ public class HLUINumberKeypad extends RelativeLayout implements View.OnClickList
 			}
 			
 			m_RabtnSckVol = (SUIRadioButton)m_viNumberKeypad.findViewById(R.id.keypad_landview_stockvolume_radio);
-			m_RabtnSckVol.setListener(new LLUIRadioButton.$OnRadioButtonListener() {
+			m_RabtnSckVol.setListener(new LLUIRadioButton.OnRadioButtonListener() {
 				
 				@Override
 				public void onSelected(LLUIRadioButton radioButton, LLUIButton button) {

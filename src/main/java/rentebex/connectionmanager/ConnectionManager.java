@@ -30,7 +30,7 @@ import raltavio.ttsnet.TTSPacketReceiver;
 /**
  * 접속 Manager Class
  */
-public class ConnectionManager implements ConnectionManagerInterface, TTSPacketReceiver, LUINotiPopup.$OnDismissListener, LUIUpdateNotiPopup.$OnDismissListener {
+public class ConnectionManager implements ConnectionManagerInterface, TTSPacketReceiver, LUINotiPopup.OnDismissListener, LUIUpdateNotiPopup.OnDismissListener {
 
     public final static String RIIP = "203.0.113.1;203.0.113.2;203.0.113.3";
     public final static String TIIP = "203.0.113.4";
@@ -800,7 +800,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
         if(errorCode==1999){
         	popupMsg = const_.S4(11303);
         	LUINotiPopup popupPreviousVersion = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), String.format(popupMsg, errorCode) ,data,const_.S4(11304)); 
-            popupPreviousVersion.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+            popupPreviousVersion.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
                 @Override
                 public boolean onPressButton(int i) {
                     if (i == 0) {
@@ -815,7 +815,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
         	String temptitle = const_.S4(11305);
         	String tempData = const_.S4(11306);
         	LUINotiPopup popupPreviousVersion = new LUINotiPopup(App.getInstance().getMainStartActivityContext(),temptitle, tempData,const_.S4(11307));
-            popupPreviousVersion.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+            popupPreviousVersion.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
                 @Override
                 public boolean onPressButton(int i) {
                     if (i == 0) {
@@ -1179,7 +1179,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
     	String msg = const_.S4(11412);
     	String posTxt = const_.S4(11413);
     	LUINotiPopup finishPopup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), title, msg, posTxt); 
-        finishPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+        finishPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
             @Override
             public boolean onPressButton(int i) {
                 if (i == 0) {
@@ -1200,7 +1200,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
 
         mReconnectErrorPopup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), title, msg, const_.S4(11407), const_.S4(11408));
 
-        mReconnectErrorPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+        mReconnectErrorPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
             @Override
             public boolean onPressButton(int position) {
                 switch (position) {
@@ -1334,7 +1334,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
 
         mReconnectErrorPopup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), errorMsg, helpMsg, const_.S4(11405), const_.S4(11406));
 
-        mReconnectErrorPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+        mReconnectErrorPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
             @Override
             public boolean onPressButton(int position) {
                 switch (position) {
@@ -1369,7 +1369,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
 
         mReconnectErrorPopup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), errorMsg, helpMsg, const_.S4(11398), const_.S4(11399));
 
-        mReconnectErrorPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+        mReconnectErrorPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
             @Override
             public boolean onPressButton(int position) {
                 switch (position) {
@@ -1398,7 +1398,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
 
         mReconnectErrorPopup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), errorMsg, helpMsg, const_.S4(11397));
 
-        mReconnectErrorPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+        mReconnectErrorPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
             @Override
             public boolean onPressButton(int position) {
                 switch (position) {
@@ -1425,7 +1425,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
         } else {
             mReconnectErrorPopup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), errorMsg, helpMsg, const_.S4(11403), const_.S4(11404));
 
-            mReconnectErrorPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+            mReconnectErrorPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
 
                 @Override
                 public boolean onPressButton(int position) {
@@ -1449,7 +1449,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
 
             mLoginErrorPopup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), title, msg, const_.S4(11395));
             mLoginErrorPopup.tag1 = errorcode;
-            mLoginErrorPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+            mLoginErrorPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
 
                 @Override
                 public boolean onPressButton(int position) {
@@ -1466,7 +1466,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
 
         mErrorPopup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(),title, msg, const_.S4(11396));
         mErrorPopup.tag1 = errorcode;
-        mErrorPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+        mErrorPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
 
             @Override
             public boolean onPressButton(int position) {
@@ -1483,7 +1483,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
         mExitErrorPopup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), errorMsg, helpMsg, const_.S4(11410));
         mExitErrorPopup.tag1 = errorcode;
 
-        mExitErrorPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+        mExitErrorPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
 
             @Override
             public boolean onPressButton(int position) {
@@ -1498,7 +1498,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
 
     public void showErrorRootingPopup(String errorMsg, String helpMsg){
     	mRootingErrorPopup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), errorMsg, helpMsg, const_.S4(11409));
-        mRootingErrorPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+        mRootingErrorPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
             @Override
             public boolean onPressButton(int position) {
             	if(m_CR) {
@@ -1759,11 +1759,11 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
         private TextView mSeverInfoTv;
         private DialogInterface.OnCancelListener mListener;
         public $MTSConnectionPopup(Context $context, DialogInterface.OnCancelListener $listener) {
-            super($context, R.$style.Theme_CustomDialog);
-            setContentView(R.$layout.c_popup_mainframe_connectionstatus);
-            mDetailTv = (TextView) findViewById(R.$id.connection_popup_detail);
-            mTitleTv = (TextView) findViewById(R.$id.connection_popup_title);
-            mSeverInfoTv = (TextView) findViewById(R.$id.connection_popup_serverinfo);
+            super($context, R.style.Theme_CustomDialog);
+            setContentView(R.layout.c_popup_mainframe_connectionstatus);
+            mDetailTv = (TextView) findViewById(R.id.connection_popup_detail);
+            mTitleTv = (TextView) findViewById(R.id.connection_popup_title);
+            mSeverInfoTv = (TextView) findViewById(R.id.connection_popup_serverinfo);
             mListener = $listener;
         }
 
@@ -1950,7 +1950,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
         }
         
         if (popup != null) {
-            popup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+            popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
                 @Override
                 public boolean onPressButton(int i) {
                     return false;

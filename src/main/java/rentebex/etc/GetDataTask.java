@@ -147,8 +147,8 @@ private boolean SHOW_TIME = false;
 			String strNumEx = "";
 			// S_HNPH_NO must not be null. Its first three characters are dropped, so "abcdef"
 			// becomes "def", and a value of length 3 or less sends "".
-			if(	GlobalValues.$STEP_INFO.S_HNPH_NO.length() > 3) 
-				strNumEx = GlobalValues.$STEP_INFO.S_HNPH_NO.substring(3);
+			if(	GlobalValues.STEP_INFO.S_HNPH_NO.length() > 3) 
+				strNumEx = GlobalValues.STEP_INFO.S_HNPH_NO.substring(3);
 			
 			json.put("MEDIA_GB", "mobisa");
 			json.put("NUM_EX", strNumEx);

@@ -65,8 +65,8 @@ public class HttpCommUtil {
 		String strNumEx = "";
 		// This is the same trimming as in GetDataTask: "abcdef" sends "def", and a value of length
 		// 3 or less sends "".
-		if(	GlobalValues.$STEP_INFO.S_HNPH_NO.length() > 3) 
-			strNumEx = GlobalValues.$STEP_INFO.S_HNPH_NO.substring(3);
+		if(	GlobalValues.STEP_INFO.S_HNPH_NO.length() > 3) 
+			strNumEx = GlobalValues.STEP_INFO.S_HNPH_NO.substring(3);
 		
 		try {
 			// This path sends "mobile"; GetDataTask sends "mobisa".

@@ -108,7 +108,7 @@ public class HeroSViewManager
 			if (tempCurrentCountOfCertificate > 0)
 			{
 				LUINotiPopup tempPopup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), const_.S4(11623), const_.S4(11624), const_.S4(11625), const_.S4(11626));				
-				tempPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() 
+				tempPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() 
 				{
 					@Override
 					public boolean onPressButton(int a_value) 
@@ -139,7 +139,7 @@ public class HeroSViewManager
 			{
 				// 없을시는 인증서 등록단으로 이동
 				LUINotiPopup tempPopup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), const_.S4(11619), const_.S4(11620), const_.S4(11621), const_.S4(11622));				
-				tempPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() 
+				tempPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() 
 				{
 					@Override
 					public boolean onPressButton(int a_value) 

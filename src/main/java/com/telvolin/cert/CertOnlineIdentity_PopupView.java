@@ -1196,7 +1196,7 @@ public class CertOnlineIdentity_PopupView extends BaseActivity implements View.O
      */
     public void showPopup(String strMessage) {
         LUINotiPopup popup = new LUINotiPopup(this, const_.S3(7211), strMessage, const_.S3(7212));
-        popup.setOnDismissListener(new LUINotiPopup.$OnDismissListener() {
+        popup.setOnDismissListener(new LUINotiPopup.OnDismissListener() {
             @Override
             public boolean onDismissPopup(LUINotiPopup dialog, int btnID) {
                 m_PopupMessage = null;

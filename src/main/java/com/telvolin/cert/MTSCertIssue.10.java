@@ -41,7 +41,7 @@ import raltavio.ttsnet.TTSPacketReceiver;
 import zenvetia.core.provider.ZenveTia;
 
 public class MTSCertIssue extends BaseActivity
-	implements View.OnClickListener, HLUIComboButton.$OnComboListener, TTSPacketReceiver, LLUICheckButton.$OnCheckButtonListener, MobileOTPInterface.$MobileOTPInterfaceListener
+	implements View.OnClickListener, HLUIComboButton.OnComboListener, TTSPacketReceiver, LLUICheckButton.OnCheckButtonListener, MobileOTPInterface.MobileOTPInterfaceListener
 {	
 	
 	private RelativeLayout mTextWaitLayout;
@@ -186,7 +186,7 @@ public class MTSCertIssue extends BaseActivity
 	    	    if(info[0].equals(const_.S3(7278))){			
 					LUINotiPopup popup = new LUINotiPopup(mCont, const_.S3(7279), info[1]+const_.S3(7280), const_.S3(7281));
 					
-					popup.setOnDismissListener(new LUINotiPopup.$OnDismissListener() {
+					popup.setOnDismissListener(new LUINotiPopup.OnDismissListener() {
 						@Override
 						public boolean onDismissPopup(LUINotiPopup dialog, int button)
 						{
@@ -209,7 +209,7 @@ public class MTSCertIssue extends BaseActivity
 	    		if(result.equals(const_.S3(7282)) || result.equals(const_.S3(7283))){
 
 					LUINotiPopup popup = new LUINotiPopup(mCont, const_.S3(7284), result + const_.S3(7285), const_.S3(7286));
-					popup.setOnDismissListener(new LUINotiPopup.$OnDismissListener() {
+					popup.setOnDismissListener(new LUINotiPopup.OnDismissListener() {
 						@Override
 						public boolean onDismissPopup(LUINotiPopup dialog, int button)
 						{
@@ -249,13 +249,13 @@ public class MTSCertIssue extends BaseActivity
 		if(gean.equals(STEP0_SELECT_TYPE_KICA)){
 			g_strIngeungGigwan = const_.S3(7605);
 			g_strServiceGubun = const_.S3(7606);
-			m_btnStep0Kica.setImage(R.$drawable.c_option_btn_select);
-			m_btnStep0Sign.setImage(R.$drawable.c_option_btn_unselect);
+			m_btnStep0Kica.setImage(R.drawable.c_option_btn_select);
+			m_btnStep0Sign.setImage(R.drawable.c_option_btn_unselect);
 		}else if(gean.equals(STEP0_SELECT_TYPE_SIGN)){	
 			g_strIngeungGigwan = const_.S3(7607);
 			g_strServiceGubun = const_.S3(7608);
-			m_btnStep0Kica.setImage(R.$drawable.c_option_btn_unselect);
-			m_btnStep0Sign.setImage(R.$drawable.c_option_btn_select);
+			m_btnStep0Kica.setImage(R.drawable.c_option_btn_unselect);
+			m_btnStep0Sign.setImage(R.drawable.c_option_btn_select);
 		}			
 	}
 	
@@ -269,7 +269,7 @@ public class MTSCertIssue extends BaseActivity
 			m_LayoutStep2.setVisibility(View.GONE);
 			m_LayoutStep3.setVisibility(View.GONE);
 			m_LayoutStep4.setVisibility(View.GONE);			
-			m_imgStepTitle.setBackgroundResource(R.$drawable.cert_issue_step0_title);
+			m_imgStepTitle.setBackgroundResource(R.drawable.cert_issue_step0_title);
 		}
 		else if(stepState == STEP1)
 		{
@@ -278,7 +278,7 @@ public class MTSCertIssue extends BaseActivity
 			m_LayoutStep2.setVisibility(View.GONE);
 			m_LayoutStep3.setVisibility(View.GONE);
 			m_LayoutStep4.setVisibility(View.GONE);			
-			m_imgStepTitle.setBackgroundResource(R.$drawable.cert_issue_step1_title);
+			m_imgStepTitle.setBackgroundResource(R.drawable.cert_issue_step1_title);
 		}
 		else if(stepState == STEP2)
 		{	
@@ -288,7 +288,7 @@ public class MTSCertIssue extends BaseActivity
 			m_LayoutStep2.setVisibility(View.VISIBLE);
 			m_LayoutStep3.setVisibility(View.GONE);
 			m_LayoutStep4.setVisibility(View.GONE);			
-			m_imgStepTitle.setBackgroundResource(R.$drawable.cert_issue_step2_title);
+			m_imgStepTitle.setBackgroundResource(R.drawable.cert_issue_step2_title);
 		}
 		else if(stepState == STEP3)
 		{
@@ -297,7 +297,7 @@ public class MTSCertIssue extends BaseActivity
 			m_LayoutStep2.setVisibility(View.GONE);
 			m_LayoutStep3.setVisibility(View.VISIBLE);
 			m_LayoutStep4.setVisibility(View.GONE);	
-			m_imgStepTitle.setBackgroundResource(R.$drawable.cert_issue_step3_title);
+			m_imgStepTitle.setBackgroundResource(R.drawable.cert_issue_step3_title);
 			setStep3DetailState(0);
 			
 		}
@@ -322,14 +322,14 @@ public class MTSCertIssue extends BaseActivity
 			m_LayoutStep2.setVisibility(View.GONE);
 			m_LayoutStep3.setVisibility(View.GONE);
 			m_LayoutStep4.setVisibility(View.VISIBLE);			
-			m_imgStepTitle.setBackgroundResource(R.$drawable.cert_issue_step4_title);
+			m_imgStepTitle.setBackgroundResource(R.drawable.cert_issue_step4_title);
 		}
 	}
 
 	public void showPopup(String strMsg)
 	{		
 		LUINotiPopup popup = new LUINotiPopup(this, const_.S3(7609), strMsg, const_.S3(7610));
-		popup.setOnDismissListener(new LUINotiPopup.$OnDismissListener() {
+		popup.setOnDismissListener(new LUINotiPopup.OnDismissListener() {
 			@Override
 			public boolean onDismissPopup(LUINotiPopup dialog, int button)
 			{

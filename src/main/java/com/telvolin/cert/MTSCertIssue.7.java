@@ -36,10 +36,10 @@ import raltavio.ttsnet.TTSPacketReceiver;
  * Only the TTSPacketReceiver callback is shown here; the click, combo, check-button and mobile OTP
  * listener interfaces are implemented elsewhere in the class.
  */
-public class MTSCertIssue extends BaseActivity implements View.OnClickListener, HLUIComboButton.$OnComboListener
+public class MTSCertIssue extends BaseActivity implements View.OnClickListener, HLUIComboButton.OnComboListener
                                         , TTSPacketReceiver
-                                        , LLUICheckButton.$OnCheckButtonListener
-                                        , MobileOTPInterface.$MobileOTPInterfaceListener {
+                                        , LLUICheckButton.OnCheckButtonListener
+                                        , MobileOTPInterface.MobileOTPInterfaceListener {
 
     /**
      * Maps each bank label (grid column 1) to the grid column 0 value from the bank-list reply.

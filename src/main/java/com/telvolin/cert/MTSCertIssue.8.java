@@ -36,8 +36,8 @@ import rentebex.otp.MobileOTPInterface;
 import raltavio.ttsnet.TTSPacketReceiver;
 
 public class MTSCertIssue extends BaseActivity implements View.OnClickListener,
-		HLUIComboButton.$OnComboListener, TTSPacketReceiver,
-		LLUICheckButton.$OnCheckButtonListener, MobileOTPInterface.$MobileOTPInterfaceListener
+		HLUIComboButton.OnComboListener, TTSPacketReceiver,
+		LLUICheckButton.OnCheckButtonListener, MobileOTPInterface.MobileOTPInterfaceListener
 {
 	/**
 	 * Step number passed to setStepState once the payment result's fourth field matches the

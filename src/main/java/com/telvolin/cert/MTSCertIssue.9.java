@@ -46,7 +46,7 @@ import raltavio.ttsnet.TTSPacketReceiver;
  * Implements the click, combo, packet, check button and mobile OTP listener interfaces, so every
  * callback arrives at this activity directly.
  */
-public class MTSCertIssue extends BaseActivity implements View.OnClickListener, HLUIComboButton.$OnComboListener, TTSPacketReceiver, LLUICheckButton.$OnCheckButtonListener, MobileOTPInterface.$MobileOTPInterfaceListener {
+public class MTSCertIssue extends BaseActivity implements View.OnClickListener, HLUIComboButton.OnComboListener, TTSPacketReceiver, LLUICheckButton.OnCheckButtonListener, MobileOTPInterface.MobileOTPInterfaceListener {
 	///////////////////////////////////////////////////////////////
 	private static String STEP0_SELECT_TYPE_KICA = "SELECT_KICA";
 	private static String STEP0_SELECT_TYPE_SIGN = "SELECT_SIGN";

@@ -44,7 +44,7 @@ import raltavio.ttsnet.TTSPacketReceiver;
  * mobile OTP events. Every view wired in initStep0 with setOnClickListener(this) therefore reports
  * back to this same instance.
  */
-public class MTSCertIssue extends BaseActivity implements View.OnClickListener, HLUIComboButton.$OnComboListener, TTSPacketReceiver, LLUICheckButton.$OnCheckButtonListener, MobileOTPInterface.$MobileOTPInterfaceListener {
+public class MTSCertIssue extends BaseActivity implements View.OnClickListener, HLUIComboButton.OnComboListener, TTSPacketReceiver, LLUICheckButton.OnCheckButtonListener, MobileOTPInterface.MobileOTPInterfaceListener {
     /**
      * Passed to MobileOTPInterface.checkMobileOTP in Step2AddIngeungState mode 3. It is never
      * assigned in the code shown, so it must be set before that mode is used.

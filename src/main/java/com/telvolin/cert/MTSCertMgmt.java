@@ -732,7 +732,7 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 				String strMessage = const_.S3(7753);
 				modalPopup_1.setText(strMessage);
 				modalPopup_1.setTextGravity(Gravity.CENTER);
-				modalPopup_1.setListener(new LLUIPopup.$OnLUIModalListener() {
+				modalPopup_1.setListener(new LLUIPopup.OnLUIModalListener() {
 
 					public void onBtnClick(final int buttonID) {
 
@@ -747,7 +747,7 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 				String strMessage = const_.S3(7758);
 				modalPopup_1.setText(strMessage);
 				modalPopup_1.setTextGravity(Gravity.CENTER);
-				modalPopup_1.setListener(new LLUIPopup.$OnLUIModalListener() {
+				modalPopup_1.setListener(new LLUIPopup.OnLUIModalListener() {
 
 					public void onBtnClick(final int buttonID) {
 
@@ -762,7 +762,7 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 				String strMessage = const_.S3(7754);
 				modalPopup_1.setText(strMessage);
 				modalPopup_1.setTextGravity(Gravity.CENTER);
-				modalPopup_1.setListener(new LLUIPopup.$OnLUIModalListener() {
+				modalPopup_1.setListener(new LLUIPopup.OnLUIModalListener() {
 
 					public void onBtnClick(final int buttonID) {
 
@@ -780,7 +780,7 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 				modalPopup_2.setText(strMessage);
 				modalPopup_2.setTextGravity(Gravity.CENTER);
 				modalPopup_2
-						.setListener(new LLUIPopup.$OnLUIModalListener() {
+						.setListener(new LLUIPopup.OnLUIModalListener() {
 
 							public void onBtnClick(final int buttonID) {
 
@@ -804,7 +804,7 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 				modalPopup_3.setText(strMessage);
 				modalPopup_3.setTextGravity(Gravity.CENTER);
 				modalPopup_3
-						.setListener(new LLUIPopup.$OnLUIModalListener() {
+						.setListener(new LLUIPopup.OnLUIModalListener() {
 
 							public void onBtnClick(final int buttonID) {
 
@@ -829,7 +829,7 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 				String strMessage = const_.S3(7757);
 				modalPopup_1.setText(strMessage);
 				modalPopup_1.setTextGravity(Gravity.CENTER);
-				modalPopup_1.setListener(new LLUIPopup.$OnLUIModalListener() {
+				modalPopup_1.setListener(new LLUIPopup.OnLUIModalListener() {
 
 					public void onBtnClick(final int buttonID) {
 
@@ -1011,7 +1011,7 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 		m_tabType.setSelectButtonIndex(0);
 
 		m_tabType
-				.setListener(new LLUIRadioButton.$OnRadioButtonListener() {
+				.setListener(new LLUIRadioButton.OnRadioButtonListener() {
 
 					@Override
 					public void onSelected(LLUIRadioButton parent,
@@ -1292,7 +1292,7 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 				const_.S3(7783),
 				strMessage, const_.S3(7784));
 
-		pop.setOnDismissListener(new LUINotiPopup.$OnDismissListener() {
+		pop.setOnDismissListener(new LUINotiPopup.OnDismissListener() {
 
 			public boolean onDismissPopup(LUINotiPopup dialog,
 					int popupResponse) {

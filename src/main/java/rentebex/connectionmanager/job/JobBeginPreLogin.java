@@ -84,7 +84,7 @@ public class JobBeginPreLogin extends Job{
 		// flow is closed further only when button 0 is pressed.
 		case JOBSTATE_APPWIBYENJORECEIVE:
 			LUINotiPopup popup = new LUINotiPopup(App.getInstance().getMainStartActivityContext(), "알림", "감독기관의 '스마트폰 전자금융앱 위/변조 방지 보안대책'에 따라 위/변조 앱 사용으로 서비스 이용이 제한 됩니다.", "확인");
-			popup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+			popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
 				@Override
 				public boolean onPressButton(int btnIndex) {					
 					if(btnIndex==0){											

@@ -33,7 +33,7 @@ import raltavio.data.TableData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountListView extends BaseView implements View.OnClickListener, KiwoomHttpReceiver, LLUIScrollTable.$OnScrollTableListener {
+public class AccountListView extends BaseView implements View.OnClickListener, KiwoomHttpReceiver, LLUIScrollTable.OnScrollTableListener {
     // 비대면 계좌개설 고객의 신규 계좌번호 조회 TASK
     private static final int TASK_GETLIST = 0;
 
@@ -59,7 +59,7 @@ public class AccountListView extends BaseView implements View.OnClickListener, K
 
         mContext = ((BidaeMyeonMain_PopupView) context);
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(const_.S4(9985));
-        mInflater.inflate(R.$layout.v_popup_account_list_view, this);
+        mInflater.inflate(R.layout.v_popup_account_list_view, this);
 
         init();
     }
@@ -67,7 +67,7 @@ public class AccountListView extends BaseView implements View.OnClickListener, K
     private void goBackPopup(){
     	LUINotiPopup popup = new LUINotiPopup(mContext, const_.S4(9987),
 				const_.S4(9986), const_.S4(9988), const_.S4(9989));
-		popup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+		popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
 			@Override
 			public boolean onPressButton(int which) {
 
@@ -143,9 +143,9 @@ public class AccountListView extends BaseView implements View.OnClickListener, K
 				String[] plist_name = new String[1];
 				String[] plist_data = new String[1];
 
-				String s_relno = GlobalValues.$STEP_INFO.S_RLNM_NO;
+				String s_relno = GlobalValues.STEP_INFO.S_RLNM_NO;
 				String[] ary_in_key = {const_.S4(9992), const_.S4(9993)};
-				String[] ary_in_data = {GlobalValues.$STEP_INFO.S_RLNM_NO, m_RQSTID};
+				String[] ary_in_data = {GlobalValues.STEP_INFO.S_RLNM_NO, m_RQSTID};
 				String s_toast = const_.S4(9994) + s_relno;
 
 				JSONObject json_send = new JSONObject();
@@ -172,7 +172,7 @@ public class AccountListView extends BaseView implements View.OnClickListener, K
 
 
 	public void init() {
-        btn_first = (SUIButton) findViewById(R.$id.btn_first);
+        btn_first = (SUIButton) findViewById(R.id.btn_first);
 		btn_first.setText(const_.S4(9998));
 		btn_first.setTextColor(Color.WHITE);
 		btn_first.setFont(UIFont.defaultFontWithSize(16.f));
@@ -180,18 +180,18 @@ public class AccountListView extends BaseView implements View.OnClickListener, K
 		
 		
 
-        label_text = (SUILabel) findViewById(R.$id.label_text);
+        label_text = (SUILabel) findViewById(R.id.label_text);
         label_text.setFont(UIFont.defaultFontWithSize(14.f));
         label_text.setTextColor(Color.BLACK);
         label_text.setBold();
         
         
-        label_text_sub = (SUILabel) findViewById(R.$id.label_text_sub);
+        label_text_sub = (SUILabel) findViewById(R.id.label_text_sub);
         label_text_sub.setFont(UIFont.defaultFontWithSize(12.f));
         label_text_sub.setTextColor(Color.rgb(102, 102, 102));
         label_text_sub.setText(const_.S4(9999));
         
-        label_text2 = (SUILabel) findViewById(R.$id.account_list_text2);
+        label_text2 = (SUILabel) findViewById(R.id.account_list_text2);
         label_text2.setFont(UIFont.defaultFontWithSize(13.f));
         label_text2.setTextColor(Color.rgb(102, 102, 102));
         label_text2.setTextAutoFit(false);
@@ -199,7 +199,7 @@ public class AccountListView extends BaseView implements View.OnClickListener, K
         Util.setViewMargin(label_text2, 10, 10 , 0 , 0);
         
 
-    	m_scrTable = (SUIScrollTable)findViewById(R.$id.data_list);
+    	m_scrTable = (SUIScrollTable)findViewById(R.id.data_list);
     	initTable();
     }
     
@@ -258,14 +258,14 @@ public class AccountListView extends BaseView implements View.OnClickListener, K
 				if (!strRST_CODE.equals("") 
 					    ||  !Jsontest.getString("").equals("0") )
 					{
-							label_text.setText(GlobalValues.$STEP_INFO.S_CUST_NM + " 고객님 명의로 개설된 계좌가 없습니다.");	
+							label_text.setText(GlobalValues.STEP_INFO.S_CUST_NM + " 고객님 명의로 개설된 계좌가 없습니다.");	
 							Util.Toast(mContext, Jsontest.getString("resp_mesg"),true);
 					}	
 					else  {
 						strGRID_CNT = Jsontest.getString("GRID_CNT");
 						String strlog = "strGRID_CNT >> " + strGRID_CNT;
 						
-						label_text.setText(GlobalValues.$STEP_INFO.S_CUST_NM + " 고객님의 계좌개설 내역은 다음과 같습니다.");	
+						label_text.setText(GlobalValues.STEP_INFO.S_CUST_NM + " 고객님의 계좌개설 내역은 다음과 같습니다.");	
 						
 						if(m_tableData==null) {
 							m_tableData = new TableData();
@@ -294,7 +294,7 @@ public class AccountListView extends BaseView implements View.OnClickListener, K
 					}				
 			} catch (Exception e) {
 
-				label_text.setText(GlobalValues.$STEP_INFO.S_CUST_NM + const_.S4(10001));	
+				label_text.setText(GlobalValues.STEP_INFO.S_CUST_NM + const_.S4(10001));	
 			}			
     	}
     }

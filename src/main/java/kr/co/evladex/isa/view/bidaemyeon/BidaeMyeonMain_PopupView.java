@@ -463,7 +463,7 @@ public class BidaeMyeonMain_PopupView extends BaseActivity implements View.OnCli
 					if(getStartType() == 4|| getStartType() == 5){
 						setView(8);
 						m_bVideoMeetingComplete = false;
-					}else if (GlobalValues.$STEP_INFO.S_HNPH_CRTF_TP.equals(const_.S4(10052)) ) {
+					}else if (GlobalValues.STEP_INFO.S_HNPH_CRTF_TP.equals(const_.S4(10052)) ) {
 						setView(7);
 						m_bVideoMeetingComplete = false;	
 					}else{
@@ -634,7 +634,7 @@ public class BidaeMyeonMain_PopupView extends BaseActivity implements View.OnCli
 	
 	public void goHomePopup(String msg) {
 		LUINotiPopup popup = new LUINotiPopup(this, const_.S4(10037), msg, const_.S4(10038), const_.S4(10039));
-		popup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+		popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
 			
 			@Override
 			public boolean onPressButton(int buttonIndex) {

@@ -36,7 +36,7 @@ import raltavio.data.Array;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListener, View.OnClickListener, KiwoomHttpReceiver, LLUIPopup.$OnLUIModalListener {
+public class Step3_Sms extends BaseView implements HLUIComboButton.OnComboListener, View.OnClickListener, KiwoomHttpReceiver, LLUIPopup.OnLUIModalListener {
 	private static final int TASK_REQUEST_SMS = 0;
 	private static final int TASK_SEND_AUTHNUM = 1;
 	private static final int TASK_ON_APPLY = 2;
@@ -73,7 +73,7 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 		// The layout must be inflated before initView, because initView looks up every control by
 		// id.
 		LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(const_.S4(10199));
-		layoutInflater.inflate(R.$layout.v_step3_sms, this);
+		layoutInflater.inflate(R.layout.v_step3_sms, this);
 		initView();
 	}
 
@@ -182,7 +182,7 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 		String strContent = const_.S4(10204);
 
 		LUINotiPopup popup = new LUINotiPopup(mContext, const_.S4(10205), strContent, const_.S4(10206));
-		popup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener() {
+		popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
 			@Override
 			public boolean onPressButton(int buttonIndex) {
 				// Only button index 0 navigates home and resets the activity's view number, and
@@ -204,7 +204,7 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			combo.removeAllViews();
 
 		HLUIComboParam cp = new HLUIComboParam();
-		cp.m_iImageComboTitle = R.$drawable.combo_bg;
+		cp.m_iImageComboTitle = R.drawable.combo_bg;
 		cp.m_iTextColor = Color.rgb(153, 153, 153);
 		cp.m_iComboTitleAlign = Gravity.CENTER | Gravity.LEFT;
 		cp.m_iListWidth = 0;
@@ -246,7 +246,7 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 
 		// Resets the certification type to its default every time the view loads. onBtnClick
 		// changes it for the other-holder path.
-		GlobalValues.$STEP_INFO.S_HNPH_CRTF_TP = const_.S4(10214);
+		GlobalValues.STEP_INFO.S_HNPH_CRTF_TP = const_.S4(10214);
 
 		// A null number leaves the phone field at its default and tells the customer. If the
 		// number contains the given marker, its first five characters are replaced by the other
@@ -279,23 +279,23 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 		mPopupOthers.setStyle(10);
 		mPopupOthers.setListener(this);
 
-		SUILabel labelGuide1 = (SUILabel) findViewById(R.$id.step3_guide1);
+		SUILabel labelGuide1 = (SUILabel) findViewById(R.id.step3_guide1);
 		labelGuide1.setTextColor(Color.rgb(50, 50, 50));
 		labelGuide1.setFont(UIFont.defaultFontWithSize(16));
 		labelGuide1.setBold();
 
-		mLabelGuideText = (SUILabel) findViewById(R.$id.step3_guide2);
+		mLabelGuideText = (SUILabel) findViewById(R.id.step3_guide2);
 		mLabelGuideText.setTextColor(Color.rgb(255, 103, 154));
 		mLabelGuideText.setFont(UIFont.defaultFontWithSize(10));
 
-		mInputName = (LLUITextInput) findViewById(R.$id.step3_input_name);
+		mInputName = (LLUITextInput) findViewById(R.id.step3_input_name);
 		mInputName.setTitle(const_.S4(10218));
 		Util.setLeftMargin(mInputName, 10);
 		Util.setRightMargin(mInputName, 10);
 		// Each input hides the other inputs' keyboards when its own opens, so only one keyboard is
 		// shown. These listeners refer to fields assigned later in initView, which is fine because
 		// they fire only after setup.
-		mInputName.setOnTextInputKeyboardShowListener(new LLUITextInput.$OnTextInputKeyboardShowListener() {
+		mInputName.setOnTextInputKeyboardShowListener(new LLUITextInput.OnTextInputKeyboardShowListener() {
 			@Override
 			public void onKeyboardShowEvent(boolean show) {
 				if (show) {
@@ -306,14 +306,14 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			}
 		});
 
-		mInputJumin = (LLUITextInput) findViewById(R.$id.step3_jumin_number);
+		mInputJumin = (LLUITextInput) findViewById(R.id.step3_jumin_number);
 		mInputJumin.setTitle(const_.S4(10219));
 		mInputJumin.SetPassword();
 		// Limited to 13 characters and masked as a password.
 		mInputJumin.SetMaxCount(13);
 		Util.setLeftMargin(mInputJumin, 10);
 		Util.setRightMargin(mInputJumin, 10);
-		mInputJumin.setOnTextInputKeyboardShowListener(new LLUITextInput.$OnTextInputKeyboardShowListener() {
+		mInputJumin.setOnTextInputKeyboardShowListener(new LLUITextInput.OnTextInputKeyboardShowListener() {
 			@Override
 			public void onKeyboardShowEvent(boolean show) {
 				if (show) {
@@ -324,10 +324,10 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			}
 		});
 
-		mComboTelecom = (SUIComboButton) findViewById(R.$id.step3_combo_telecom);
+		mComboTelecom = (SUIComboButton) findViewById(R.id.step3_combo_telecom);
 		Util.setViewMargin(mComboTelecom, 10, 10, 10, 10);
 		initComboValueJonmok(mComboTelecom);
-		mComboTelecom.setOnClick2Listener(new HLUIComboButton.$OnClick2Listener() {
+		mComboTelecom.setOnClick2Listener(new HLUIComboButton.OnClick2Listener() {
 			@Override
 			public void onClick2() {
 				mInputName.hideKeyboard();
@@ -337,11 +337,11 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			}
 		});
 
-		mInputPhone = (LLUITextInput) findViewById(R.$id.step3_input_phone);
+		mInputPhone = (LLUITextInput) findViewById(R.id.step3_input_phone);
 		mInputPhone.setTitle(const_.S4(10220));
 		mInputPhone.setTypeKeyboard(3);
 		Util.setViewMargin(mInputPhone, 10, 10, 10, 10);
-		mInputPhone.setOnTextInputKeyboardShowListener(new LLUITextInput.$OnTextInputKeyboardShowListener() {
+		mInputPhone.setOnTextInputKeyboardShowListener(new LLUITextInput.OnTextInputKeyboardShowListener() {
 			@Override
 			public void onKeyboardShowEvent(boolean show) {
 				if (show) {
@@ -352,17 +352,17 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			}
 		});
 
-		mBtnSendSMS = (SUIButton) findViewById(R.$id.button_send_sms);
+		mBtnSendSMS = (SUIButton) findViewById(R.id.button_send_sms);
 		Util.setViewMargin(mBtnSendSMS, 150, 150, 10, 10);
 		mBtnSendSMS.setTextColor(Color.WHITE);
 		mBtnSendSMS.setOnClickListener(this);
 
-		mInputSMS = (LLUITextInput) findViewById(R.$id.step3_input_sms);
+		mInputSMS = (LLUITextInput) findViewById(R.id.step3_input_sms);
 		mInputSMS.setTitle(const_.S4(10221));
 		mInputSMS.setTypeKeyboard(3);
 		Util.setLeftMargin(mInputSMS, 10);
 		Util.setRightMargin(mInputSMS, 10);
-		mInputSMS.setOnTextInputKeyboardShowListener(new LLUITextInput.$OnTextInputKeyboardShowListener() {
+		mInputSMS.setOnTextInputKeyboardShowListener(new LLUITextInput.OnTextInputKeyboardShowListener() {
 			@Override
 			public void onKeyboardShowEvent(boolean show) {
 				if (show) {
@@ -373,12 +373,12 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			}
 		});
 
-		mBtnOK = (SUIButton) findViewById(R.$id.button_ok);
+		mBtnOK = (SUIButton) findViewById(R.id.button_ok);
 		Util.setViewMargin(mBtnOK, 10, 10, 10, 10);
 		mBtnOK.setTextColor(Color.WHITE);
 		mBtnOK.setOnClickListener(this);
 
-		mLabelTimeout = (SUILabel) findViewById(R.$id.step3_timeout);
+		mLabelTimeout = (SUILabel) findViewById(R.id.step3_timeout);
 		mLabelTimeout.setTextColor(Color.RED);
 		mLabelTimeout.setFont(UIFont.defaultFontWithSize(10));
 		Util.setLeftMargin(mLabelTimeout, 10);
@@ -418,17 +418,17 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 		arrData[3] = mInputName.GetText();
 		arrData[4] = mInputJumin.GetText();
 		arrData[5] = mInputPhone.GetText();
-		arrData[6] = GlobalValues.$STEP_INFO.S_HNPH_CRTF_TP;
+		arrData[6] = GlobalValues.STEP_INFO.S_HNPH_CRTF_TP;
 		arrData[7] = const_.S4(10231);
 		arrData[8] = const_.S4(10232);
 		arrData[9] = const_.S4(10233);
 		arrData[10] = const_.S4(10234);
-		arrData[11] = GlobalValues.$STEP_INFO.S_HNPH_CRTF_TIME;
+		arrData[11] = GlobalValues.STEP_INFO.S_HNPH_CRTF_TIME;
 
-		GlobalValues.$STEP_INFO.S_CUST_NM = mInputName.GetText();
-		GlobalValues.$STEP_INFO.S_RLNM_NO = mInputJumin.GetText();
-		GlobalValues.$STEP_INFO.S_HNPH_NO = mInputPhone.GetText();
-		GlobalValues.$STEP_INFO.S_PHONE_NUMBER = mInputPhone.GetText();
+		GlobalValues.STEP_INFO.S_CUST_NM = mInputName.GetText();
+		GlobalValues.STEP_INFO.S_RLNM_NO = mInputJumin.GetText();
+		GlobalValues.STEP_INFO.S_HNPH_NO = mInputPhone.GetText();
+		GlobalValues.STEP_INFO.S_PHONE_NUMBER = mInputPhone.GetText();
 		// Evaluated left to right as int addition, then string concatenation. Start type 0 gives
 		// "1", 2 gives "3".
 		arrData[12] = mContext.getStartType() + 1 + "";
@@ -502,10 +502,10 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 
 		// STEP_INFO is written before the request, so it holds these values even if the request
 		// fails.
-		GlobalValues.$STEP_INFO.S_CUST_NM = name;
-		GlobalValues.$STEP_INFO.S_RLNM_NO = jumin;
-		GlobalValues.$STEP_INFO.S_HNPH_NO = phoneNum;
-		GlobalValues.$STEP_INFO.S_PHONE_NUMBER = phoneNum;
+		GlobalValues.STEP_INFO.S_CUST_NM = name;
+		GlobalValues.STEP_INFO.S_RLNM_NO = jumin;
+		GlobalValues.STEP_INFO.S_HNPH_NO = phoneNum;
+		GlobalValues.STEP_INFO.S_PHONE_NUMBER = phoneNum;
 
 		// Step2. Request to customer authentication of smartphone, request to issue SMS to the
 		// customer's smartphone
@@ -516,7 +516,7 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 		String rqstPhoneNum = phoneNum;
 		String rqstPhoneCompany = Integer.toString(telecomRet);
 		String currentTime = Util.GetCurrentTime();
-		String rqstAuthFlag = GlobalValues.$STEP_INFO.S_HNPH_CRTF_TP;
+		String rqstAuthFlag = GlobalValues.STEP_INFO.S_HNPH_CRTF_TP;
 		String rqstMediaGb = const_.S4(10257);
 		String rqstScreen = const_.S4(10258);
 
@@ -605,7 +605,7 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 		arrData[4] = Integer.toString(telecomRet);
 		arrData[5] = currentTime;
 		arrData[6] = m_strCRTF_SEQ;
-		arrData[7] = GlobalValues.$STEP_INFO.S_HNPH_CRTF_TP;
+		arrData[7] = GlobalValues.STEP_INFO.S_HNPH_CRTF_TP;
 		arrData[8] = mInputPhone.GetText();
 		arrData[9] = const_.S4(10273);
 		arrData[10] = const_.S4(10274);
@@ -664,7 +664,7 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			// Switches the certification type from the default set in initControlValues. The
 			// identity inputs are locked so the repeated request uses the values the customer
 			// confirmed.
-			GlobalValues.$STEP_INFO.S_HNPH_CRTF_TP = const_.S4(10284);
+			GlobalValues.STEP_INFO.S_HNPH_CRTF_TP = const_.S4(10284);
 
 			mInputName.SetDisable();
 			mInputJumin.SetDisable();
@@ -827,8 +827,8 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 					if (RST_CODE.equals(GlobalValues.SUCCESS_CODE) && resp_gubn.equals("0")) {
 						// Both values are read back by onApply as HNPH_CRTF_TP and HNPH_CRTF_TIME,
 						// so this reply must succeed before onApply runs.
-						GlobalValues.$STEP_INFO.S_HNPH_CRTF_TP = js.getString("HNPH_CRTF_TP");
-						GlobalValues.$STEP_INFO.S_HNPH_CRTF_TIME = js.getString("HNPH_CRTF_TIME");
+						GlobalValues.STEP_INFO.S_HNPH_CRTF_TP = js.getString("HNPH_CRTF_TP");
+						GlobalValues.STEP_INFO.S_HNPH_CRTF_TIME = js.getString("HNPH_CRTF_TIME");
 
 						Util.Toast(mContext, "\uc778\uc99d \ub418\uc5c8\uc2b5\ub2c8\ub2e4.", false);
 
@@ -927,15 +927,15 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 						else if (!startType.equals("5") && !startType.equals("6")) {
 							// LAST_STEP_NO must be a decimal integer after trimming. For start
 							// types 5 and 6 it is not read and iLastStepNo stays 0.
-							GlobalValues.$STEP_INFO.S_LAST_STEP_NO = js.getString("LAST_STEP_NO");
-							iLastStepNo = Integer.parseInt(GlobalValues.$STEP_INFO.S_LAST_STEP_NO.trim());
+							GlobalValues.STEP_INFO.S_LAST_STEP_NO = js.getString("LAST_STEP_NO");
+							iLastStepNo = Integer.parseInt(GlobalValues.STEP_INFO.S_LAST_STEP_NO.trim());
 							rlnmCnfmTypeTp = js.getString("RLNM_CNFM_TYPE_TP");
-							GlobalValues.$STEP_INFO.S_RLNM_CNFM_TYPE_TP = rlnmCnfmTypeTp;
+							GlobalValues.STEP_INFO.S_RLNM_CNFM_TYPE_TP = rlnmCnfmTypeTp;
 						}
 						
-						GlobalValues.$STEP_INFO.S_RQST_SEQ = js.getString("RQST_SEQ");
-						GlobalValues.$STEP_INFO.S_ACPT_DT = js.getString("ACPT_DT");
-						GlobalValues.$STEP_INFO.S_ACPT_NO = js.getString("ACPT_NO");
+						GlobalValues.STEP_INFO.S_RQST_SEQ = js.getString("RQST_SEQ");
+						GlobalValues.STEP_INFO.S_ACPT_DT = js.getString("ACPT_DT");
+						GlobalValues.STEP_INFO.S_ACPT_NO = js.getString("ACPT_NO");
 
 						if (startType.equals("5") || startType.equals("6")) {
 							mContext.setView(6);
@@ -945,20 +945,20 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 						}
 						else if (startType.equals("3"))
 						{
-							GlobalValues.$ACOUNT_REST.ACPT_DT = js.getString("ACPT_DT");
-							GlobalValues.$ACOUNT_REST.ACPT_NO = js.getString("ACPT_NO");
-							GlobalValues.$ACOUNT_REST.ACNT_OPEN_FNSH_TP = js.getString("ACNT_OPEN_FNSH_TP");
-							GlobalValues.$ACOUNT_REST.NFTF_JOB_STAT_TP = js.getString("NFTF_JOB_STAT_TP");
-							GlobalValues.$ACOUNT_REST.NFTF_JOB_RQST_STEP = js.getString("NFTF_JOB_RQST_STEP");
-							GlobalValues.$ACOUNT_REST.NFTF_ACNT_STAT_TP = js.getString("NFTF_ACNT_STAT_TP");
-							GlobalValues.$ACOUNT_REST.IDNT_CNFM_TP = js.getString("IDNT_CNFM_TP");
-							GlobalValues.$ACOUNT_REST.BS_IDNT_CNFM_TP = js.getString("BS_IDNT_CNFM_TP");
-							GlobalValues.$ACOUNT_REST.SMAM_TRNS_CRTF_TP = js.getString("SMAM_TRNS_CRTF_TP");
-							GlobalValues.$ACOUNT_REST.VDCL_CRTF_TP = js.getString("VDCL_CRTF_TP");
+							GlobalValues.ACOUNT_REST.ACPT_DT = js.getString("ACPT_DT");
+							GlobalValues.ACOUNT_REST.ACPT_NO = js.getString("ACPT_NO");
+							GlobalValues.ACOUNT_REST.ACNT_OPEN_FNSH_TP = js.getString("ACNT_OPEN_FNSH_TP");
+							GlobalValues.ACOUNT_REST.NFTF_JOB_STAT_TP = js.getString("NFTF_JOB_STAT_TP");
+							GlobalValues.ACOUNT_REST.NFTF_JOB_RQST_STEP = js.getString("NFTF_JOB_RQST_STEP");
+							GlobalValues.ACOUNT_REST.NFTF_ACNT_STAT_TP = js.getString("NFTF_ACNT_STAT_TP");
+							GlobalValues.ACOUNT_REST.IDNT_CNFM_TP = js.getString("IDNT_CNFM_TP");
+							GlobalValues.ACOUNT_REST.BS_IDNT_CNFM_TP = js.getString("BS_IDNT_CNFM_TP");
+							GlobalValues.ACOUNT_REST.SMAM_TRNS_CRTF_TP = js.getString("SMAM_TRNS_CRTF_TP");
+							GlobalValues.ACOUNT_REST.VDCL_CRTF_TP = js.getString("VDCL_CRTF_TP");
 
 							// An empty ACPT_DT or ACPT_NO is treated as having no account-opening
 							// record, and the customer is sent back to the start view.
-							if (GlobalValues.$ACOUNT_REST.ACPT_DT.equals("") || GlobalValues.$ACOUNT_REST.ACPT_NO.equals("")) {
+							if (GlobalValues.ACOUNT_REST.ACPT_DT.equals("") || GlobalValues.ACOUNT_REST.ACPT_NO.equals("")) {
 								// Not exist account openning contents
 								Util.Toast(mContext, "\uace0\uac1d\ub2d8\uc740 \uacc4\uc88c \uac1c\uc124 \ub0b4\uc5ed\uc774 \uc5c6\uc2b5\ub2c8\ub2e4. \n\uc2dc\uc791\ud654\uba74\uc73c\ub85c \uc774\ub3d9 \ud569\ub2c8\ub2e4.", false);
 
@@ -1000,16 +1000,16 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 						} else {
 							switch (iLastStepNo) {
 							case 6:
-								if(GlobalValues.$STEP_INFO.S_HNPH_CRTF_TP.equals("2")){
+								if(GlobalValues.STEP_INFO.S_HNPH_CRTF_TP.equals("2")){
 									// Required fields; a missing one aborts through JSONException
 									js.getString("IDNT_RECV_YN");
 									String vdclCnfmsTp = js.getString("VDCL_CNFM_TP");
 									js.getString("INA_YN");
 									if(vdclCnfmsTp.equals("1"))
 									{
-										GlobalValues.$ACOUNT_REST.IDNT_CNFM_TP = js.getString("IDNT_CNFM_TP");
+										GlobalValues.ACOUNT_REST.IDNT_CNFM_TP = js.getString("IDNT_CNFM_TP");
 										
-										if(GlobalValues.$ACOUNT_REST.IDNT_CNFM_TP.equals("2"))
+										if(GlobalValues.ACOUNT_REST.IDNT_CNFM_TP.equals("2"))
 										{
 											mContext.setView(6);								
 										}
@@ -1028,9 +1028,9 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 									return;									
 								}
 								else if (rlnmCnfmTypeTp.equals("A")) {
-									GlobalValues.$ACOUNT_REST.IDNT_CNFM_TP = js.getString("IDNT_CNFM_TP");
+									GlobalValues.ACOUNT_REST.IDNT_CNFM_TP = js.getString("IDNT_CNFM_TP");
 
-									if(GlobalValues.$ACOUNT_REST.IDNT_CNFM_TP.equals("2"))
+									if(GlobalValues.ACOUNT_REST.IDNT_CNFM_TP.equals("2"))
 									{
 										mContext.setView(6);								
 									}

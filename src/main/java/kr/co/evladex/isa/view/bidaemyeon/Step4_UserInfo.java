@@ -46,7 +46,7 @@ import org.json.JSONObject;
  */
 public class Step4_UserInfo extends BaseView
 	implements
-		HLUIComboButton.$OnComboListener, LLUITextInput.$OnTextInputBackClickListener, Step4_UserInfo_AddressPopup.$OnPopupCloseListener, HLUIComboButton.$OnClick2Listener, KiwoomHttpReceiver
+		HLUIComboButton.OnComboListener, LLUITextInput.OnTextInputBackClickListener, Step4_UserInfo_AddressPopup.OnPopupCloseListener, HLUIComboButton.OnClick2Listener, KiwoomHttpReceiver
 {
 	/**
 	 * nType values for checkJobKind.
@@ -464,7 +464,7 @@ public class Step4_UserInfo extends BaseView
 		Util.setRightMargin(m_textInputEmail, 20);
 		// Each text input hides the keyboards of all the others when its own is shown. A new input
 		// must be added to every listener and to keyboardHideAll.
-		m_textInputEmail.setOnTextInputKeyboardShowListener(new LLUITextInput.$OnTextInputKeyboardShowListener()
+		m_textInputEmail.setOnTextInputKeyboardShowListener(new LLUITextInput.OnTextInputKeyboardShowListener()
 		{
 			public void onKeyboardShowEvent(boolean bShow)
 			{
@@ -514,7 +514,7 @@ public class Step4_UserInfo extends BaseView
 		m_textInputJobNameEtc.setTitle(const_.S4(10403));
 		Util.setLeftMargin(m_textInputJobNameEtc, 20);
 		Util.setRightMargin(m_textInputJobNameEtc, 20);
-		m_textInputJobNameEtc.setOnTextInputKeyboardShowListener(new LLUITextInput.$OnTextInputKeyboardShowListener()
+		m_textInputJobNameEtc.setOnTextInputKeyboardShowListener(new LLUITextInput.OnTextInputKeyboardShowListener()
 		{
 			public void onKeyboardShowEvent(boolean bShow)
 			{
@@ -537,7 +537,7 @@ public class Step4_UserInfo extends BaseView
 		m_textInputJobNumber.setTypeKeyboard(3);
 		Util.setLeftMargin(m_textInputJobNumber, 20);
 		Util.setRightMargin(m_textInputJobNumber, 20);
-		m_textInputJobNumber.setOnTextInputKeyboardShowListener(new LLUITextInput.$OnTextInputKeyboardShowListener()
+		m_textInputJobNumber.setOnTextInputKeyboardShowListener(new LLUITextInput.OnTextInputKeyboardShowListener()
 		{
 			public void onKeyboardShowEvent(boolean bShow)
 			{
@@ -574,7 +574,7 @@ public class Step4_UserInfo extends BaseView
 		m_textInputJobKind.setTitle(const_.S4(10406));
 		Util.setLeftMargin(m_textInputJobKind, 20);
 		Util.setRightMargin(m_textInputJobKind, 20);
-		m_textInputJobKind.setOnTextInputKeyboardShowListener(new LLUITextInput.$OnTextInputKeyboardShowListener()
+		m_textInputJobKind.setOnTextInputKeyboardShowListener(new LLUITextInput.OnTextInputKeyboardShowListener()
 		{
 			public void onKeyboardShowEvent(boolean bShow)
 			{
@@ -597,7 +597,7 @@ public class Step4_UserInfo extends BaseView
 		m_textInputJobPart.setTitle(const_.S4(10407));
 		Util.setLeftMargin(m_textInputJobPart, 20);
 		Util.setRightMargin(m_textInputJobPart, 20);
-		m_textInputJobPart.setOnTextInputKeyboardShowListener(new LLUITextInput.$OnTextInputKeyboardShowListener()
+		m_textInputJobPart.setOnTextInputKeyboardShowListener(new LLUITextInput.OnTextInputKeyboardShowListener()
 		{
 			public void onKeyboardShowEvent(boolean bShow)
 			{
@@ -620,7 +620,7 @@ public class Step4_UserInfo extends BaseView
 		m_textInputJobGrade.setTitle(const_.S4(10408));
 		Util.setLeftMargin(m_textInputJobGrade, 20);
 		Util.setRightMargin(m_textInputJobGrade, 20);
-		m_textInputJobGrade.setOnTextInputKeyboardShowListener(new LLUITextInput.$OnTextInputKeyboardShowListener()
+		m_textInputJobGrade.setOnTextInputKeyboardShowListener(new LLUITextInput.OnTextInputKeyboardShowListener()
 		{
 			public void onKeyboardShowEvent(boolean bShow)
 			{
@@ -769,10 +769,10 @@ public class Step4_UserInfo extends BaseView
 		String[] arrValues = new String[50+1];
 
 		arrStrings[nIndex] = const_.S4(10419);						//인증서구분값
-		arrValues[nIndex] = GlobalValues.$STEP_INFO.S_HNPH_CRTF_TP;
+		arrValues[nIndex] = GlobalValues.STEP_INFO.S_HNPH_CRTF_TP;
 		nIndex++;
 		arrStrings[nIndex] = const_.S4(10420);												//고객명
-		arrValues[nIndex] = GlobalValues.$STEP_INFO.S_CUST_NM;
+		arrValues[nIndex] = GlobalValues.STEP_INFO.S_CUST_NM;
 		nIndex++;
 		arrStrings[nIndex] = const_.S4(10421);										//국내영주권
 		arrValues[nIndex] = m_strKorean;
@@ -942,18 +942,18 @@ public class Step4_UserInfo extends BaseView
 		nIndex++;
 
 		//핸드폰번호 분리
-		String strHnphCountry = GlobalValues.$STEP_INFO.S_HNPH_NO.substring(0, 3);
+		String strHnphCountry = GlobalValues.STEP_INFO.S_HNPH_NO.substring(0, 3);
 		String strHnphLocal;
 		String strHnphLast;
-		if(GlobalValues.$STEP_INFO.S_HNPH_NO.substring(3).length() == 7)
+		if(GlobalValues.STEP_INFO.S_HNPH_NO.substring(3).length() == 7)
 		{
-			strHnphLocal = GlobalValues.$STEP_INFO.S_HNPH_NO.substring(3, 6);
-			strHnphLast = GlobalValues.$STEP_INFO.S_HNPH_NO.substring(6, 10);
+			strHnphLocal = GlobalValues.STEP_INFO.S_HNPH_NO.substring(3, 6);
+			strHnphLast = GlobalValues.STEP_INFO.S_HNPH_NO.substring(6, 10);
 		}
 		else
 		{
-			strHnphLocal = GlobalValues.$STEP_INFO.S_HNPH_NO.substring(3, 7);
-			strHnphLast = GlobalValues.$STEP_INFO.S_HNPH_NO.substring(7, 11);
+			strHnphLocal = GlobalValues.STEP_INFO.S_HNPH_NO.substring(3, 7);
+			strHnphLast = GlobalValues.STEP_INFO.S_HNPH_NO.substring(7, 11);
 		}
 		arrStrings[nIndex] = const_.S4(10463);
 		arrValues[nIndex] = strHnphCountry;
@@ -965,28 +965,28 @@ public class Step4_UserInfo extends BaseView
 		arrValues[nIndex] = strHnphLast;
 		nIndex++;
 		arrStrings[nIndex] = const_.S4(10466);										//마지막수행스텝번호
-		arrValues[nIndex] = GlobalValues.$STEP_INFO.S_LAST_STEP_NO;								
+		arrValues[nIndex] = GlobalValues.STEP_INFO.S_LAST_STEP_NO;								
 		nIndex++;
 		arrStrings[nIndex] = const_.S4(10467);
 		arrValues[nIndex] = const_.S4(10468);
 		nIndex++;
 		arrStrings[nIndex] = const_.S4(10469);					//접수일련번호
-		arrValues[nIndex] = GlobalValues.$STEP_INFO.S_RQST_SEQ;
+		arrValues[nIndex] = GlobalValues.STEP_INFO.S_RQST_SEQ;
 		nIndex++;
 		arrStrings[nIndex] = const_.S4(10470);							//접수일자
-		arrValues[nIndex] = GlobalValues.$STEP_INFO.S_ACPT_DT;
+		arrValues[nIndex] = GlobalValues.STEP_INFO.S_ACPT_DT;
 		nIndex++;
 		arrStrings[nIndex] = const_.S4(10471);							//접수번호
-		arrValues[nIndex] = GlobalValues.$STEP_INFO.S_ACPT_NO;
+		arrValues[nIndex] = GlobalValues.STEP_INFO.S_ACPT_NO;
 		nIndex++;
 		arrStrings[nIndex] = const_.S4(10472);			//실명번호
-		arrValues[nIndex] = GlobalValues.$STEP_INFO.S_RLNM_NO;
+		arrValues[nIndex] = GlobalValues.STEP_INFO.S_RLNM_NO;
 		nIndex++;
 		arrStrings[nIndex] = const_.S4(10473);				//본인인증시간
-		arrValues[nIndex] = GlobalValues.$STEP_INFO.S_HNPH_CRTF_TIME;
+		arrValues[nIndex] = GlobalValues.STEP_INFO.S_HNPH_CRTF_TIME;
 		nIndex++;
 		arrStrings[nIndex] = const_.S4(10474);								//본인인증 전화번호
-		arrValues[nIndex] = GlobalValues.$STEP_INFO.S_HNPH_NO;
+		arrValues[nIndex] = GlobalValues.STEP_INFO.S_HNPH_NO;
 		nIndex++;
 
 		arrStrings[nIndex] = const_.S4(10475);
@@ -1044,11 +1044,11 @@ public class Step4_UserInfo extends BaseView
 			    const_.S4(10489),
 			    const_.S4(10490)};
 
-		stepInfo[0] = GlobalValues.$STEP_INFO.S_LAST_STEP_NO;
-		stepInfo[1] = GlobalValues.$STEP_INFO.S_RLNM_NO;
-		stepInfo[2] = GlobalValues.$STEP_INFO.S_RQST_SEQ;
-		stepInfo[3] = GlobalValues.$STEP_INFO.S_ACPT_DT;
-		stepInfo[4] = GlobalValues.$STEP_INFO.S_ACPT_NO;
+		stepInfo[0] = GlobalValues.STEP_INFO.S_LAST_STEP_NO;
+		stepInfo[1] = GlobalValues.STEP_INFO.S_RLNM_NO;
+		stepInfo[2] = GlobalValues.STEP_INFO.S_RQST_SEQ;
+		stepInfo[3] = GlobalValues.STEP_INFO.S_ACPT_DT;
+		stepInfo[4] = GlobalValues.STEP_INFO.S_ACPT_NO;
 		stepInfo[5] = m_RQSTID;
 
 		JSONObject jsonParam = new JSONObject();
@@ -1121,9 +1121,9 @@ public class Step4_UserInfo extends BaseView
 	private void setDefault()
 	{
 		// 유저 이름 설정
-		m_labelUserName.setText(GlobalValues.$STEP_INFO.S_CUST_NM + const_.S4(10494));
+		m_labelUserName.setText(GlobalValues.STEP_INFO.S_CUST_NM + const_.S4(10494));
 
-		m_textInputPhoneNumber.SetText(GlobalValues.$STEP_INFO.S_HNPH_NO);
+		m_textInputPhoneNumber.SetText(GlobalValues.STEP_INFO.S_HNPH_NO);
 
 		// The overseas-tax and crypto combos start on their first option, while the combos below
 		// start with no selection.
@@ -1510,10 +1510,10 @@ public class Step4_UserInfo extends BaseView
 				// identifiers are sent again by later requests such as requestUserState.
 				if(jsonObj.getString("RST_CODE").equals(GlobalValues.SUCCESS_CODE) && jsonObj.getString("resp_gubn").equals("0"))
 				{
-					GlobalValues.$STEP_INFO.S_LAST_STEP_NO = jsonObj.getString("LAST_STEP_NO");
-					GlobalValues.$STEP_INFO.S_RQST_SEQ = jsonObj.getString("RQST_SEQ");
-					GlobalValues.$STEP_INFO.S_ACPT_DT = jsonObj.getString("ACPT_DT");
-					GlobalValues.$STEP_INFO.S_ACPT_NO = jsonObj.getString("ACPT_NO");
+					GlobalValues.STEP_INFO.S_LAST_STEP_NO = jsonObj.getString("LAST_STEP_NO");
+					GlobalValues.STEP_INFO.S_RQST_SEQ = jsonObj.getString("RQST_SEQ");
+					GlobalValues.STEP_INFO.S_ACPT_DT = jsonObj.getString("ACPT_DT");
+					GlobalValues.STEP_INFO.S_ACPT_NO = jsonObj.getString("ACPT_NO");
 					App.getInstance().getBidaeMyeonActivityContext().goNextStepForce();
 				}
 				else

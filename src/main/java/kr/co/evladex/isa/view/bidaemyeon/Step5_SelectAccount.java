@@ -123,25 +123,25 @@ public class Step5_SelectAccount extends BaseView implements KiwoomHttpReceiver,
 		m_strValue[0] = const_.S4(10707);		
 		
 		m_strParam[1] = const_.S4(10708);
-		m_strValue[1] = GlobalValues.$STEP_INFO.S_RQST_SEQ;
+		m_strValue[1] = GlobalValues.STEP_INFO.S_RQST_SEQ;
 		
 		m_strParam[2] = const_.S4(10709);
-		m_strValue[2] = GlobalValues.$STEP_INFO.S_ACPT_DT;
+		m_strValue[2] = GlobalValues.STEP_INFO.S_ACPT_DT;
 		
 		m_strParam[3] = const_.S4(10710);
-		m_strValue[3] = GlobalValues.$STEP_INFO.S_ACPT_NO;
+		m_strValue[3] = GlobalValues.STEP_INFO.S_ACPT_NO;
 		
 		m_strParam[4] = const_.S4(10711);
-		m_strValue[4] = GlobalValues.$STEP_INFO.S_CUST_NM;
+		m_strValue[4] = GlobalValues.STEP_INFO.S_CUST_NM;
 		
 		m_strParam[5] = const_.S4(10712);
-		m_strValue[5] = GlobalValues.$STEP_INFO.S_RLNM_NO;
+		m_strValue[5] = GlobalValues.STEP_INFO.S_RLNM_NO;
 		
 		m_strParam[6] = const_.S4(10713);
-		m_strValue[6] = GlobalValues.$STEP_INFO.S_HNPH_NO;
+		m_strValue[6] = GlobalValues.STEP_INFO.S_HNPH_NO;
 		
 		m_strParam[7] = const_.S4(10714);
-		m_strValue[7] = GlobalValues.$STEP_INFO.S_LAST_STEP_NO;
+		m_strValue[7] = GlobalValues.STEP_INFO.S_LAST_STEP_NO;
 		
 		m_strParam[8] = const_.S4(10715);
 		m_strValue[8] = const_.S4(10716);
@@ -170,25 +170,25 @@ public class Step5_SelectAccount extends BaseView implements KiwoomHttpReceiver,
 		m_strValue[0] = const_.S4(10722);
 		
 		m_strParam[1] = const_.S4(10723);
-		m_strValue[1] = GlobalValues.$STEP_INFO.S_RQST_SEQ;
+		m_strValue[1] = GlobalValues.STEP_INFO.S_RQST_SEQ;
 		
 		m_strParam[2] = const_.S4(10724);
-		m_strValue[2] = GlobalValues.$STEP_INFO.S_ACPT_DT;
+		m_strValue[2] = GlobalValues.STEP_INFO.S_ACPT_DT;
 		
 		m_strParam[3] = const_.S4(10725);
-		m_strValue[3] = GlobalValues.$STEP_INFO.S_ACPT_NO;
+		m_strValue[3] = GlobalValues.STEP_INFO.S_ACPT_NO;
 		
 		m_strParam[4] = const_.S4(10726);
-		m_strValue[4] = GlobalValues.$STEP_INFO.S_LAST_STEP_NO;
+		m_strValue[4] = GlobalValues.STEP_INFO.S_LAST_STEP_NO;
 		
 		m_strParam[5] = const_.S4(10727);
-		m_strValue[5] = GlobalValues.$STEP_INFO.S_CUST_NM;
+		m_strValue[5] = GlobalValues.STEP_INFO.S_CUST_NM;
 		
 		m_strParam[6] = const_.S4(10728);
-		m_strValue[6] = GlobalValues.$STEP_INFO.S_RLNM_NO;
+		m_strValue[6] = GlobalValues.STEP_INFO.S_RLNM_NO;
 		
 		m_strParam[7] = const_.S4(10729);
-		m_strValue[7] = GlobalValues.$STEP_INFO.S_HNPH_NO;
+		m_strValue[7] = GlobalValues.STEP_INFO.S_HNPH_NO;
 		
         TaskParams task = new TaskParams(const_.S4(10730),
         		m_strParam, m_strValue, this, TASK_INITREQUEST);
@@ -366,9 +366,9 @@ public class Step5_SelectAccount extends BaseView implements KiwoomHttpReceiver,
 							
 							// Stored in $STEP_INFO because later requests read these fields from
 							// there.
-							GlobalValues.$STEP_INFO.S_ACPT_DT = json.getString("ACPT_DT");
-							GlobalValues.$STEP_INFO.S_ACPT_NO = json.getString("ACPT_NO");
-							GlobalValues.$STEP_INFO.S_LAST_STEP_NO = json.getString("LAST_STEP_NO");
+							GlobalValues.STEP_INFO.S_ACPT_DT = json.getString("ACPT_DT");
+							GlobalValues.STEP_INFO.S_ACPT_NO = json.getString("ACPT_NO");
+							GlobalValues.STEP_INFO.S_LAST_STEP_NO = json.getString("LAST_STEP_NO");
 							
 							Util.Toast(m_context, json.getString("resp_mesg").trim(), true);
 							

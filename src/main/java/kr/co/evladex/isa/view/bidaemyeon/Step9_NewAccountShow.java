@@ -219,7 +219,7 @@ public class Step9_NewAccountShow extends BaseView implements KiwoomHttpReceiver
 	 */
 	private void initValue(){
 		m_LabWelcomeMessage1.setText("");
-		m_LabWelcomeMessage2.setText(GlobalValues.$STEP_INFO.S_CUST_NM + const_.S4(10986));
+		m_LabWelcomeMessage2.setText(GlobalValues.STEP_INFO.S_CUST_NM + const_.S4(10986));
 		m_LabAccount.setText(const_.S4(10987));
 		m_LabAccountType.setText(const_.S4(10988));
 	}
@@ -306,7 +306,7 @@ public class Step9_NewAccountShow extends BaseView implements KiwoomHttpReceiver
 			if(nSCOpenCountCnt == 0){
 				
 				m_LabWelcomeMessage1.setText("");
-				m_LabWelcomeMessage2.setText(GlobalValues.$STEP_INFO.S_CUST_NM + " 고객님의 계좌 개설은 처리 진행중 입니다.");
+				m_LabWelcomeMessage2.setText(GlobalValues.STEP_INFO.S_CUST_NM + " 고객님의 계좌 개설은 처리 진행중 입니다.");
 			}
 			
 		} catch (JSONException e) {
@@ -325,10 +325,10 @@ public class Step9_NewAccountShow extends BaseView implements KiwoomHttpReceiver
 		m_strValue = new String[nCntParam];
 		
 		m_strParam[0] = const_.S4(10990);
-		m_strValue[0] = GlobalValues.$STEP_INFO.S_ACPT_DT;
+		m_strValue[0] = GlobalValues.STEP_INFO.S_ACPT_DT;
 		
 		m_strParam[1] = const_.S4(10991);
-		m_strValue[1] = GlobalValues.$STEP_INFO.S_ACPT_NO;
+		m_strValue[1] = GlobalValues.STEP_INFO.S_ACPT_NO;
 
         TaskParams params = new TaskParams(const_.S4(10992), m_strParam, m_strValue, this, TASK_REQUESTINFO); 
 		new GetDataTask().execute(params);
@@ -422,7 +422,7 @@ public class Step9_NewAccountShow extends BaseView implements KiwoomHttpReceiver
 			InitRequest();
 			break;
 		case 2:
-			m_LabWelcomeMessage2.setText(GlobalValues.$STEP_INFO.S_CUST_NM + const_.S4(10996));
+			m_LabWelcomeMessage2.setText(GlobalValues.STEP_INFO.S_CUST_NM + const_.S4(10996));
 			break;
 		}
 	}

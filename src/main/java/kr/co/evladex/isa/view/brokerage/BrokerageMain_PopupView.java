@@ -226,7 +226,7 @@ public class BrokerageMain_PopupView extends BaseActivity implements View.OnClic
 	public void newAccountOpenPopup() {
 		
 		LUINotiPopup mPopup = new LUINotiPopup(this, const_.S4(11046), const_.S4(11047), const_.S4(11048), const_.S4(11049));
-		mPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener()
+		mPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener()
 		{
  			public boolean onPressButton(int btnNum)
  			{
@@ -667,7 +667,7 @@ public class BrokerageMain_PopupView extends BaseActivity implements View.OnClic
 	public void aleardyExistPopup()
 	{
 		LUINotiPopup mPopup = new LUINotiPopup(this, const_.S4(11042), const_.S4(11041), const_.S4(11043));
-		mPopup.setOnPressButtonListener(new LUINotiPopup.$OnPressButtonListener()
+		mPopup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener()
 		{
  			public boolean onPressButton(int btnNum)
  			{

@@ -34,7 +34,7 @@ import rentebex.storage.URLInfo;
  * advance only when all three are confirmed, the email label is non-empty and the email consent
  * box is checked.
  */
-public class Step1_PersonalInfo extends BaseView implements View.OnClickListener, LLUICheckButton.$OnCheckButtonListener {
+public class Step1_PersonalInfo extends BaseView implements View.OnClickListener, LLUICheckButton.OnCheckButtonListener {
     public static final int AGREE_COUNT = 3;
 
     private BrokerageMain_PopupView m_context;
@@ -134,7 +134,7 @@ public class Step1_PersonalInfo extends BaseView implements View.OnClickListener
         m_popupWebview.setCloseBtnText(const_.S4(11086));
         m_popupWebview.setOKBtnTextColor(Color.rgb(255, 102, 136));
         m_popupWebview.setOnlyUserClose(true);
-        m_popupWebview.setOnLUIModalListener(new SUIListModal.$OnLUIModalListener() {
+        m_popupWebview.setOnLUIModalListener(new SUIListModal.OnLUIModalListener() {
             @Override
             public void onBtnClick(int nBtnId) {
                 // Button id 1 marks the current agreement as confirmed and then closes. Id 3

@@ -57,7 +57,7 @@ import raltavio.datamanager.MTSPacketCert;
 
 
 public class Login_PopupView extends BaseActivity implements
-		View.OnClickListener, LoginSwitch.$OnLoginSwitchListener, LLUIRadioButton.$OnRadioButtonListener {
+		View.OnClickListener, LoginSwitch.$OnLoginSwitchListener, LLUIRadioButton.OnRadioButtonListener {
 
 	private boolean mKeypadShowState = false;
 
@@ -452,7 +452,7 @@ public class Login_PopupView extends BaseActivity implements
 			case R.id.popup_login_cert_select:
 				popup = new CertSelectPopup(this, 4, certManager.getCertList());
 				popup.showAtLocation(App.getInstance().getMainStartActivityContext().getWindow().getDecorView(), const_.S4(11255));
-				popup.setOnLUIModalListener(new SUIListModal.$OnLUIModalListener() {
+				popup.setOnLUIModalListener(new SUIListModal.OnLUIModalListener() {
 					@Override
 					public void onBtnClick(int code) {
 						// Code 1 applies the selection; other codes leave the current certificate

@@ -6,7 +6,7 @@ import kr.co.evladex.isa.App;
 
 import unnamed.StringDecryptor;
 
-class ConfirmListener implements ChulgeumConfirmPopup.$OnChulgeumConfirmListener
+class ConfirmListener implements ChulgeumConfirmPopup.OnChulgeumConfirmListener
 {
     final ISAChulgeum outer;
     

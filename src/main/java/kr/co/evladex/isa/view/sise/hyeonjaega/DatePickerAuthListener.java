@@ -2,7 +2,7 @@ package kr.co.evladex.isa.view.sise.hyeonjaega;
 
 import privovik.lui.LLUIDatePicker;
 
-class DatePickerAuthListener implements LLUIDatePicker.$OnDatePickerListener
+class DatePickerAuthListener implements LLUIDatePicker.OnDatePickerListener
 {
     final ISAChulgeum outer;
     

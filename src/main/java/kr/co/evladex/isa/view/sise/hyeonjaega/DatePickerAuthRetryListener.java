@@ -2,7 +2,7 @@ package kr.co.evladex.isa.view.sise.hyeonjaega;
 
 import privovik.lui.LLUIDatePicker;
 
-class DatePickerAuthRetryListener implements LLUIDatePicker.$OnDatePickerListener
+class DatePickerAuthRetryListener implements LLUIDatePicker.OnDatePickerListener
 {
     final ISAChulgeum outer;
     

@@ -2,7 +2,7 @@ package kr.co.evladex.isa.view.sise.hyeonjaega;
 
 import privovik.lui.LLUIDatePicker;
 
-class DatePickerIdleListener implements LLUIDatePicker.$OnDatePickerListener
+class DatePickerIdleListener implements LLUIDatePicker.OnDatePickerListener
 {
     final ISAChulgeum outer;
     

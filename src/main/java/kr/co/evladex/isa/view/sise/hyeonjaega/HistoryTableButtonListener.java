@@ -8,7 +8,7 @@ import privovik.lui.LLUIScrollTable;
 
 import unnamed.StringDecryptor;
 
-class HistoryTableButtonListener implements LLUIScrollTable.$OnTableButtonListener
+class HistoryTableButtonListener implements LLUIScrollTable.OnTableButtonListener
 {
     final ISAChulgeum outer;
     

@@ -28,12 +28,12 @@ import unnamed.StringDecryptor;
 
 public class ISAChulgeum
         extends BaseActivity
-        implements HLUIComboButton.$OnComboListener,
+        implements HLUIComboButton.OnComboListener,
                    View.OnClickListener,
-                   LLUIPopup.$OnLUIModalListener,
-                   LLUIScrollTable.$OnScrollTableListener,
+                   LLUIPopup.OnLUIModalListener,
+                   LLUIScrollTable.OnScrollTableListener,
                    HLUIAccount.$OnAccountSearchListener,
-                   HLUIComboButton.$OnClick2Listener
+                   HLUIComboButton.OnClick2Listener
 {
 
     private View fifthSectionView;
@@ -50,58 +50,58 @@ public class ISAChulgeum
         View fifthSectionView = this.fifthSectionView;
         String viewId3 = StringDecryptor.decryptBytesH(new byte[]{}, 1520792732, 711938873, -1402248344, -1036558452);
         Method viewGetter3 = fifthSectionView.getClass().getMethod(viewId3, int.class);
-        this.account = (SUIAccount) viewGetter3.invoke(fifthSectionView, R.$id.widthdraw_account_haejinaeyeoktab);
+        this.account = (SUIAccount) viewGetter3.invoke(fifthSectionView, R.id.widthdraw_account_haejinaeyeoktab);
         this.account.setStyle(11);
         this.account.setOnAccountSearchListener(this);
 
         View fifthSectionView1 = this.fifthSectionView;
         String viewId15 = StringDecryptor.decryptBytesH(new byte[]{}, 1520792732, 711938873, -1402248344, -1036558452);
         Method viewGetter15 = fifthSectionView1.getClass().getMethod(viewId15, int.class);
-        this.labelTarget1 = (SUILabel) viewGetter15.invoke(fifthSectionView1, R.$id.withdraw_title_haejinaeyeoktab1);
-        this.labelTarget1.setTextColorID(R.$color.IpchulgeumTitle);
+        this.labelTarget1 = (SUILabel) viewGetter15.invoke(fifthSectionView1, R.id.withdraw_title_haejinaeyeoktab1);
+        this.labelTarget1.setTextColorID(R.color.IpchulgeumTitle);
         this.labelTarget1.setText(StringDecryptor.decryptBytesC(-1685808511, -1085175661, new byte[]{}));
         this.labelTarget1.setBold();
         View fifthSectionView2 = this.fifthSectionView;
         String viewId4 = StringDecryptor.decryptBytesH(new byte[]{}, 1520792732, 711938873, -1402248344, -1036558452);
         Method viewGetter4 = fifthSectionView2.getClass().getMethod(viewId4, int.class);
-        this.haejiDateLabel = (SUILabel) viewGetter4.invoke(fifthSectionView2, R.$id.withdraw_haeji_date);
-        this.haejiDateLabel.setTextColorID(R.$color.black);
+        this.haejiDateLabel = (SUILabel) viewGetter4.invoke(fifthSectionView2, R.id.withdraw_haeji_date);
+        this.haejiDateLabel.setTextColorID(R.color.black);
         View fifthSectionView3 = this.fifthSectionView;
         String viewId5 = StringDecryptor.decryptBytesH(new byte[]{}, 1520792732, 711938873, -1402248344, -1036558452);
         Method viewGetter5 = fifthSectionView3.getClass().getMethod(viewId5, int.class);
-        this.labelTarget3 = (SUILabel) viewGetter5.invoke(fifthSectionView3, R.$id.withdraw_title_haejinaeyeoktab2);
-        this.labelTarget3.setTextColorID(R.$color.IpchulgeumTitle);
+        this.labelTarget3 = (SUILabel) viewGetter5.invoke(fifthSectionView3, R.id.withdraw_title_haejinaeyeoktab2);
+        this.labelTarget3.setTextColorID(R.color.IpchulgeumTitle);
         this.labelTarget3.setText(StringDecryptor.decryptBytesA(new byte[]{}, -2100938104, 1844481313));
         this.labelTarget3.setBold();
 
         View fifthSectionView4 = this.fifthSectionView;
         String viewId6 = StringDecryptor.decryptBytesH(new byte[]{}, 1520792732, 711938873, -1402248344, -1036558452);
         Method viewGetter6 = fifthSectionView4.getClass().getMethod(viewId6, int.class);
-        this.dateLabel2 = (SUILabel) viewGetter6.invoke(fifthSectionView4, R.$id.withdraw_haejiyejung_date_naeyeok);
+        this.dateLabel2 = (SUILabel) viewGetter6.invoke(fifthSectionView4, R.id.withdraw_haejiyejung_date_naeyeok);
         this.dateLabel2.setFormatter(8192);
-        this.dateLabel2.setTextColorID(R.$color.black);
+        this.dateLabel2.setTextColorID(R.color.black);
 
         View fifthSectionView5 = this.fifthSectionView;
         String viewId7 = StringDecryptor.decryptBytesH(new byte[]{}, 1520792732, 711938873, -1402248344, -1036558452);
         Method viewGetter7 = fifthSectionView5.getClass().getMethod(viewId7, int.class);
-        this.labelTarget5 = (SUILabel) viewGetter7.invoke(fifthSectionView5, R.$id.withdraw_title_haejinaeyeoktab3);
-        this.labelTarget5.setTextColorID(R.$color.IpchulgeumTitle);
+        this.labelTarget5 = (SUILabel) viewGetter7.invoke(fifthSectionView5, R.id.withdraw_title_haejinaeyeoktab3);
+        this.labelTarget5.setTextColorID(R.color.IpchulgeumTitle);
         this.labelTarget5.setText(StringDecryptor.decryptBytesF(-216804645, -1729156190, new byte[]{}, 1859274671));
         this.labelTarget5.setBold();
         View fifthSectionView6 = this.fifthSectionView;
         String viewId8 = StringDecryptor.decryptBytesH(new byte[]{}, 1520792732, 711938873, -1402248344, -1036558452);
         Method viewGetter8 = fifthSectionView6.getClass().getMethod(viewId8, int.class);
-        this.labelTarget6 = (SUILabel) viewGetter8.invoke(fifthSectionView6, R.$id.withdraw_label_sangpumname);
-        this.labelTarget6.setTextColorID(R.$color.black);
+        this.labelTarget6 = (SUILabel) viewGetter8.invoke(fifthSectionView6, R.id.withdraw_label_sangpumname);
+        this.labelTarget6.setTextColorID(R.color.black);
         View fifthSectionView7 = this.fifthSectionView;
         String viewId9 = StringDecryptor.decryptBytesH(new byte[]{}, 1520792732, 711938873, -1402248344, -1036558452);
         Method viewGetter9 = fifthSectionView7.getClass().getMethod(viewId9, int.class);
-        this.labelTarget7 = (SUILabel) viewGetter9.invoke(fifthSectionView7, R.$id.withdraw_haejinaeyeok_img_info1);
+        this.labelTarget7 = (SUILabel) viewGetter9.invoke(fifthSectionView7, R.id.withdraw_haejinaeyeok_img_info1);
         View fifthSectionView8 = this.fifthSectionView;
         String viewId10 = StringDecryptor.decryptBytesH(new byte[]{}, 1520792732, 711938873, -1402248344, -1036558452);
         Method viewGetter10 = fifthSectionView8.getClass().getMethod(viewId10, int.class);
-        this.buttonTarget = (SUIButton) viewGetter10.invoke(fifthSectionView8, R.$id.withdraw_btn_haejicancel);
-        this.buttonTarget.setTextColorID(R.$color.white);
+        this.buttonTarget = (SUIButton) viewGetter10.invoke(fifthSectionView8, R.id.withdraw_btn_haejicancel);
+        this.buttonTarget.setTextColorID(R.color.white);
         this.buttonTarget.setText(StringDecryptor.decryptBytesH(new byte[]{}, -224899342, -1053991340, 489662677, -123399487));
         this.buttonTarget.setBold();
         this.buttonTarget.setOnClickListener(this);

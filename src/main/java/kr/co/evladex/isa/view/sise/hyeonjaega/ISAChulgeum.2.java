@@ -20,8 +20,8 @@ import raltavio.datacontroller.WingDataController;
 
 import unnamed.StringDecryptor;
 
-public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComboListener, View.OnClickListener, LLUIPopup.$OnLUIModalListener, LLUIScrollTable.$OnScrollTableListener,
-        HLUIAccount.$OnAccountSearchListener, HLUIComboButton.$OnClick2Listener {
+public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnComboListener, View.OnClickListener, LLUIPopup.OnLUIModalListener, LLUIScrollTable.OnScrollTableListener,
+        HLUIAccount.$OnAccountSearchListener, HLUIComboButton.OnClick2Listener {
 
     private SUILabel label;
     ChulgeumConfirmPopup confirmPopup;

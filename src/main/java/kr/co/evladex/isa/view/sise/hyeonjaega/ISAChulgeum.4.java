@@ -23,11 +23,11 @@ import raltavio.datacontroller.WingDataController;
 import unnamed.StringDecryptor;
 
 public class ISAChulgeum extends BaseActivity implements
-        HLUIComboButton.$OnComboListener, View.OnClickListener,
-        LLUIPopup.$OnLUIModalListener,
-        LLUIScrollTable.$OnScrollTableListener,
+        HLUIComboButton.OnComboListener, View.OnClickListener,
+        LLUIPopup.OnLUIModalListener,
+        LLUIScrollTable.OnScrollTableListener,
         HLUIAccount.$OnAccountSearchListener,
-        HLUIComboButton.$OnClick2Listener {
+        HLUIComboButton.OnClick2Listener {
 
     private SUILabel titleLabel, labelBank3;
     private SUIAccount accountSelector, accountSlot1, account;

@@ -24,12 +24,12 @@ import unnamed.StringDecryptor;
  * ISA 출금 화면
  */
 public class ISAChulgeum extends BaseActivity
-    implements HLUIComboButton.$OnComboListener,
+    implements HLUIComboButton.OnComboListener,
 	           View.OnClickListener,
-		       LLUIPopup.$OnLUIModalListener,
-		       LLUIScrollTable.$OnScrollTableListener,
+		       LLUIPopup.OnLUIModalListener,
+		       LLUIScrollTable.OnScrollTableListener,
 		       HLUIAccount.$OnAccountSearchListener,
-		       HLUIComboButton.$OnClick2Listener
+		       HLUIComboButton.OnClick2Listener
 {
 
 	private SUILabel titleLabel;

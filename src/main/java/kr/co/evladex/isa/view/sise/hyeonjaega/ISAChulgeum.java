@@ -31,7 +31,7 @@ import unnamed.StringDecryptor;
 
 // Method names and request codes are decoded at runtime; String, StringBuilder/StringBuffer,
 // Integer and list methods are invoked reflectively by those decoded names.
-public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComboListener, View.OnClickListener, LLUIPopup.$OnLUIModalListener, LLUIScrollTable.$OnScrollTableListener, HLUIAccount.$OnAccountSearchListener, HLUIComboButton.$OnClick2Listener {
+public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnComboListener, View.OnClickListener, LLUIPopup.OnLUIModalListener, LLUIScrollTable.OnScrollTableListener, HLUIAccount.$OnAccountSearchListener, HLUIComboButton.OnClick2Listener {
     public static final int DIALOG_WORK_ONLINE_ACCOUNTINFO = 0;
     public static final int DIALOG_WORK_ONLINE_DEPOSITINST = 1;
     public static final int SECURITY_MEDIA_CARD = 1;

@@ -4,7 +4,7 @@ import privovik.lui.LLUIButton;
 import privovik.lui.LLUIRadioButton;
 
 // ─── 탭 전환 ─────────────────────────────────────────────
-class ISAJango_PopupView$1 implements LLUIRadioButton.$OnRadioButtonListener {
+class ISAJango_PopupView$1 implements LLUIRadioButton.OnRadioButtonListener {
     final ISAJango_PopupView this$0;
 
     ISAJango_PopupView$1(final ISAJango_PopupView this$0) {

@@ -4,7 +4,7 @@ import privovik.lui.HLUIComboButton;
 import privovik.lui.LLUIButton;
 
 // ─── 콤보 선택 리스너 (재조회 트리거) ────────────────────
-class ISAJango_PopupView$3 implements HLUIComboButton.$OnComboListener {
+class ISAJango_PopupView$3 implements HLUIComboButton.OnComboListener {
     final ISAJango_PopupView this$0;
 
     ISAJango_PopupView$3(final ISAJango_PopupView this$0) {

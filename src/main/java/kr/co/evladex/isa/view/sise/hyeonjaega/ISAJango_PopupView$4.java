@@ -3,7 +3,7 @@ package kr.co.evladex.isa.view.sise.hyeonjaega;
 import privovik.lui.LLUIDatePicker;
 
 // ─── 날짜 리스너들 (재조회 트리거) ───────────────────────
-class ISAJango_PopupView$4 implements LLUIDatePicker.$OnDatePickerListener {
+class ISAJango_PopupView$4 implements LLUIDatePicker.OnDatePickerListener {
     final ISAJango_PopupView this$0;
 
     ISAJango_PopupView$4(final ISAJango_PopupView this$0) {

@@ -5,7 +5,7 @@ import kr.co.evladex.isa.App;
 import privovik.popup.LUINotiPopup;
 
 // ─── 로그아웃 처리 ───────────────────────────────────────
-class ISAJango_PopupView$7 implements LUINotiPopup.$OnPressButtonListener {
+class ISAJango_PopupView$7 implements LUINotiPopup.OnPressButtonListener {
     final ISAJango_PopupView this$0;
 
     ISAJango_PopupView$7(final ISAJango_PopupView this$0) {

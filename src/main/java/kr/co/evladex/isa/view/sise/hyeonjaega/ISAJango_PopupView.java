@@ -52,7 +52,7 @@ import raltavio.datacontroller.WingDataController;
 
 import unnamed.StringDecryptor;
 
-public class ISAJango_PopupView extends BaseActivity implements View.OnClickListener, HLUIAccount.$OnAccountSearchListener, LLUIScrollTable.$OnScrollTableListener, GestureDetector.OnGestureListener {
+public class ISAJango_PopupView extends BaseActivity implements View.OnClickListener, HLUIAccount.$OnAccountSearchListener, LLUIScrollTable.OnScrollTableListener, GestureDetector.OnGestureListener {
     private SUILabel titleLabel;
     private SUIButton closeButton;
     private SUIRadioButton tabBar;
@@ -635,7 +635,7 @@ public class ISAJango_PopupView extends BaseActivity implements View.OnClickList
                 } else if (controller == this.detailQuery) {
                     if (!controller.errorExist()) {
                         TableData gridData = controller.getGridData();
-                        ISAJangoSangSe_PopupView.$ISAJangoSangseStartParam startParam = new ISAJangoSangSe_PopupView.$ISAJangoSangseStartParam(this.selectedAccount, gridData);
+                        ISAJangoSangSe_PopupView.ISAJangoSangseStartParam startParam = new ISAJangoSangSe_PopupView.ISAJangoSangseStartParam(this.selectedAccount, gridData);
                         App.getInstance().getMainStartActivityContext().gotoView(StringDecryptor.decryptBytesJ(-2104499504, 189418195, new byte[]{}, -2067276543, -1271955939), true, startParam, true);
                     }
                     this.popupManager.showTostPopup(controller.getErrorMessage());

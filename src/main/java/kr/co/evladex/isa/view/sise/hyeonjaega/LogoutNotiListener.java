@@ -4,7 +4,7 @@ import kr.co.evladex.isa.App;
 
 import privovik.popup.LUINotiPopup;
 
-class LogoutNotiListener implements LUINotiPopup.$OnPressButtonListener
+class LogoutNotiListener implements LUINotiPopup.OnPressButtonListener
 {
     final ISAChulgeum outer;
     

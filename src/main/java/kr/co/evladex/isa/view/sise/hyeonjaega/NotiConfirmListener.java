@@ -2,7 +2,7 @@ package kr.co.evladex.isa.view.sise.hyeonjaega;
 
 import privovik.popup.LUINotiPopup;
 
-class NotiConfirmListener implements LUINotiPopup.$OnPressButtonListener
+class NotiConfirmListener implements LUINotiPopup.OnPressButtonListener
 {
     final ISAChulgeum outer;
     

@@ -7,7 +7,7 @@ import privovik.lui.LLUIRadioButton;
 
 import unnamed.StringDecryptor;
 
-class RadioSelectListener implements LLUIRadioButton.$OnRadioButtonListener
+class RadioSelectListener implements LLUIRadioButton.OnRadioButtonListener
 {
     final ISAChulgeum outer;
     
