@@ -25,9 +25,6 @@ import kr.co.evladex.isa.R;
 import privovik.lui.HLUIAccount;
 import privovik.lui.HLUIComboButton;
 import privovik.lui.HLUIComboParam;
-import privovik.lui.HLUIPopupInfo;
-import privovik.lui.HLUIRadioButton;
-import privovik.lui.HLUISearchDatePicker;
 import privovik.lui.LLUICheckButton;
 import privovik.lui.LLUIRadioButtonParam;
 import privovik.lui.LLUIScrollTable;
@@ -167,21 +164,7 @@ public class ISAJango_PopupView extends BaseActivity implements View.OnClickList
         param.m_iMarginWidth = 2;
         this.tabBar.setInitValue(param);
         this.tabBar.setSelectButtonIndex(0);
-        this.tabBar.setListener(new HLUIRadioButton.$OnRadioButtonListener() {
-            public void OnRadioButtonChanged(int index) {
-                if (index == 0) {
-                    ISAJango_PopupView.this.currentTab = tabTotal;
-                    ISAJango_PopupView.this.showTab(tabTotal);
-                } else if (index == 1) {
-                    ISAJango_PopupView.this.currentTab = tabAccountInfo;
-                    ISAJango_PopupView.this.showTab(tabAccountInfo);
-                } else if (index == 2) {
-                    ISAJango_PopupView.this.currentTab = tabNaeyeok;
-                    ISAJango_PopupView.this.showTab(tabNaeyeok);
-                }
-
-            }
-        });
+        this.tabBar.setListener(new ISAJango_PopupView$1(this));
     }
 
     private void bindTotalTab() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -233,11 +216,7 @@ public class ISAJango_PopupView extends BaseActivity implements View.OnClickList
         SUILabel tabTitle = (SUILabel) this.accountInfoTabView.getClass().getMethod(StringDecryptor.decryptBytesL(-1105277861, 1209331305, 936067022, -1511870833, new byte[]{}), new Class[]{Integer.TYPE}).invoke(this.accountInfoTabView, new Object[]{Integer.valueOf(R.id.isa_jango_accountinfo_tab_title)});
         tabTitle.setFont(UIFont.defaultFontWithSize(12.0F));
         tabTitle.setBold();
-        ((LLUIScrollView) this.accountInfoTabView.getClass().getMethod(StringDecryptor.decryptBytesL(-1105277861, 1209331305, 936067022, -1511870833, new byte[]{}), new Class[]{Integer.TYPE}).invoke(this.accountInfoTabView, new Object[]{Integer.valueOf(R.id.isa_jango_accountinfo_tab_scrollview)})).setOnTouchListener(new View.OnTouchListener() {
-            public boolean onTouch(View view, MotionEvent event) {
-                return ISAJango_PopupView.this.onTouchEvent(event);
-            }
-        });
+        ((LLUIScrollView) this.accountInfoTabView.getClass().getMethod(StringDecryptor.decryptBytesL(-1105277861, 1209331305, 936067022, -1511870833, new byte[]{}), new Class[]{Integer.TYPE}).invoke(this.accountInfoTabView, new Object[]{Integer.valueOf(R.id.isa_jango_accountinfo_tab_scrollview)})).setOnTouchListener(new ISAJango_PopupView$2(this));
         this.styleHeaderLabel((SUILabel) this.accountInfoTabView.getClass().getMethod(StringDecryptor.decryptBytesL(-1105277861, 1209331305, 936067022, -1511870833, new byte[]{}), new Class[]{Integer.TYPE}).invoke(this.accountInfoTabView, new Object[]{Integer.valueOf(R.id.isa_jango_accountinfo_tab_header_0)}), StringDecryptor.decryptBytesH(new byte[]{}, -1410065691, -187939957, 2003787793, -1940515761));
         this.styleHeaderLabel((SUILabel) this.accountInfoTabView.getClass().getMethod(StringDecryptor.decryptBytesL(-1105277861, 1209331305, 936067022, -1511870833, new byte[]{}), new Class[]{Integer.TYPE}).invoke(this.accountInfoTabView, new Object[]{Integer.valueOf(R.id.isa_jango_accountinfo_tab_header_1)}), StringDecryptor.decryptBytesE(-410501417, new byte[]{}, 976326170, 44963811));
         this.styleHeaderLabel((SUILabel) this.accountInfoTabView.getClass().getMethod(StringDecryptor.decryptBytesL(-1105277861, 1209331305, 936067022, -1511870833, new byte[]{}), new Class[]{Integer.TYPE}).invoke(this.accountInfoTabView, new Object[]{Integer.valueOf(R.id.isa_jango_accountinfo_tab_header_2)}), StringDecryptor.decryptBytesD(new byte[]{}, -2026447938, -2144587476, -1405054916));
@@ -320,20 +299,7 @@ public class ISAJango_PopupView extends BaseActivity implements View.OnClickList
         values.add(this.comboValues);
         this.naeyeokCombo.setArrList(names);
         this.naeyeokCombo.setArrValues(values);
-        this.naeyeokCombo.setListener(new HLUIComboButton.$OnComboButtonListener() {
-            public void OnComboChanged(int index) {
-                ISAJango_PopupView.this.requestNaeyeok();
-            }
-
-            public void OnComboPreChanged(int index) {
-            }
-
-            public void OnComboButtonTabPress(int index) {
-            }
-
-            public void OnComboButtonCheckOnKeyboard() {
-            }
-        });
+        this.naeyeokCombo.setListener(new ISAJango_PopupView$3(this));
         // start date: three months before today
         GregorianCalendar calendar = new GregorianCalendar();
         int year = ((Integer) calendar.getClass().getMethod(StringDecryptor.decryptBytesK(2022185170, -699542316, 1124133064, new byte[]{}, 1098232469), new Class[]{Integer.TYPE}).invoke(calendar, new Object[]{Integer.valueOf(1)})).intValue();
@@ -351,31 +317,11 @@ public class ISAJango_PopupView extends BaseActivity implements View.OnClickList
         String startDate = (String) Class.forName(StringDecryptor.decryptBytesE(-261559556, new byte[]{}, -1471867578, -823075709)).getMethod(StringDecryptor.decryptBytesH(new byte[]{}, -1429585555, -677817825, 679226263, -908579775), new Class[]{String.class, Object[].class}).invoke(null, new Object[]{dateFormat, dateArgs});
         this.startDatePicker = (SUIDatePicker) this.naeyeokTabView.getClass().getMethod(StringDecryptor.decryptBytesL(-1105277861, 1209331305, 936067022, -1511870833, new byte[]{}), new Class[]{Integer.TYPE}).invoke(this.naeyeokTabView, new Object[]{Integer.valueOf(R.id.isa_jango_tab_naeyeok_startdate_btn)});
         this.startDatePicker.setFont(UIFont.defaultFontWithSize(11.0F));
-        this.startDatePicker.setOnDatePickerListener(new HLUISearchDatePicker.OnDatePickerListener() {
-            public boolean onCheckDatePicker(String date) {
-                return false;
-            }
-
-            public void onCancelDatePicker() {
-            }
-
-            public void onCallDatePicker() {
-            }
-        });
+        this.startDatePicker.setOnDatePickerListener(new ISAJango_PopupView$4(this));
         this.startDatePicker.setDate(startDate);
         this.endDatePicker = (SUIDatePicker) this.naeyeokTabView.getClass().getMethod(StringDecryptor.decryptBytesL(-1105277861, 1209331305, 936067022, -1511870833, new byte[]{}), new Class[]{Integer.TYPE}).invoke(this.naeyeokTabView, new Object[]{Integer.valueOf(R.id.isa_jango_tab_naeyeok_enddate_btn)});
         this.endDatePicker.setFont(UIFont.defaultFontWithSize(11.0F));
-        this.endDatePicker.setOnDatePickerListener(new HLUISearchDatePicker.OnDatePickerListener() {
-            public boolean onCheckDatePicker(String date) {
-                return false;
-            }
-
-            public void onCancelDatePicker() {
-            }
-
-            public void onCallDatePicker() {
-            }
-        });
+        this.endDatePicker.setOnDatePickerListener(new ISAJango_PopupView$5(this));
         this.endDatePicker.setDate(Util.getTodayDate());
         this.resultTable = (SUIScrollTable) this.naeyeokTabView.getClass().getMethod(StringDecryptor.decryptBytesL(-1105277861, 1209331305, 936067022, -1511870833, new byte[]{}), new Class[]{Integer.TYPE}).invoke(this.naeyeokTabView, new Object[]{Integer.valueOf(R.id.isa_jango_tab_naeyeok_table)});
         this.tableData = new TableData();
@@ -414,11 +360,7 @@ public class ISAJango_PopupView extends BaseActivity implements View.OnClickList
         tableParam.m_iRealtimeType = 0;
         this.resultTable.setInitValue(tableParam);
         this.resultTable.setOnLUITableListener(this);
-        this.resultTable.setOnTouchListener(new View.OnTouchListener() {
-            public boolean onTouch(View view, MotionEvent event) {
-                return ISAJango_PopupView.this.onTouchEvent(event);
-            }
-        });
+        this.resultTable.setOnTouchListener(new ISAJango_PopupView$6(this));
     }
 
     final void showTab(int tab) {
@@ -537,15 +479,7 @@ public class ISAJango_PopupView extends BaseActivity implements View.OnClickList
     private void checkSelectedAccount() {
         if (App.getInstance().getAccountManager().getSelectedISAAccountInfo() == null) {
             LUINotiPopup popup = new LUINotiPopup(this, StringDecryptor.decryptBytesC(-909621201, 1964538646, new byte[]{}), StringDecryptor.decryptBytesL(335743435, 168904869, -2112494128, -1089954276, new byte[]{}), StringDecryptor.decryptBytesD(new byte[]{}, 1062496594, -1813218531, -1780935855));
-            popup.setOnPressButtonListener(new HLUIPopupInfo.$PopupButtonListener() {
-                public void OnPopupButtonClick(boolean confirmed) {
-                    if (confirmed) {
-                        String previousView = App.getInstance().getMainStartActivityContext().getBackStack().pop();
-                        App.getInstance().getMainStartActivityContext().gotoView(previousView, false, null, true);
-                    }
-
-                }
-            });
+            popup.setOnPressButtonListener(new ISAJango_PopupView$7(this));
             popup.disableBackKey();
             popup.showDialog();
         }
