@@ -15,6 +15,8 @@ import raltavio.datacontroller.WingDataController;
 
 import unnamed.StringDecryptor;
 
+// Builds outgoing wing request strings from the account, branch, terminal and code data.
+// Method and class names used here are resolved by reflection from encrypted strings.
 /**
  * Builds the wing query packets.
  * */
@@ -23,14 +25,15 @@ public class WingPacketManager {
     /**
      * 계좌번호
      */
-    private String accountNo;
-    private String branchCode;
-    private String terminalId;
+    private String accountNo; // 계좌번호
+    private String branchCode; // 지점코드
+    private String terminalId; // 단말기번호
 
     /**
      * Constant parameters by number.
      */
     private HashMap<Integer, String> codeMap;
+
     /**
      * Service names, looked up by index.
      */
