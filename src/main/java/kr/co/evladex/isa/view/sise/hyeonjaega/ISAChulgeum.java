@@ -220,7 +220,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     private SUILabel label44;
     private SUILabel label45;
     private SUIButton button9;
-    private SUIAccount accountSearch;
+    private SUIAccount					accountSearch;						/* 조회 계좌 객체 */
     private SUILabel label46;
     private SUILabel label47;
     private SUILabel label48;
@@ -352,7 +352,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     private SUILabel						labelExtra6;
     private SUILabel						infoImageLabel;
 
-    private String						dateText1, dateText2;
+    private String						dateText1, dateText2;				/* 일자 */
     private SUILabel labelDetail1;
     private SUILabel labelDetail3, labelDetail5;
     private SUILabel labelDetail7, labelNote1;
