@@ -2,6 +2,7 @@ package dorlato.ber;
 
 import com.stealien.const_;
 
+import java.lang.Integer;
 import java.math.BigInteger;
 
 /**
@@ -86,7 +87,7 @@ public class E
   public void decodeContent(byte content[]) {
     TlvHeader hdr = readHeader(content, 0);
     setTagClass(hdr.tagClass);
-    setConstructed(hdr.constructed);
+    setTagging(hdr.constructed);
     setTagNumber(hdr.tagNumber);
 
     if (hdr.contentOffset < 0 || hdr.contentLength < 0

@@ -2,6 +2,7 @@ package dorlato.ber;
 
 import com.stealien.const_;
 
+import java.lang.Integer;
 import java.util.StringTokenizer;
 import java.util.Vector;
 

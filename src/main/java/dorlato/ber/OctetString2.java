@@ -2,6 +2,8 @@ package dorlato.ber;
 
 import com.stealien.const_;
 
+import java.lang.Integer;
+
 public class OctetString2
     extends AbstractBerNode {
 
@@ -46,7 +48,7 @@ public class OctetString2
   public void decodeContent(byte content[]) {
     TlvHeader hdr = readHeader(content, 0);
     setTagClass(hdr.tagClass);
-    setConstructed(hdr.constructed);
+    setTagging(hdr.constructed);
     setTagNumber(hdr.tagNumber);
     setUniversalTag(4);
 

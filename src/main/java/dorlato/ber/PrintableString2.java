@@ -2,6 +2,8 @@ package dorlato.ber;
 
 import com.stealien.const_;
 
+import java.lang.Integer;
+
 public class PrintableString2
     extends AbstractBerNode {
 
@@ -36,7 +38,7 @@ public class PrintableString2
   public void decodeContent(byte content[]) {
     TlvHeader hdr = readHeader(content, 0);
     setTagClass(hdr.tagClass);
-    setConstructed(hdr.constructed);
+    setTagging(hdr.constructed);
     setTagNumber(hdr.tagNumber);
     setUniversalTag(19);
 

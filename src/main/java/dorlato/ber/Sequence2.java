@@ -2,6 +2,7 @@ package dorlato.ber;
 
 import com.stealien.const_;
 
+import java.lang.Integer;
 import java.util.Vector;
 
 /**
@@ -190,7 +191,7 @@ public class Sequence2 extends AbstractBerNode {
 						const_.S1(129) + const_.S1(130));
 				
 				if (componentHeader.contentLength == 0) {
-					component = new NullNode(const_.S1(131));
+					component = new BerNull(const_.S1(131));
 				}
 				else {
 					// decode component using its entire tag/length/value

@@ -2,6 +2,7 @@ package dorlato.ber;
 
 import com.stealien.const_;
 
+import java.lang.Integer;
 import java.util.Vector;
 
 /**
@@ -58,7 +59,7 @@ public class SequenceOf extends AbstractBerNode {
 	public static void main(String[] argv) {
 		try {
 			log("SequenceOf.main: creating a new SequenceOf");
-			SequenceOf seq = new SequenceOf("sequenceOf", Class.forName("dorlato.B.B.E"));
+			SequenceOf seq = new SequenceOf("sequenceOf", Class.forName("dorlato.ber.E"));
 			log("SequenceOf.main: adding integers");
 			E int1 = new E("", "9");
 			E int2 = new E("", "4");

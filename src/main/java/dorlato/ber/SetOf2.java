@@ -2,6 +2,7 @@ package dorlato.ber;
 
 import com.stealien.const_;
 
+import java.lang.Integer;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Vector;
@@ -57,7 +58,7 @@ public class SetOf2
   public static void main(String args[]) {
     try {
       log("SetOf.main: creating a new SetOf");
-      SetOf2 set = new SetOf2("setOf", Class.forName("dorlato.B.B.E"));
+      SetOf2 set = new SetOf2("setOf", Class.forName("dorlato.ber.E"));
       log("SetOf.main: adding integers");
       set.addComponent(new E("", "9"));
       set.addComponent(new E("", "4"));
@@ -91,7 +92,7 @@ public class SetOf2
   public void decodeContent(byte content[]) {
     TlvHeader hdr = readHeader(content, 0);
     setTagClass(hdr.tagClass);
-    setConstructed(hdr.constructed);
+    setTagging(hdr.constructed);
     setTagNumber(hdr.tagNumber);
 
     log(const_.S1(77) + toString());

@@ -2,6 +2,7 @@ package dorlato.ber;
 
 import com.stealien.const_;
 
+import java.lang.Integer;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,7 +50,7 @@ public class UtcTime
   public void decodeContent(byte content[]) {
     TlvHeader hdr = readHeader(content, 0);
     setTagClass(hdr.tagClass);
-    setConstructed(hdr.constructed);
+    setTagging(hdr.constructed);
     setTagNumber(hdr.tagNumber);
     setUniversalTag(23);
 

@@ -600,7 +600,7 @@ public class PBETool
             ctx.salt = (byte[])pbkdf2.getName3().getValue();
             ctx.iterations = ((BigInteger)pbkdf2.getCount().getValue()).intValue();
 
-            dorlato.ber.Integer iint = pbkdf2.getTotal();
+            dorlato.ber.E iint = pbkdf2.getTotal();
 
             if(iint.getValue() != null)
             {
@@ -826,23 +826,23 @@ public class PBETool
 
             cfg = DataRecord.create(const_.S1(888), const_.S1(889));
             MixedSequence pbkdf2 = new MixedSequence(const_.S1(890));
-            pbkdf2.setName(new OctetString2(const_.S1(891), salt));
+            pbkdf2.setName3(new OctetString2(const_.S1(891), salt));
             pbkdf2.setCount(new dorlato.ber.Integer(const_.S1(892), BigInteger.valueOf(iter)));
             BerRawNode icont = new BerRawNode(const_.S1(893));
-            icont.setData((Object)pbkdf2.encode());
+            icont.setValue((Object)pbkdf2.encode());
             cfg.setContent(icont);
 
             DataRecord enc = DataRecord.create(const_.S1(894), peo);
             OctetString2 ivdata = new OctetString2(const_.S1(895), siv);
             BerRawNode encont = new BerRawNode(const_.S1(896));
-            encont.setData((Object)ivdata.encode());
+            encont.setValue((Object)ivdata.encode());
             enc.setContent(encont);
 
             pseq.setFirst(cfg);
             pseq.setSecond(enc);
 
             BerRawNode rnode = new BerRawNode(const_.S1(897));
-            rnode.setData((Object)pseq.encode());
+            rnode.setValue((Object)pseq.encode());
             data.setContent(rnode);
         }
         else
@@ -855,7 +855,7 @@ public class PBETool
             saltenc.setNumber(new dorlato.ber.Integer(const_.S1(901), BigInteger.valueOf(iter)));
 
             BerRawNode arawnode = new BerRawNode(const_.S1(902));
-            arawnode.setData((Object)saltenc.encode());
+            arawnode.setValue((Object)saltenc.encode());
 
             data.setContent(arawnode);
         }

@@ -109,7 +109,7 @@ public class BTWCertificate
         OctetString2 localOctetString2 = new OctetString2(const_.S1(439));
         localOctetString2.decodeContent(authorityKeyId);
         SensorGroup localSensorGroup = new SensorGroup(const_.S1(440));
-        localSensorGroup.setFirst((byte[])localOctetString2.getValue());
+        localSensorGroup.decodeContent((byte[])localOctetString2.getValue());
         authorityKeyId = ((byte[])localSensorGroup.getFirst().getValue());
       }
     }

@@ -49,7 +49,7 @@ public class DataRecord extends Sequence2 {
         // The record's content is the encoding of a fresh RejectNode, wrapped as raw data.
         RejectNode asn1Content = new RejectNode(const_.S1(303));
         BerRawNode berContent = new BerRawNode(const_.S1(304));
-        berContent.setData(asn1Content.encode());
+        berContent.setValue(asn1Content.encode());
         note.setContent(berContent);
         
         return note;

@@ -10,7 +10,7 @@ import dorlato.util.asn1.DataRecord;
  */
 public class SettingsGroup extends Sequence2 {
     
-    private SettingsInfo settings = new SettingsInfo(const_.S1(256));
+    private ObjectIdentifier settings = new ObjectIdentifier(const_.S1(256));
     
     private DataRecord table = new DataRecord(const_.S1(257));
     
@@ -24,7 +24,7 @@ public class SettingsGroup extends Sequence2 {
     /**
      * @param settings  The settings to set.
      */
-    public void setSettings(SettingsInfo settings) {
+    public void setSettings(ObjectIdentifier settings) {
         this.settings = settings;
     }
     
@@ -64,7 +64,7 @@ public class SettingsGroup extends Sequence2 {
         return option;
     }
     
-    public SettingsInfo getSettings() {
+    public ObjectIdentifier getSettings() {
         return settings;
     }
     

@@ -1,9 +1,9 @@
 package dorlato.B.types.sequences;
 
-import dorlato.B.B.E;
-import dorlato.B.B.OctetString2;
-import dorlato.B.B.Sequence2;
-import dorlato.B.util.DataRecord;
+import dorlato.ber.E;
+import dorlato.ber.OctetString2;
+import dorlato.ber.Sequence2;
+import dorlato.util.asn1.DataRecord;
 
 import com.stealien.const_;
 

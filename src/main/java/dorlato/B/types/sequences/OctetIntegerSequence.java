@@ -1,8 +1,8 @@
 package dorlato.B.types.sequences;
 
-import dorlato.B.B.E;
-import dorlato.B.B.OctetString2;
-import dorlato.B.B.Sequence2;
+import dorlato.ber.E;
+import dorlato.ber.OctetString2;
+import dorlato.ber.Sequence2;
 
 import com.stealien.const_;
 

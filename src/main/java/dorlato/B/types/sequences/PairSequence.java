@@ -1,7 +1,7 @@
 package dorlato.B.types.sequences;
 
-import dorlato.B.B.Sequence2;
-import dorlato.B.util.DataRecord;
+import dorlato.ber.Sequence2;
+import dorlato.util.asn1.DataRecord;
 
 import com.stealien.const_;
 

@@ -64,7 +64,7 @@ public abstract class BaseCipher extends BaseCipherSpi {
 	abstract void processBlock(byte[] ibuf, int start, byte[] obuf, int ostart);
 	
 	
-	int getBlockSize() {
+	protected int getBlockSize() {
 		return blockSize;
 	}
 	
@@ -216,7 +216,7 @@ public abstract class BaseCipher extends BaseCipherSpi {
 				return new RsaPublicKeyImpl(keyBytes);
 			else if (algorithm.equals(const_.S1(725))) {
 				StringValue asn1Key = new StringValue(const_.S1(726));
-				asn1Key.decode(keyBytes);
+				asn1Key.decodeContent(keyBytes);
 				return new KcdsaPublicKey((BigInteger)asn1Key.getValue());
 			}
 		}
@@ -225,7 +225,7 @@ public abstract class BaseCipher extends BaseCipherSpi {
 				return new RSAPrivateCrtKeyImpl(keyBytes);
 			else if (algorithm.equals(const_.S1(728))) {
 				IntValue asn1Key = new IntValue(const_.S1(729));
-				asn1Key.decode(keyBytes);
+				asn1Key.decodeContent(keyBytes);
 				return new KcdsaPrivateKey((BigInteger)asn1Key.getValue());
 			}
 		}

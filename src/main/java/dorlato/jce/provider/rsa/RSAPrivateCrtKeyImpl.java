@@ -93,7 +93,7 @@ public class RSAPrivateCrtKeyImpl implements RSAPrivateCrtKey
 	private void decodeKey(byte[] encodedKey)
 	{
 		ExtendedNode body = new ExtendedNode(const_.S1(782));
-		body.setHandler(encodedKey);
+		body.decodeContent(encodedKey);
 
 		modulus = (BigInteger) body.getSlotB().getValue();
 		publicExponent = (BigInteger) body.getSlotC().getValue();

@@ -55,15 +55,15 @@ public final class RSAPrivateKeyDorlato implements RSAPrivateKey         {
     final ExtendedNode p = new ExtendedNode (const_.S1 (838));
     p.decodeContent (content);
 
-    this.modulus = (BigInteger) p.getModulus().getValue();
-    final BigInteger publicExponent = (BigInteger) p.getPublicExponent().getValue();
-    this.privateExponent = (BigInteger) p.getPrivateExponent().getValue();
+    this.modulus = (BigInteger) p.getSlotB().getValue();
+    final BigInteger publicExponent = (BigInteger) p.getSlotC().getValue();
+    this.privateExponent = (BigInteger) p.getSlotD().getValue();
 
-    final BigInteger primeP = (BigInteger) p.getPrime1().getValue();
-    final BigInteger primeQ = (BigInteger) p.getPrime2().getValue();
-    final BigInteger primeExponentP = (BigInteger) p.getExponent1().getValue();
-    final BigInteger primeExponentQ = (BigInteger) p.getExponent2().getValue();
-    final BigInteger crtCoefficient = (BigInteger) p.getCoefficient().getValue();
+    final BigInteger primeP = (BigInteger) p.getSlotE().getValue();
+    final BigInteger primeQ = (BigInteger) p.getSlotF().getValue();
+    final BigInteger primeExponentP = (BigInteger) p.getSlotG().getValue();
+    final BigInteger primeExponentQ = (BigInteger) p.getSlotH().getValue();
+    final BigInteger crtCoefficient = (BigInteger) p.getSlotI().getValue();
 
     this.encoded = content;
   }

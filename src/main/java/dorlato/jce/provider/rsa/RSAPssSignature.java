@@ -319,7 +319,7 @@ public abstract class RSAPssSignature extends BaseSignatureSpi
 				byte[] data = key.getEncoded();
 				CachedNode parser = new CachedNode("spki");
 
-				parser.setFooter(data);
+				parser.decodeContent(data);
 
 				data = (byte[]) parser.getFooter().getValue();
 

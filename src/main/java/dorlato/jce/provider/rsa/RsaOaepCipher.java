@@ -2,6 +2,7 @@ package dorlato.jce.provider.rsa;
 
 import com.stealien.const_;
 
+import dorlato.jce.provider.cipher.SecretKeyEncoder;
 import dorlato.jce.provider.key.NonExportableKey;
 import dorlato.util.ByteUtils2;
 import dorlato.xcrypto.BaseCipherSpi;
@@ -359,7 +360,7 @@ public class RsaOaepCipher extends BaseCipherSpi {
 
     if (key instanceof NonExportableKey) {
       NonExportableKey nonExportable = (NonExportableKey) key;
-      KeyEncoder encoder = new KeyEncoder (nonExportable);
+      SecretKeyEncoder encoder = new SecretKeyEncoder (nonExportable);
       encodedKey = encoder.encode();
     }
     else {
