@@ -114,27 +114,27 @@ public class HLUIAccount extends LinearLayout implements View.OnClickListener, H
 	
 	private void initAccount() {
 		LayoutInflater li = (LayoutInflater) m_Context.getSystemService(StringDecryptor.decryptBytesF(325711705, -1742847747, new byte[]{}, 233504240));
-		li.inflate(R.$layout.c_hluiaccount, this);
+		li.inflate(R.layout.c_hluiaccount, this);
 
 
-		mBG = (LinearLayout) findViewById(R.$id.luiAccount_bg);
+		mBG = (LinearLayout) findViewById(R.id.luiAccount_bg);
 
-		m_comboBtn = (HLUIComboButton)findViewById(R.$id.luiAccount_ComboBtn);
+		m_comboBtn = (HLUIComboButton)findViewById(R.id.luiAccount_ComboBtn);
 		m_comboBtn.setListener(this);
 		m_comboBtn.setComboClickListener(this);
 		
-		m_secureInput = (HLUISecureInput)findViewById(R.$id.luiAccount_SecureInput);
+		m_secureInput = (HLUISecureInput)findViewById(R.id.luiAccount_SecureInput);
 		m_secureInput.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
 		
-		m_searchBtn = (LLUIButton)findViewById(R.$id.luiAccount_Search);
-		m_searchBtn.setTextColorID(R.$color.white);
+		m_searchBtn = (LLUIButton)findViewById(R.id.luiAccount_Search);
+		m_searchBtn.setTextColorID(R.color.white);
 		m_searchBtn.setOnClickListener(this);
 		
-		m_helpBtn = (LLUIButton)findViewById(R.$id.luiAccount_YusangHelp);
-		m_helpBtn.setTextColorID(R.$color.white);
+		m_helpBtn = (LLUIButton)findViewById(R.id.luiAccount_YusangHelp);
+		m_helpBtn.setTextColorID(R.color.white);
 		m_helpBtn.setOnClickListener(this);
 
-		m_Jango_GaroSero = (SUIToggleButton)findViewById(R.$id.jango_garosero);
+		m_Jango_GaroSero = (SUIToggleButton)findViewById(R.id.jango_garosero);
 		m_Jango_GaroSero.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
@@ -143,7 +143,7 @@ public class HLUIAccount extends LinearLayout implements View.OnClickListener, H
 			}
 		});
 		
-		m_KiwoomJumun_Horizontal = (SUIButton)findViewById(R.$id.kiwoomjumun_garo);
+		m_KiwoomJumun_Horizontal = (SUIButton)findViewById(R.id.kiwoomjumun_garo);
 		m_KiwoomJumun_Horizontal.setVisibility(GONE);
 		m_KiwoomJumun_Horizontal.setOnClickListener(new  OnClickListener() {
 			
@@ -154,13 +154,13 @@ public class HLUIAccount extends LinearLayout implements View.OnClickListener, H
 			}
 		});
 		
-		m_Sep1 = findViewById(R.$id.luiAccount_Sep1);
-		m_Sep2 = findViewById(R.$id.luiAccount_Sep2);
-		m_Sep3 = findViewById(R.$id.luiAccount_Sep3);
-		m_Sep4 = findViewById(R.$id.luiAccount_Sep4);
+		m_Sep1 = findViewById(R.id.luiAccount_Sep1);
+		m_Sep2 = findViewById(R.id.luiAccount_Sep2);
+		m_Sep3 = findViewById(R.id.luiAccount_Sep3);
+		m_Sep4 = findViewById(R.id.luiAccount_Sep4);
 		
 		HLUIComboParam cp = new HLUIComboParam();
-		cp.m_iImageComboTitle = R.$drawable.c_btn_combo_bg_enable;
+		cp.m_iImageComboTitle = R.drawable.c_btn_combo_bg_enable;
 		cp.m_iComboTitleAlign = Gravity.CENTER_VERTICAL;
 		cp.m_iListWidth = 0;
 		cp.m_iListHeight = 225;

@@ -1759,11 +1759,11 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
         private TextView mSeverInfoTv;
         private DialogInterface.OnCancelListener mListener;
         public $MTSConnectionPopup(Context $context, DialogInterface.OnCancelListener $listener) {
-            super($context, R.$style.Theme_CustomDialog);
-            setContentView(R.$layout.c_popup_mainframe_connectionstatus);
-            mDetailTv = (TextView) findViewById(R.$id.connection_popup_detail);
-            mTitleTv = (TextView) findViewById(R.$id.connection_popup_title);
-            mSeverInfoTv = (TextView) findViewById(R.$id.connection_popup_serverinfo);
+            super($context, R.style.Theme_CustomDialog);
+            setContentView(R.layout.c_popup_mainframe_connectionstatus);
+            mDetailTv = (TextView) findViewById(R.id.connection_popup_detail);
+            mTitleTv = (TextView) findViewById(R.id.connection_popup_title);
+            mSeverInfoTv = (TextView) findViewById(R.id.connection_popup_serverinfo);
             mListener = $listener;
         }
 

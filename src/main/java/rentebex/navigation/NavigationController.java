@@ -693,7 +693,7 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.$layout.m_luinavigationcontroller);
+		setContentView(R.layout.m_luinavigationcontroller);
 		
 		
 		mActivityManager = getLocalActivityManager();
@@ -701,7 +701,7 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 		// mBtnBack2.
 		createUpMenu();
 		createDownMenu();
-		mContentLayout = (LinearLayout) findViewById(R.$id.nav_contentview);	// 뷰 감싸는 레이아웃
+		mContentLayout = (LinearLayout) findViewById(R.id.nav_contentview);	// 뷰 감싸는 레이아웃
 		// These lists must exist before AddAllActivities runs, since addActivity appends to them.
 		mActivityIntentList = new ArrayList<Intent>();				// 컨트롤러 전체 ACTIVITY INTENT 값을 담을 배열
 		mActivityIdList = new ArrayList<String>();					// 컨트롤러 전체 ACTIVITY ID 값을 담을 배열
@@ -735,16 +735,16 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 		menuChangeHeightRateFix = ConversionPixelToDpi.conversionPixelToPixelAtRateHeight(menuChangeHeightRateFix);
 		menuRightWidthRate = ConversionPixelToDpi.conversionPixelToPixelAtRateWidth(menuRightWidthRate);
 		
-		mLayoutUp = (RelativeLayout) findViewById(R.$id.nav_up_layout);
-		mMenu3BackGround = (LinearLayout) findViewById(R.$id.nav_layout_menu3);
+		mLayoutUp = (RelativeLayout) findViewById(R.id.nav_up_layout);
+		mMenu3BackGround = (LinearLayout) findViewById(R.id.nav_layout_menu3);
 		mMenu3BackGround.setPadding(0, menuChangeHeightRateFix, 0, 0);
-		mBtnBack2 = (SUIButton) findViewById(R.$id.nav_btn_back2);
+		mBtnBack2 = (SUIButton) findViewById(R.id.nav_btn_back2);
 		
 		mBtnBack2.setText(const_.S4(11985));
-		mBtnBack2.setTextColorID(R.$color.white);
+		mBtnBack2.setTextColorID(R.color.white);
 		mBtnBack2.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		
-		mBtnBack1 = (View) findViewById(R.$id.nav_btn_back1);
+		mBtnBack1 = (View) findViewById(R.id.nav_btn_back1);
 		
 		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams)mBtnBack2.getLayoutParams();
 		params1.topMargin = menuHeightRate;
@@ -761,7 +761,7 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 		params2.rightMargin = menuChangeWidthRate;		
 		mBtnBack1.setLayoutParams(params2);
 		
-		mMenu3TabBar = (SUITabBar) findViewById(R.$id.nav_uppermenu_scroll_area);
+		mMenu3TabBar = (SUITabBar) findViewById(R.id.nav_uppermenu_scroll_area);
 		
 		LinearLayout.LayoutParams paramsMenu3TabBar = (LinearLayout.LayoutParams)mMenu3TabBar.getLayoutParams();
 		paramsMenu3TabBar.leftMargin = menuRightWidthRate;
@@ -776,9 +776,9 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 	 */
 	private void createDownMenu() {
 
-		mMenu2BackGround = (LinearLayout) findViewById(R.$id.nav_layout_menu2);
-		mMenu2TabBar = (SUITabBar) findViewById(R.$id.nav_lowermenu_scroll_area);
-		mBtnSitemap = (SUIButton) findViewById(R.$id.nav_btn_sitemap);
+		mMenu2BackGround = (LinearLayout) findViewById(R.id.nav_layout_menu2);
+		mMenu2TabBar = (SUITabBar) findViewById(R.id.nav_lowermenu_scroll_area);
+		mBtnSitemap = (SUIButton) findViewById(R.id.nav_btn_sitemap);
 
 		mMenu2TabBar.setListener(this);
 	}
@@ -926,7 +926,7 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 		}
 		
 		if (mMenu1CurIdx == 0) {
-			mBtnSitemap.setBackgroundResource(R.$drawable.m_downnenu_sise_n);
+			mBtnSitemap.setBackgroundResource(R.drawable.m_downnenu_sise_n);
 		}  
 		
 		// Five level-2 buttons show at a time, which matches the padding above.
@@ -936,16 +936,16 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 		param.m_narrBtnTitle.add(m_narrTitleText);
 		param.m_arrBtnNormalImageID.add(m_arrBtnNormalImageID);
 		param.m_arrBtnSelectedImageID.add(m_narrBtnSelectedImageID);
-		param.m_iBackgroundImage = R.$drawable.m_downmenu_bg;
-		param.m_iTextColor = R.$color.WHITE;
-		param.m_iSelectedTextColor = R.$color.SitemapMyMenu;
+		param.m_iBackgroundImage = R.drawable.m_downmenu_bg;
+		param.m_iTextColor = R.color.WHITE;
+		param.m_iSelectedTextColor = R.color.SitemapMyMenu;
 		param.m_iMarginWidth = 0;
 		param.m_gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-		param.m_iTextColor = R.$color.GRAY;
+		param.m_iTextColor = R.color.GRAY;
 		param.m_bAutoMove = true;
 		
 		mMenu2TabBar.setInitValue(param);
-		mMenu2TabBar.setArrowImage(R.$drawable.c_titlebar_scr_left_arrow,R.$drawable.c_titlebar_scr_right_arrow);
+		mMenu2TabBar.setArrowImage(R.drawable.c_titlebar_scr_left_arrow,R.drawable.c_titlebar_scr_right_arrow);
 		
 		mMenu2TabBar.setSelectButtonIndex(mS2MenuInfo.mCurChildIdx);
 		mMenu2TabBar.post(new Runnable() {
@@ -988,8 +988,8 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 				case 2:
 				case 3:
 				case 4:
-					m_arrBtnNormalImageID[i] = R.$color.TRANSPARENT;
-					m_narrBtnSelectedImageID[i] = R.$drawable.c_titlebar_tab_bg;
+					m_arrBtnNormalImageID[i] = R.color.TRANSPARENT;
+					m_narrBtnSelectedImageID[i] = R.drawable.c_titlebar_tab_bg;
 					break;
 				default:
 					break;
@@ -1003,8 +1003,8 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 			case 2:
 			case 3:
 			case 4:
-				mLayoutUp.setBackgroundResource(R.$drawable.c_titlebar_bg);
-				mMenu3TabBar.setArrowImage(R.$drawable.m_navigation_left_arrow_blue,R.$drawable.m_navigation_right_arrow_blue);
+				mLayoutUp.setBackgroundResource(R.drawable.c_titlebar_bg);
+				mMenu3TabBar.setArrowImage(R.drawable.m_navigation_left_arrow_blue,R.drawable.m_navigation_right_arrow_blue);
 				break;
 			default:
 				break;
@@ -1019,14 +1019,14 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 		
 		params.m_uifFont = UIFont.defaultFontWithSize(14f);
 		params.m_uiSelFont = UIFont.defaultFontWithSize(15f);
-		params.m_iBackgroundImage = R.$color.TRANSPARENT;
+		params.m_iBackgroundImage = R.color.TRANSPARENT;
 		
 		params.m_narrBtnID.add(s_NameIDs);
 		params.m_narrBtnTitle.add(s_NameTexts);
 		params.m_arrBtnNormalImageID.add(m_arrBtnNormalImageID);
 		params.m_arrBtnSelectedImageID.add(m_narrBtnSelectedImageID);
-		params.m_iTextColor = R.$color.Titlebar;
-		params.m_iSelectedTextColor = R.$color.WHITE;
+		params.m_iTextColor = R.color.Titlebar;
+		params.m_iSelectedTextColor = R.color.WHITE;
 		params.m_iMarginWidth = 0;
 		params.m_bFit = true;
 		params.m_arrImg = m_arrBtnBgImage;
@@ -1034,7 +1034,7 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 		params.m_iRight = 24;
 		mMenu3TabBar.setInitValue(params);
 		mMenu3TabBar
-				.setArrowImage(R.$drawable.c_titlebar_scr_left_arrow, R.$drawable.c_titlebar_scr_right_arrow);
+				.setArrowImage(R.drawable.c_titlebar_scr_left_arrow, R.drawable.c_titlebar_scr_right_arrow);
 		
 		// This must come last, because menu3Action selects on the bar built above and may start
 		// the selected screen.

@@ -249,13 +249,13 @@ public class MTSCertIssue extends BaseActivity
 		if(gean.equals(STEP0_SELECT_TYPE_KICA)){
 			g_strIngeungGigwan = const_.S3(7605);
 			g_strServiceGubun = const_.S3(7606);
-			m_btnStep0Kica.setImage(R.$drawable.c_option_btn_select);
-			m_btnStep0Sign.setImage(R.$drawable.c_option_btn_unselect);
+			m_btnStep0Kica.setImage(R.drawable.c_option_btn_select);
+			m_btnStep0Sign.setImage(R.drawable.c_option_btn_unselect);
 		}else if(gean.equals(STEP0_SELECT_TYPE_SIGN)){	
 			g_strIngeungGigwan = const_.S3(7607);
 			g_strServiceGubun = const_.S3(7608);
-			m_btnStep0Kica.setImage(R.$drawable.c_option_btn_unselect);
-			m_btnStep0Sign.setImage(R.$drawable.c_option_btn_select);
+			m_btnStep0Kica.setImage(R.drawable.c_option_btn_unselect);
+			m_btnStep0Sign.setImage(R.drawable.c_option_btn_select);
 		}			
 	}
 	
@@ -269,7 +269,7 @@ public class MTSCertIssue extends BaseActivity
 			m_LayoutStep2.setVisibility(View.GONE);
 			m_LayoutStep3.setVisibility(View.GONE);
 			m_LayoutStep4.setVisibility(View.GONE);			
-			m_imgStepTitle.setBackgroundResource(R.$drawable.cert_issue_step0_title);
+			m_imgStepTitle.setBackgroundResource(R.drawable.cert_issue_step0_title);
 		}
 		else if(stepState == STEP1)
 		{
@@ -278,7 +278,7 @@ public class MTSCertIssue extends BaseActivity
 			m_LayoutStep2.setVisibility(View.GONE);
 			m_LayoutStep3.setVisibility(View.GONE);
 			m_LayoutStep4.setVisibility(View.GONE);			
-			m_imgStepTitle.setBackgroundResource(R.$drawable.cert_issue_step1_title);
+			m_imgStepTitle.setBackgroundResource(R.drawable.cert_issue_step1_title);
 		}
 		else if(stepState == STEP2)
 		{	
@@ -288,7 +288,7 @@ public class MTSCertIssue extends BaseActivity
 			m_LayoutStep2.setVisibility(View.VISIBLE);
 			m_LayoutStep3.setVisibility(View.GONE);
 			m_LayoutStep4.setVisibility(View.GONE);			
-			m_imgStepTitle.setBackgroundResource(R.$drawable.cert_issue_step2_title);
+			m_imgStepTitle.setBackgroundResource(R.drawable.cert_issue_step2_title);
 		}
 		else if(stepState == STEP3)
 		{
@@ -297,7 +297,7 @@ public class MTSCertIssue extends BaseActivity
 			m_LayoutStep2.setVisibility(View.GONE);
 			m_LayoutStep3.setVisibility(View.VISIBLE);
 			m_LayoutStep4.setVisibility(View.GONE);	
-			m_imgStepTitle.setBackgroundResource(R.$drawable.cert_issue_step3_title);
+			m_imgStepTitle.setBackgroundResource(R.drawable.cert_issue_step3_title);
 			setStep3DetailState(0);
 			
 		}
@@ -322,7 +322,7 @@ public class MTSCertIssue extends BaseActivity
 			m_LayoutStep2.setVisibility(View.GONE);
 			m_LayoutStep3.setVisibility(View.GONE);
 			m_LayoutStep4.setVisibility(View.VISIBLE);			
-			m_imgStepTitle.setBackgroundResource(R.$drawable.cert_issue_step4_title);
+			m_imgStepTitle.setBackgroundResource(R.drawable.cert_issue_step4_title);
 		}
 	}
 

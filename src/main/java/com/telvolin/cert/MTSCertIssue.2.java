@@ -72,60 +72,60 @@ MobileOTPInterface.$MobileOTPInterfaceListener {
      */
     private void initStep1()
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        this.m_LabStep1Text1 = (SUILabel)findViewById(R.$id.cert_issue_step1_text1);
+        this.m_LabStep1Text1 = (SUILabel)findViewById(R.id.cert_issue_step1_text1);
         this.m_LabStep1Text1.setText(const_.S3(7392));
         this.m_LabStep1Text1.setTextColor(Color.rgb(93, 93, 93));
         this.m_LabStep1Text1.setFont(UIFont.defaultFontWithSize(13.0f));
-        this.m_LabStep1Text2 = (SUILabel)findViewById(R.$id.cert_issue_step1_text2);
+        this.m_LabStep1Text2 = (SUILabel)findViewById(R.id.cert_issue_step1_text2);
         this.m_LabStep1Text2.setText(const_.S3(7393));
         this.m_LabStep1Text2.setTextColor(Color.rgb(93, 93, 93));
         // Only the second and third labels turn off auto-fit; the first keeps the widget's
         // default.
         this.m_LabStep1Text2.setTextAutoFit(false);
         this.m_LabStep1Text2.setFont(UIFont.defaultFontWithSize(13.0f));
-        this.m_LabStep1Text3 = (SUILabel)findViewById(R.$id.cert_issue_step1_text3);
+        this.m_LabStep1Text3 = (SUILabel)findViewById(R.id.cert_issue_step1_text3);
         this.m_LabStep1Text3.setText(const_.S3(7394));
         this.m_LabStep1Text3.setTextColor(Color.rgb(93, 93, 93));
         this.m_LabStep1Text3.setTextAutoFit(false);
         this.m_LabStep1Text3.setFont(UIFont.defaultFontWithSize(13.0f));
-        this.m_btnStep1Boki1 = (SUIButton)findViewById(R.$id.cert_issue_step1_btn1);
+        this.m_btnStep1Boki1 = (SUIButton)findViewById(R.id.cert_issue_step1_btn1);
         this.m_btnStep1Boki1.setTextColor(Color.rgb(93, 93, 93));
         this.m_btnStep1Boki1.setText(const_.S3(7395));
         this.m_btnStep1Boki1.setFont(UIFont.defaultFontWithSize(12.0f));
         // The three Boki buttons and Next share this activity as listener, so onClick must tell
         // them apart by view.
         this.m_btnStep1Boki1.setOnClickListener(this);
-        this.m_btnStep1Boki2 = (SUIButton)findViewById(R.$id.cert_issue_step1_btn2);
+        this.m_btnStep1Boki2 = (SUIButton)findViewById(R.id.cert_issue_step1_btn2);
         this.m_btnStep1Boki2.setTextColor(Color.rgb(93, 93, 93));
         this.m_btnStep1Boki2.setText(const_.S3(7396));
         this.m_btnStep1Boki2.setFont(UIFont.defaultFontWithSize(12.0f));
         this.m_btnStep1Boki2.setOnClickListener(this);
-        this.m_btnStep1Boki3 = (SUIButton)findViewById(R.$id.cert_issue_step1_btn3);
+        this.m_btnStep1Boki3 = (SUIButton)findViewById(R.id.cert_issue_step1_btn3);
         this.m_btnStep1Boki3.setTextColor(Color.rgb(93, 93, 93));
         this.m_btnStep1Boki3.setText(const_.S3(7397));
         this.m_btnStep1Boki3.setFont(UIFont.defaultFontWithSize(12.0f));
         this.m_btnStep1Boki3.setOnClickListener(this);
-        this.m_checkStep1Btn1 = (SUICheckButton)findViewById(R.$id.cert_issue_stpe1_Check1);
+        this.m_checkStep1Btn1 = (SUICheckButton)findViewById(R.id.cert_issue_stpe1_Check1);
         // The unchecked image is given first and the checked image second.
-        this.m_checkStep1Btn1.setImageResources(R.$drawable.c_checkbutton_unchecked, R.$drawable.c_checkbutton_checked);
+        this.m_checkStep1Btn1.setImageResources(R.drawable.c_checkbutton_unchecked, R.drawable.c_checkbutton_checked);
         this.m_checkStep1Btn1.setTitleText(const_.S3(7398));
         this.m_checkStep1Btn1.setFont(UIFont.defaultFontWithSize(13.0f));
         this.m_checkStep1Btn1.setTextColor(Color.rgb(93, 93, 93));
         this.m_checkStep1Btn1.getCheckTextView().setBold();
-        this.m_checkStep1Btn2 = (SUICheckButton)findViewById(R.$id.cert_issue_stpe1_Check2);
-        this.m_checkStep1Btn2.setImageResources(R.$drawable.c_checkbutton_unchecked, R.$drawable.c_checkbutton_checked);
+        this.m_checkStep1Btn2 = (SUICheckButton)findViewById(R.id.cert_issue_stpe1_Check2);
+        this.m_checkStep1Btn2.setImageResources(R.drawable.c_checkbutton_unchecked, R.drawable.c_checkbutton_checked);
         this.m_checkStep1Btn2.setTitleText(const_.S3(7399));
         this.m_checkStep1Btn2.setFont(UIFont.defaultFontWithSize(13.0f));
         this.m_checkStep1Btn2.setTextColor(Color.rgb(93, 93, 93));
         this.m_checkStep1Btn2.getCheckTextView().setBold();
-        this.m_checkStep1Btn3 = (SUICheckButton)findViewById(R.$id.cert_issue_stpe1_Check3);
-        this.m_checkStep1Btn3.setImageResources(R.$drawable.c_checkbutton_unchecked, R.$drawable.c_checkbutton_checked);
+        this.m_checkStep1Btn3 = (SUICheckButton)findViewById(R.id.cert_issue_stpe1_Check3);
+        this.m_checkStep1Btn3.setImageResources(R.drawable.c_checkbutton_unchecked, R.drawable.c_checkbutton_checked);
         this.m_checkStep1Btn3.setTitleText(const_.S3(7400));
         this.m_checkStep1Btn3.setFont(UIFont.defaultFontWithSize(13.0f));
         this.m_checkStep1Btn3.setTextColor(Color.rgb(93, 93, 93));
         this.m_checkStep1Btn3.getCheckTextView().setBold();
-        this.m_btnStep1Next = (SUIButton)findViewById(R.$id.cert_issue_stpe1_btn_next);
-        this.m_btnStep1Next.setTextColorID(R.$color.white);
+        this.m_btnStep1Next = (SUIButton)findViewById(R.id.cert_issue_stpe1_btn_next);
+        this.m_btnStep1Next.setTextColorID(R.color.white);
         this.m_btnStep1Next.setText(const_.S3(7401));
         this.m_btnStep1Next.setFont(UIFont.defaultFontWithSize(14.0f));
         this.m_btnStep1Next.setOnClickListener(this);

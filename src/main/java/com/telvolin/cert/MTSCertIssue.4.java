@@ -118,7 +118,7 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener
 	 */
 	private void initStep3(){
 
-		m_LabStep3SubTitle = (SUILabel)findViewById(R.$id.cert_issue_step3_subtitle_label);
+		m_LabStep3SubTitle = (SUILabel)findViewById(R.id.cert_issue_step3_subtitle_label);
 		// Only the subtitle gets auto-fit on, so a long subtitle is shrunk to its bounds instead
 		// of keeping its size like the other labels.
 		m_LabStep3SubTitle.setTextColor(Color.WHITE);
@@ -127,18 +127,18 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener
 		
 		// GONE, unlike INVISIBLE, takes the hidden panels out of layout, so the visible SMS panel
 		// gets their space. Switching panels must set all three visibilities again.
-		m_LayoutStep3SMS = (LinearLayout)findViewById(R.$id.cert_issue_step3_sms_layout);
+		m_LayoutStep3SMS = (LinearLayout)findViewById(R.id.cert_issue_step3_sms_layout);
 		m_LayoutStep3SMS.setVisibility(View.VISIBLE);
-		m_LayoutStep3ARS = (LinearLayout)findViewById(R.$id.cert_issue_step3_ARS_layout);
+		m_LayoutStep3ARS = (LinearLayout)findViewById(R.id.cert_issue_step3_ARS_layout);
 		m_LayoutStep3ARS.setVisibility(View.GONE);
-		m_LayoutStep3Oversea = (LinearLayout)findViewById(R.$id.cert_issue_step3_oversea_layout);
+		m_LayoutStep3Oversea = (LinearLayout)findViewById(R.id.cert_issue_step3_oversea_layout);
 		m_LayoutStep3Oversea.setVisibility(View.GONE);
 		
-		m_btnStep3SMS = (SUIButton)findViewById(R.$id.cert_issue_step3_btnSMS);
+		m_btnStep3SMS = (SUIButton)findViewById(R.id.cert_issue_step3_btnSMS);
 		// White text here and the normal background below mark SMS as the selected tab, while the
 		// other tabs get GRAY and the disable background. A tab switch has to swap both the color
 		// and the background of all three, or the look and the shown panel fall out of step.
-		m_btnStep3SMS.setTextColorID(R.$color.WHITE);
+		m_btnStep3SMS.setTextColorID(R.color.WHITE);
 		// Button and label texts come from const_.S3 looked up by a number key, and each view uses
 		// its own key, running from 7424 up to 7438.
 		m_btnStep3SMS.setText(const_.S3(7424));
@@ -147,46 +147,46 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener
 		// tell the sources apart by view id or reference.
 		m_btnStep3SMS.setOnClickListener(this);
 		
-		m_btnStep3ARS = (SUIButton)findViewById(R.$id.cert_issue_step3_btnARS);
-		m_btnStep3ARS.setTextColorID(R.$color.GRAY);
+		m_btnStep3ARS = (SUIButton)findViewById(R.id.cert_issue_step3_btnARS);
+		m_btnStep3ARS.setTextColorID(R.color.GRAY);
 		m_btnStep3ARS.setText(const_.S3(7425));
 		m_btnStep3ARS.setFont(UIFont.defaultFontWithSize(13));
 		m_btnStep3ARS.setOnClickListener(this);
 		
-		m_btnStep3Over = (SUIButton)findViewById(R.$id.cert_issue_step3_btnOver);
-		m_btnStep3Over.setTextColorID(R.$color.GRAY);
+		m_btnStep3Over = (SUIButton)findViewById(R.id.cert_issue_step3_btnOver);
+		m_btnStep3Over.setTextColorID(R.color.GRAY);
 		m_btnStep3Over.setText(const_.S3(7426));
 		m_btnStep3Over.setFont(UIFont.defaultFontWithSize(13));
 		m_btnStep3Over.setOnClickListener(this);
 		
 		// These backgrounds complete the selected-tab look begun by the text colors set above.
-		m_btnStep3SMS.setBackgroundResource(R.$drawable.c_img_btn_hoga_setting_normal);
-		m_btnStep3ARS.setBackgroundResource(R.$drawable.c_jisoo_btn_disable);
-		m_btnStep3Over.setBackgroundResource(R.$drawable.c_jisoo_btn_disable);
+		m_btnStep3SMS.setBackgroundResource(R.drawable.c_img_btn_hoga_setting_normal);
+		m_btnStep3ARS.setBackgroundResource(R.drawable.c_jisoo_btn_disable);
+		m_btnStep3Over.setBackgroundResource(R.drawable.c_jisoo_btn_disable);
 		
-		m_Label_Step3PhoneNum1 = (SUILabel)findViewById(R.$id.cert_issue_step3_sms_hpnum_1);
-		m_Label_Step3PhoneNum1.setTextColorID(R.$color.GRAY);
+		m_Label_Step3PhoneNum1 = (SUILabel)findViewById(R.id.cert_issue_step3_sms_hpnum_1);
+		m_Label_Step3PhoneNum1.setTextColorID(R.color.GRAY);
 		// Number parts use size 15 and the NumLine labels size 16, one size larger. The same pair
 		// of sizes repeats for the ARS handset, home and company rows.
 		m_Label_Step3PhoneNum1.setFont(UIFont.defaultFontWithSize(15));
 		
-		m_Label_Step3PhoneNum2 = (SUILabel)findViewById(R.$id.cert_issue_step3_sms_hpnum_2);
-		m_Label_Step3PhoneNum2.setTextColorID(R.$color.GRAY);
+		m_Label_Step3PhoneNum2 = (SUILabel)findViewById(R.id.cert_issue_step3_sms_hpnum_2);
+		m_Label_Step3PhoneNum2.setTextColorID(R.color.GRAY);
 		m_Label_Step3PhoneNum2.setFont(UIFont.defaultFontWithSize(15));
 		
-		m_Label_Step3PhoneNum3 = (SUILabel)findViewById(R.$id.cert_issue_step3_sms_hpnum_3);
-		m_Label_Step3PhoneNum3.setTextColorID(R.$color.GRAY);
+		m_Label_Step3PhoneNum3 = (SUILabel)findViewById(R.id.cert_issue_step3_sms_hpnum_3);
+		m_Label_Step3PhoneNum3.setTextColorID(R.color.GRAY);
 		m_Label_Step3PhoneNum3.setFont(UIFont.defaultFontWithSize(15));
 		
-		m_LabStep3SMSPhoneNumLine1 = (SUILabel)findViewById(R.$id.cert_issue_step3_sms_hpnum_line1);
-		m_LabStep3SMSPhoneNumLine1.setTextColorID(R.$color.GRAY);
+		m_LabStep3SMSPhoneNumLine1 = (SUILabel)findViewById(R.id.cert_issue_step3_sms_hpnum_line1);
+		m_LabStep3SMSPhoneNumLine1.setTextColorID(R.color.GRAY);
 		m_LabStep3SMSPhoneNumLine1.setFont(UIFont.defaultFontWithSize(16));
 		
-		m_LabStep3SMSPhoneNumLine2 = (SUILabel)findViewById(R.$id.cert_issue_step3_sms_hpnum_line2);
-		m_LabStep3SMSPhoneNumLine2.setTextColorID(R.$color.GRAY);
+		m_LabStep3SMSPhoneNumLine2 = (SUILabel)findViewById(R.id.cert_issue_step3_sms_hpnum_line2);
+		m_LabStep3SMSPhoneNumLine2.setTextColorID(R.color.GRAY);
 		m_LabStep3SMSPhoneNumLine2.setFont(UIFont.defaultFontWithSize(16));
 		
-		m_LabStep3SMS = (SUILabel)findViewById(R.$id.cert_issue_step3_sms_ingeung_label);
+		m_LabStep3SMS = (SUILabel)findViewById(R.id.cert_issue_step3_sms_ingeung_label);
 		m_LabStep3SMS.setText(const_.S3(7427));
 		// Color.rgb(93, 93, 93) packs to the opaque gray 0xFF5D5D5D, which the caption and info
 		// labels of every panel share.
@@ -195,141 +195,141 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener
 		m_LabStep3SMS.setTextAutoFit(false);
 		m_LabStep3SMS.setFont(UIFont.defaultFontWithSize(12));
 		
-		m_btnStep3SMSSend = (SUIButton)findViewById(R.$id.cert_issue_step3_sms_num_send);
-		// R.$color.white is a different resource id from R.$color.WHITE used on the SMS tab, so
+		m_btnStep3SMSSend = (SUIButton)findViewById(R.id.cert_issue_step3_sms_num_send);
+		// R.color.white is a different resource id from R.color.WHITE used on the SMS tab, so
 		// changing one does not affect the other.
-		m_btnStep3SMSSend.setTextColorID(R.$color.white);
+		m_btnStep3SMSSend.setTextColorID(R.color.white);
 		m_btnStep3SMSSend.setText(const_.S3(7428));
 		m_btnStep3SMSSend.setFont(UIFont.defaultFontWithSize(14));
 		m_btnStep3SMSSend.setOnClickListener(this);
 		
-		m_LabStep3SMSIngeung = (SUILabel)findViewById(R.$id.cert_issue_step3_sms_input_label);
-		m_LabStep3SMSIngeung.setTextColorID(R.$color.GRAY);
+		m_LabStep3SMSIngeung = (SUILabel)findViewById(R.id.cert_issue_step3_sms_input_label);
+		m_LabStep3SMSIngeung.setTextColorID(R.color.GRAY);
 		m_LabStep3SMSIngeung.setFont(UIFont.defaultFontWithSize(14));
 		m_LabStep3SMSIngeung.setText(const_.S3(7429));
 		
-		m_Input_Step3SMSNum = (SUIInput)findViewById(R.$id.cert_issue_step3_sms_input);
+		m_Input_Step3SMSNum = (SUIInput)findViewById(R.id.cert_issue_step3_sms_input);
 		// setTextColor here takes a resolved color int, so the GRAY resource is looked up through
 		// getResources first rather than passed as an id.
-		m_Input_Step3SMSNum.setTextColor(this.getResources().getColor(R.$color.GRAY));
+		m_Input_Step3SMSNum.setTextColor(this.getResources().getColor(R.color.GRAY));
 		// Lets a tap give the field focus in touch mode, so the code can be typed in.
 		m_Input_Step3SMSNum.setFocusableInTouchMode(true);
 		m_Input_Step3SMSNum.setFont(UIFont.defaultFontWithSize(14));
 		
-		m_btnStep3SMSIngeung = (SUIButton)findViewById(R.$id.cert_issue_stpe3_sms_ingeung_btn);
-		m_btnStep3SMSIngeung.setTextColorID(R.$color.white);
+		m_btnStep3SMSIngeung = (SUIButton)findViewById(R.id.cert_issue_stpe3_sms_ingeung_btn);
+		m_btnStep3SMSIngeung.setTextColorID(R.color.white);
 		m_btnStep3SMSIngeung.setText(const_.S3(7430));
 		m_btnStep3SMSIngeung.setFont(UIFont.defaultFontWithSize(14));
 		m_btnStep3SMSIngeung.setOnClickListener(this);
 		
 		//ARS
-		m_LayoutStep3ARSHp = (LinearLayout)findViewById(R.$id.cert_issue_step3_ARS_hp_layout);
+		m_LayoutStep3ARSHp = (LinearLayout)findViewById(R.id.cert_issue_step3_ARS_hp_layout);
 		// The whole row and its button both listen, so a tap anywhere on the handset row reaches
 		// onClick, which may see either view as the source.
 		m_LayoutStep3ARSHp.setOnClickListener(this);
 		
-		m_btnStep3ARSHp = (SUIButton)findViewById(R.$id.cert_issue_step3_ARS_hp_btn);
+		m_btnStep3ARSHp = (SUIButton)findViewById(R.id.cert_issue_step3_ARS_hp_btn);
 		m_btnStep3ARSHp.setOnClickListener(this);
 			
-		m_LabStep3ARSHp = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_hpnum_lab);
+		m_LabStep3ARSHp = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_hpnum_lab);
 		m_LabStep3ARSHp.setTextColor(Color.rgb(93, 93, 93));
 		m_LabStep3ARSHp.setFont(UIFont.defaultFontWithSize(14));
 		m_LabStep3ARSHp.setText(const_.S3(7431));
 		
-		m_Label_Step3ARSPhone1 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_hpnum_1);
-		m_Label_Step3ARSPhone1.setTextColorID(R.$color.GRAY);
+		m_Label_Step3ARSPhone1 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_hpnum_1);
+		m_Label_Step3ARSPhone1.setTextColorID(R.color.GRAY);
 		m_Label_Step3ARSPhone1.setFont(UIFont.defaultFontWithSize(15));
 		
-		m_Label_Step3ARSPhone2 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_hpnum_2);
-		m_Label_Step3ARSPhone2.setTextColorID(R.$color.GRAY);
+		m_Label_Step3ARSPhone2 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_hpnum_2);
+		m_Label_Step3ARSPhone2.setTextColorID(R.color.GRAY);
 		m_Label_Step3ARSPhone2.setFont(UIFont.defaultFontWithSize(15));
 		
-		m_Label_Step3ARSPhone3 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_hpnum_3);
-		m_Label_Step3ARSPhone3.setTextColorID(R.$color.GRAY);
+		m_Label_Step3ARSPhone3 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_hpnum_3);
+		m_Label_Step3ARSPhone3.setTextColorID(R.color.GRAY);
 		m_Label_Step3ARSPhone3.setFont(UIFont.defaultFontWithSize(15));
 		
-		m_LabStep3ARSPhoneNumLine1 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_hpnum_line1);
-		m_LabStep3ARSPhoneNumLine1.setTextColorID(R.$color.GRAY);
+		m_LabStep3ARSPhoneNumLine1 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_hpnum_line1);
+		m_LabStep3ARSPhoneNumLine1.setTextColorID(R.color.GRAY);
 		m_LabStep3ARSPhoneNumLine1.setFont(UIFont.defaultFontWithSize(16));
 		
-		m_LabStep3ARSPhoneNumLine2 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_hpnum_line2);
-		m_LabStep3ARSPhoneNumLine2.setTextColorID(R.$color.GRAY);
+		m_LabStep3ARSPhoneNumLine2 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_hpnum_line2);
+		m_LabStep3ARSPhoneNumLine2.setTextColorID(R.color.GRAY);
 		m_LabStep3ARSPhoneNumLine2.setFont(UIFont.defaultFontWithSize(16));
 		
 		
-		m_LayoutStep3ARSHome = (LinearLayout)findViewById(R.$id.cert_issue_step3_ARS_home_layout);
+		m_LayoutStep3ARSHome = (LinearLayout)findViewById(R.id.cert_issue_step3_ARS_home_layout);
 		// The home number uses the same row-and-button pair as the handset row.
 		m_LayoutStep3ARSHome.setOnClickListener(this);
 
-		m_btnStep3ARSHome = (SUIButton)findViewById(R.$id.cert_issue_step3_ARS_home_btn);
+		m_btnStep3ARSHome = (SUIButton)findViewById(R.id.cert_issue_step3_ARS_home_btn);
 		m_btnStep3ARSHome.setOnClickListener(this);
 		
-		m_LabStep3ARSHome = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_home_lab);
+		m_LabStep3ARSHome = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_home_lab);
 		m_LabStep3ARSHome.setTextColor(Color.rgb(93, 93, 93));
 		m_LabStep3ARSHome.setFont(UIFont.defaultFontWithSize(14));
 		m_LabStep3ARSHome.setText(const_.S3(7432));
 		
-		m_Label_Step3ARSHome1 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_homenum_1);
-		m_Label_Step3ARSHome1.setTextColorID(R.$color.GRAY);
+		m_Label_Step3ARSHome1 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_homenum_1);
+		m_Label_Step3ARSHome1.setTextColorID(R.color.GRAY);
 		m_Label_Step3ARSHome1.setFont(UIFont.defaultFontWithSize(15));
 		
-		m_Label_Step3ARSHome2 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_homenum_2);
-		m_Label_Step3ARSHome2.setTextColorID(R.$color.GRAY);
+		m_Label_Step3ARSHome2 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_homenum_2);
+		m_Label_Step3ARSHome2.setTextColorID(R.color.GRAY);
 		m_Label_Step3ARSHome2.setFont(UIFont.defaultFontWithSize(15));
 		
-		m_Label_Step3ARSHome3 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_homenum_3);
-		m_Label_Step3ARSHome3.setTextColorID(R.$color.GRAY);
+		m_Label_Step3ARSHome3 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_homenum_3);
+		m_Label_Step3ARSHome3.setTextColorID(R.color.GRAY);
 		m_Label_Step3ARSHome3.setFont(UIFont.defaultFontWithSize(15));
 		
-		m_LabStep3ARSHomeNumLine1 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_homenum_line1);
-		m_LabStep3ARSHomeNumLine1.setTextColorID(R.$color.GRAY);
+		m_LabStep3ARSHomeNumLine1 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_homenum_line1);
+		m_LabStep3ARSHomeNumLine1.setTextColorID(R.color.GRAY);
 		m_LabStep3ARSHomeNumLine1.setFont(UIFont.defaultFontWithSize(16));
 		
-		m_LabStep3ARSHomeNumLine2 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_homenum_line2);
-		m_LabStep3ARSHomeNumLine2.setTextColorID(R.$color.GRAY);
+		m_LabStep3ARSHomeNumLine2 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_homenum_line2);
+		m_LabStep3ARSHomeNumLine2.setTextColorID(R.color.GRAY);
 		m_LabStep3ARSHomeNumLine2.setFont(UIFont.defaultFontWithSize(16));
 		
 		
-		m_LayoutStep3ARSCompany = (LinearLayout)findViewById(R.$id.cert_issue_step3_ARS_company_layout);
+		m_LayoutStep3ARSCompany = (LinearLayout)findViewById(R.id.cert_issue_step3_ARS_company_layout);
 		// The company number uses the same pair again; the three rows differ only in ids and in
 		// caption text keys 7431 to 7433.
 		m_LayoutStep3ARSCompany.setOnClickListener(this);
 		
-		m_btnStep3ARSCompany = (SUIButton)findViewById(R.$id.cert_issue_step3_ARS_company_btn);
+		m_btnStep3ARSCompany = (SUIButton)findViewById(R.id.cert_issue_step3_ARS_company_btn);
 		m_btnStep3ARSCompany.setOnClickListener(this);
 			
-		m_LabStep3ARSCompany = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_company_lab);
+		m_LabStep3ARSCompany = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_company_lab);
 		m_LabStep3ARSCompany.setTextColor(Color.rgb(93, 93, 93));
 		m_LabStep3ARSCompany.setFont(UIFont.defaultFontWithSize(14));
 		m_LabStep3ARSCompany.setText(const_.S3(7433));
 		
-		m_Label_Step3ARSCompany1 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_companynum_1);
-		m_Label_Step3ARSCompany1.setTextColorID(R.$color.GRAY);
+		m_Label_Step3ARSCompany1 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_companynum_1);
+		m_Label_Step3ARSCompany1.setTextColorID(R.color.GRAY);
 		m_Label_Step3ARSCompany1.setFont(UIFont.defaultFontWithSize(15));
 		
-		m_Label_Step3ARSCompany2 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_companynum_2);
-		m_Label_Step3ARSCompany2.setTextColorID(R.$color.GRAY);
+		m_Label_Step3ARSCompany2 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_companynum_2);
+		m_Label_Step3ARSCompany2.setTextColorID(R.color.GRAY);
 		m_Label_Step3ARSCompany2.setFont(UIFont.defaultFontWithSize(15));
 		
-		m_Label_Step3ARSCompany3 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_companynum_3);
-		m_Label_Step3ARSCompany3.setTextColorID(R.$color.GRAY);
+		m_Label_Step3ARSCompany3 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_companynum_3);
+		m_Label_Step3ARSCompany3.setTextColorID(R.color.GRAY);
 		m_Label_Step3ARSCompany3.setFont(UIFont.defaultFontWithSize(15));
 		
-		m_LabStep3ARSCompanyNumLine1 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_companynum_line1);
-		m_LabStep3ARSCompanyNumLine1.setTextColorID(R.$color.GRAY);
+		m_LabStep3ARSCompanyNumLine1 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_companynum_line1);
+		m_LabStep3ARSCompanyNumLine1.setTextColorID(R.color.GRAY);
 		m_LabStep3ARSCompanyNumLine1.setFont(UIFont.defaultFontWithSize(16));
 		
-		m_LabStep3ARSCompanyNumLine2 = (SUILabel)findViewById(R.$id.cert_issue_step3_ARS_companynum_line2);
-		m_LabStep3ARSCompanyNumLine2.setTextColorID(R.$color.GRAY);
+		m_LabStep3ARSCompanyNumLine2 = (SUILabel)findViewById(R.id.cert_issue_step3_ARS_companynum_line2);
+		m_LabStep3ARSCompanyNumLine2.setTextColorID(R.color.GRAY);
 		m_LabStep3ARSCompanyNumLine2.setFont(UIFont.defaultFontWithSize(16));
 		
-		m_btnStep3ARSIngeung = (SUIButton)findViewById(R.$id.cert_issue_stpe3_ars_ingeung_btn);
-		m_btnStep3ARSIngeung.setTextColorID(R.$color.white);
+		m_btnStep3ARSIngeung = (SUIButton)findViewById(R.id.cert_issue_stpe3_ars_ingeung_btn);
+		m_btnStep3ARSIngeung.setTextColorID(R.color.white);
 		m_btnStep3ARSIngeung.setText(const_.S3(7434));
 		m_btnStep3ARSIngeung.setFont(UIFont.defaultFontWithSize(14));
 		m_btnStep3ARSIngeung.setOnClickListener(this);
 		
-		m_LabStep3ARSInfo = (SUILabel)findViewById(R.$id.cert_issue_step3_ars_info_label);
+		m_LabStep3ARSInfo = (SUILabel)findViewById(R.id.cert_issue_step3_ars_info_label);
 		m_LabStep3ARSInfo.setText(const_.S3(7435));
 		m_LabStep3ARSInfo.setTextColor(Color.rgb(93, 93, 93));
 		m_LabStep3ARSInfo.setTextAutoFit(false);
@@ -340,15 +340,15 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener
 		m_LabStep3ARSInfo.setTextScaleX((float) 0.78);
 		
 		//OverSea
-		m_btnStep3OverseaIngeung = (SUIButton)findViewById(R.$id.cert_issue_stpe3_oversea_ingeung_btn);
-		m_btnStep3OverseaIngeung.setTextColorID(R.$color.white);
+		m_btnStep3OverseaIngeung = (SUIButton)findViewById(R.id.cert_issue_stpe3_oversea_ingeung_btn);
+		m_btnStep3OverseaIngeung.setTextColorID(R.color.white);
 		m_btnStep3OverseaIngeung.setText(const_.S3(7436));
 		m_btnStep3OverseaIngeung.setFont(UIFont.defaultFontWithSize(14));
 		m_btnStep3OverseaIngeung.setOnClickListener(this);
 		
-		m_checkStep3Oversea = (SUICheckButton)findViewById(R.$id.cert_issue_step3_oversea_check);
+		m_checkStep3Oversea = (SUICheckButton)findViewById(R.id.cert_issue_step3_oversea_check);
 		// The three images are passed in the order unchecked, checked, disabled.
-		m_checkStep3Oversea.setImageResources(R.$drawable.c_checkbutton_unchecked, R.$drawable.c_checkbutton_checked, R.$drawable.c_checkbutton_disable);
+		m_checkStep3Oversea.setImageResources(R.drawable.c_checkbutton_unchecked, R.drawable.c_checkbutton_checked, R.drawable.c_checkbutton_disable);
 		m_checkStep3Oversea.setTitleText(const_.S3(7437));
 		m_checkStep3Oversea.setFont(UIFont.defaultFontWithSize(10));
 		// Auto-fit off, one line and bold together keep the size 10 title on a single line, so
@@ -361,8 +361,8 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener
 		// setEnable(true) before the user can tick it.
 		m_checkStep3Oversea.setEnable(false);
 		
-		m_btnStep3OverseaInfo = (SUIButton)findViewById(R.$id.cert_issue_stpe3_oversea_checkInfo);
-		m_btnStep3OverseaInfo.setTextColorID(R.$color.white);
+		m_btnStep3OverseaInfo = (SUIButton)findViewById(R.id.cert_issue_stpe3_oversea_checkInfo);
+		m_btnStep3OverseaInfo.setTextColorID(R.color.white);
 		m_btnStep3OverseaInfo.setText(const_.S3(7438));
 		m_btnStep3OverseaInfo.setFont(UIFont.defaultFontWithSize(12));
 		// The info button sits with the check button but, unlike it, is clickable from the start.

@@ -146,8 +146,8 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
     private void showKICAPayPopup(final String url) {
         try {
             LayoutInflater layoutInflater = (LayoutInflater)App.getInstance().getMainStartActivityContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View popupView = layoutInflater.inflate(R.$layout.cert_issue_paykica_popup, null);
-            final SUILabel title = (SUILabel) popupView.findViewById(R.$id.cert_paykica_popup_title_label);
+            View popupView = layoutInflater.inflate(R.layout.cert_issue_paykica_popup, null);
+            final SUILabel title = (SUILabel) popupView.findViewById(R.id.cert_paykica_popup_title_label);
             // Title text is set in code and styled bold, 20, white, so the layout's own title text
             // is replaced.
             title.setText("\uacb0\uc81c");
@@ -156,7 +156,7 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
             title.setTextColor(Color.WHITE);
 
             // 팝업 웹뷰
-            final SUIWebView webView = (SUIWebView) popupView.findViewById(R.$id.CertKicaWebview);
+            final SUIWebView webView = (SUIWebView) popupView.findViewById(R.id.CertKicaWebview);
             webView.setKICAState(true);
             webView.setURL(url);
             webView.clearTitleBtnArea();
@@ -164,7 +164,7 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
             webView.getWebview().setSelected(false);
 
             // 확인 버튼
-            final SUIButton ok_btn = (SUIButton) popupView.findViewById(R.$id.cert_paykica_popup_ok_btn);
+            final SUIButton ok_btn = (SUIButton) popupView.findViewById(R.id.cert_paykica_popup_ok_btn);
 
             // The dialog uses this activity as its context, while its view came from the main
             // start activity's inflater.
@@ -214,13 +214,13 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
             final Dialog dialog = new Dialog(this);
 
             LayoutInflater layoutInflater = (LayoutInflater)App.getInstance().getMainStartActivityContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View popupView = layoutInflater.inflate(R.$layout.v_certissue_yakgwan_privateinfo, null);
+            View popupView = layoutInflater.inflate(R.layout.v_certissue_yakgwan_privateinfo, null);
 
-            View view_top = popupView.findViewById(R.$id.cert_yakgwan_frame_top);
-            View view_bottom = popupView.findViewById(R.$id.cert_yakgwan_frame_bottom);
-            LinearLayout ll_frame = (LinearLayout)popupView.findViewById(R.$id.cert_yakgwan_frame);
-            ScrollView sc_content = (ScrollView)popupView.findViewById(R.$id.cert_yakgwan_content_scroll);
-            ImageView img_no_scroll = (ImageView)popupView.findViewById(R.$id.ImgInfo_no_scroll);
+            View view_top = popupView.findViewById(R.id.cert_yakgwan_frame_top);
+            View view_bottom = popupView.findViewById(R.id.cert_yakgwan_frame_bottom);
+            LinearLayout ll_frame = (LinearLayout)popupView.findViewById(R.id.cert_yakgwan_frame);
+            ScrollView sc_content = (ScrollView)popupView.findViewById(R.id.cert_yakgwan_content_scroll);
+            ImageView img_no_scroll = (ImageView)popupView.findViewById(R.id.ImgInfo_no_scroll);
 
             // Params come from the freshly inflated view, so the weight changes in types 4 to 6
             // start from the layout's values on every call and do not pile up.
@@ -231,16 +231,16 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
             LinearLayout.LayoutParams params_no_scroll = (LinearLayout.LayoutParams)img_no_scroll.getLayoutParams();
 
             // 타이틀 바
-            SUILabel title_label = (SUILabel)popupView.findViewById(R.$id.cert_yakgwan_popup_title_label);
-            SUIImage img_content = (SUIImage)popupView.findViewById(R.$id.ImgInfo);
+            SUILabel title_label = (SUILabel)popupView.findViewById(R.id.cert_yakgwan_popup_title_label);
+            SUIImage img_content = (SUIImage)popupView.findViewById(R.id.ImgInfo);
 
-            LinearLayout ll_info = (LinearLayout)popupView.findViewById(R.$id.LayoutInfo);
+            LinearLayout ll_info = (LinearLayout)popupView.findViewById(R.id.LayoutInfo);
             // Height of the image container, set in types 1 to 3 from a rate height.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)ll_info.getLayoutParams();
 
             // 팝업 버튼 (하나 or 두개)
-            SUIButton ok_btn = (SUIButton)popupView.findViewById(R.$id.cert_yakgwan_popup_btn1);
-            SUIButton cancel_btn = (SUIButton)popupView.findViewById(R.$id.cert_yakgwan_popup_btn2);
+            SUIButton ok_btn = (SUIButton)popupView.findViewById(R.id.cert_yakgwan_popup_btn1);
+            SUIButton cancel_btn = (SUIButton)popupView.findViewById(R.id.cert_yakgwan_popup_btn2);
 
             // 개인정보 수집 이용 동의
             if(infoType == 1){
@@ -252,10 +252,10 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
                 // ConversionPixelToDpi.conversionPixelToPixelAtRateHeight turns it into the
                 // container height.
                 if("1".equals(g_strIngeungGigwan)){
-                    img_content.setBackgroundResource(R.$drawable.cert_issue_private_info_signkorea);
+                    img_content.setBackgroundResource(R.drawable.cert_issue_private_info_signkorea);
                     rate_height=1200;
                 }else{
-                    img_content.setBackgroundResource(R.$drawable.cert_issue_private_info_korea);
+                    img_content.setBackgroundResource(R.drawable.cert_issue_private_info_korea);
                     rate_height=3700;
                 }
 
@@ -278,10 +278,10 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
 
                 int rate_height;
                 if("1".equals(g_strIngeungGigwan)) {
-                    img_content.setBackgroundResource(R.$drawable.cert_issue_3rd_info_signkorea);
+                    img_content.setBackgroundResource(R.drawable.cert_issue_3rd_info_signkorea);
                     rate_height=900;
                 }else{
-                    img_content.setBackgroundResource(R.$drawable.cert_issue_3rd_info_korea);
+                    img_content.setBackgroundResource(R.drawable.cert_issue_3rd_info_korea);
                     rate_height=1000;
                 }
 
@@ -300,7 +300,7 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
                 // One image for every authority, at rate height 600.
                 title_label.setText("\uac1c\uc778\uc815\ubcf4 \uc81c\uacf5 \ub3d9\uc758");
 
-                img_content.setBackgroundResource(R.$drawable.cert_issue_oversea_agree);
+                img_content.setBackgroundResource(R.drawable.cert_issue_oversea_agree);
 
                 params.height = ConversionPixelToDpi.conversionPixelToPixelAtRateHeight(600);
                 img_no_scroll.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
                 title_label.setText("\uc628\ub77c\uc778 \uace0\uac1d\uc815\ubcf4\ud655\uc778 \ub3d9\uc758");
 
                 // Types 4 to 6 swap the scroll view for the fixed image.
-                img_no_scroll.setBackgroundResource(R.$drawable.cert_issue_online_private_agree1);
+                img_no_scroll.setBackgroundResource(R.drawable.cert_issue_online_private_agree1);
                 img_no_scroll.setVisibility(View.VISIBLE);
                 sc_content.setVisibility(View.GONE);
 
@@ -362,7 +362,7 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
             }else if(infoType == 5){	// 미동의 조회
                 title_label.setText("\ud655\uc778\ubc14\ub78d\ub2c8\ub2e4");
 
-                img_no_scroll.setBackgroundResource(R.$drawable.cert_issue_online_private_agree2);
+                img_no_scroll.setBackgroundResource(R.drawable.cert_issue_online_private_agree2);
                 img_no_scroll.setVisibility(View.VISIBLE);
                 sc_content.setVisibility(View.GONE);
 
@@ -411,7 +411,7 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
             } else if(infoType == 6){	// 미동의 고객
                 title_label.setText("\uc628\ub77c\uc778 \uace0\uac1d\uc815\ubcf4\ud655\uc778 \ubbf8\ub3d9\uc758 \uace0\uac1d\uc785\ub2c8\ub2e4");
 
-                img_no_scroll.setBackgroundResource(R.$drawable.cert_issue_online_private_disagree);
+                img_no_scroll.setBackgroundResource(R.drawable.cert_issue_online_private_disagree);
                 img_no_scroll.setVisibility(View.VISIBLE);
                 sc_content.setVisibility(View.GONE);
 
@@ -528,17 +528,17 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
     private void showYakGwanInfo() {
         try {
             LayoutInflater layoutInflater = (LayoutInflater)App.getInstance().getMainStartActivityContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View popupView = layoutInflater.inflate(R.$layout.cert_issue_yakgwan_popup, null);
+            View popupView = layoutInflater.inflate(R.layout.cert_issue_yakgwan_popup, null);
 
             // 타이틀 바
-            SUILabel title_label    = (SUILabel)popupView.findViewById(R.$id.cert_yakgwan_popup_title_label);
+            SUILabel title_label    = (SUILabel)popupView.findViewById(R.id.cert_yakgwan_popup_title_label);
             title_label.setText("\uc774\uc6a9\uc57d\uad00");
             title_label.setBold();
             title_label.setTextSize(17);
             title_label.setTextColor(Color.WHITE);
 
             // 팝업 웹뷰
-            SUIWebView webView = (SUIWebView)popupView.findViewById(R.$id.CertYakgwanWebview);
+            SUIWebView webView = (SUIWebView)popupView.findViewById(R.id.CertYakgwanWebview);
             // App.ET picks the host and the authority code picks the agreement number, giving one
             // of four terms URLs.
             boolean bSign = "1".equals(g_strIngeungGigwan);
@@ -554,7 +554,7 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
             webView.getWebview().setSelected(false);
 
             // 확인 버튼
-            final SUIButton ok_btn = (SUIButton)popupView.findViewById(R.$id.cert_yakgwan_popup_ok_btn);
+            final SUIButton ok_btn = (SUIButton)popupView.findViewById(R.id.cert_yakgwan_popup_ok_btn);
             ok_btn.setText("\ud655\uc778");
 
             // 다이얼로그 인스턴스 생성

@@ -35,7 +35,7 @@ public class LoginSwitch extends RelativeLayout implements View.OnTouchListener 
 	}
 
 	private void initLayout() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-		setBackgroundResource(R.$drawable.c_switch_login_bg);
+		setBackgroundResource(R.drawable.c_switch_login_bg);
 		setPadding(1, 1, 1, 1);
 
 		switchWidth = ConversionPixelToDpi.conversionPixelToPixelAtRateWidth(85);
@@ -46,7 +46,7 @@ public class LoginSwitch extends RelativeLayout implements View.OnTouchListener 
 		button = new Button(getContext());
 		// 버튼의 메서드는 암호화된 이름으로 리플렉션을 통해 호출한다.
 		Method drawableSetter = button.getClass().getMethod(StringDecryptor.decryptBytesE(-1231112817, new byte[] {}, -1966730844, 1029813362), int.class);
-		drawableSetter.invoke(button,R.$drawable.c_switch_login_btn);
+		drawableSetter.invoke(button,R.drawable.c_switch_login_btn);
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(switchWidth, -1);
 		Method paramsSetter = button.getClass().getMethod(StringDecryptor.decryptBytesK(-428331034, -257553897, 225392613, new byte[] {}, 2083206196), ViewGroup.LayoutParams.class);

@@ -59,7 +59,7 @@ public class AccountListView extends BaseView implements View.OnClickListener, K
 
         mContext = ((BidaeMyeonMain_PopupView) context);
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(const_.S4(9985));
-        mInflater.inflate(R.$layout.v_popup_account_list_view, this);
+        mInflater.inflate(R.layout.v_popup_account_list_view, this);
 
         init();
     }
@@ -172,7 +172,7 @@ public class AccountListView extends BaseView implements View.OnClickListener, K
 
 
 	public void init() {
-        btn_first = (SUIButton) findViewById(R.$id.btn_first);
+        btn_first = (SUIButton) findViewById(R.id.btn_first);
 		btn_first.setText(const_.S4(9998));
 		btn_first.setTextColor(Color.WHITE);
 		btn_first.setFont(UIFont.defaultFontWithSize(16.f));
@@ -180,18 +180,18 @@ public class AccountListView extends BaseView implements View.OnClickListener, K
 		
 		
 
-        label_text = (SUILabel) findViewById(R.$id.label_text);
+        label_text = (SUILabel) findViewById(R.id.label_text);
         label_text.setFont(UIFont.defaultFontWithSize(14.f));
         label_text.setTextColor(Color.BLACK);
         label_text.setBold();
         
         
-        label_text_sub = (SUILabel) findViewById(R.$id.label_text_sub);
+        label_text_sub = (SUILabel) findViewById(R.id.label_text_sub);
         label_text_sub.setFont(UIFont.defaultFontWithSize(12.f));
         label_text_sub.setTextColor(Color.rgb(102, 102, 102));
         label_text_sub.setText(const_.S4(9999));
         
-        label_text2 = (SUILabel) findViewById(R.$id.account_list_text2);
+        label_text2 = (SUILabel) findViewById(R.id.account_list_text2);
         label_text2.setFont(UIFont.defaultFontWithSize(13.f));
         label_text2.setTextColor(Color.rgb(102, 102, 102));
         label_text2.setTextAutoFit(false);
@@ -199,7 +199,7 @@ public class AccountListView extends BaseView implements View.OnClickListener, K
         Util.setViewMargin(label_text2, 10, 10 , 0 , 0);
         
 
-    	m_scrTable = (SUIScrollTable)findViewById(R.$id.data_list);
+    	m_scrTable = (SUIScrollTable)findViewById(R.id.data_list);
     	initTable();
     }
     

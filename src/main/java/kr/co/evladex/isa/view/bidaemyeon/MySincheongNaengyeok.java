@@ -85,7 +85,7 @@ public class MySincheongNaengyeok extends BaseView implements View.OnClickListen
 		mContext = (BidaeMyeonMain_PopupView) context;
 		
 		LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(const_.S4(10067));
-		layoutInflater.inflate(R.$layout.v_mysincheongnaengyeok, this);
+		layoutInflater.inflate(R.layout.v_mysincheongnaengyeok, this);
     	
     	// init() runs only after inflate, because every findViewById inside it needs the inflated
     	// layout.
@@ -100,141 +100,141 @@ public class MySincheongNaengyeok extends BaseView implements View.OnClickListen
 	private void init() 
 	{   
 	
-		mLayout_01 	= (LinearLayout)findViewById(R.$id.my_sincheong_layout_01);
-		mLayout_02 	= (LinearLayout)findViewById(R.$id.my_sincheong_layout_02);
-		mLayout_03 	= (LinearLayout)findViewById(R.$id.my_sincheong_layout_03);
-		mLayout_04 	= (LinearLayout)findViewById(R.$id.my_sincheong_layout_04);
+		mLayout_01 	= (LinearLayout)findViewById(R.id.my_sincheong_layout_01);
+		mLayout_02 	= (LinearLayout)findViewById(R.id.my_sincheong_layout_02);
+		mLayout_03 	= (LinearLayout)findViewById(R.id.my_sincheong_layout_03);
+		mLayout_04 	= (LinearLayout)findViewById(R.id.my_sincheong_layout_04);
 		
-		mViewLine_01 = (View)findViewById(R.$id.my_sincheong_line_01);
-		mViewLine_02 = (View)findViewById(R.$id.my_sincheong_line_02);
-		mViewLine_03 = (View)findViewById(R.$id.my_sincheong_line_03);
-		mViewLine_04 = (View)findViewById(R.$id.my_sincheong_line_04);		
+		mViewLine_01 = (View)findViewById(R.id.my_sincheong_line_01);
+		mViewLine_02 = (View)findViewById(R.id.my_sincheong_line_02);
+		mViewLine_03 = (View)findViewById(R.id.my_sincheong_line_03);
+		mViewLine_04 = (View)findViewById(R.id.my_sincheong_line_04);		
 		
-		mViewBlank = (View)findViewById(R.$id.my_sincheong_layout_blank);
+		mViewBlank = (View)findViewById(R.id.my_sincheong_layout_blank);
 		
 		
 		// Titles use size 14, step headings 13, and detail lines and buttons 11.
-		mLabText_Title_01 = (SUILabel)findViewById(R.$id.my_sincheong_lab_01);
+		mLabText_Title_01 = (SUILabel)findViewById(R.id.my_sincheong_lab_01);
 		mLabText_Title_01.setTextColor(Color.rgb(34, 34, 34));
 		mLabText_Title_01.setFont(UIFont.defaultFontWithSize(14));
 		mLabText_Title_01.setBold();
 		
-		mLabText_Title_02 = (SUILabel)findViewById(R.$id.my_sincheong_lab_02);
+		mLabText_Title_02 = (SUILabel)findViewById(R.id.my_sincheong_lab_02);
 		mLabText_Title_02.setTextColor(Color.rgb(255, 102, 153));
 		mLabText_Title_02.setFont(UIFont.defaultFontWithSize(14));
 		mLabText_Title_02.setText(const_.S4(10068));
 		mLabText_Title_02.setBold();
 		
 		// Step 1
-		mCheckBtnimg_01 = (SUIImage)findViewById(R.$id.my_sincheong_check_01);
-		mCheckBtnimg_01.setBackgroundResource(R.$drawable.img_process_info_pre);
+		mCheckBtnimg_01 = (SUIImage)findViewById(R.id.my_sincheong_check_01);
+		mCheckBtnimg_01.setBackgroundResource(R.drawable.img_process_info_pre);
 		
-		mLabText_SubTitle_01_01 = (SUILabel)findViewById(R.$id.my_sincheong_lab_03);
+		mLabText_SubTitle_01_01 = (SUILabel)findViewById(R.id.my_sincheong_lab_03);
 		mLabText_SubTitle_01_01.setTextColor(Color.rgb(34, 34, 34));
 		mLabText_SubTitle_01_01.setFont(UIFont.defaultFontWithSize(13));
 		mLabText_SubTitle_01_01.setText(const_.S4(10069));
 		
-		mLabText_SubTitle_01_02 = (SUILabel)findViewById(R.$id.my_sincheong_lab_04);
+		mLabText_SubTitle_01_02 = (SUILabel)findViewById(R.id.my_sincheong_lab_04);
 		mLabText_SubTitle_01_02.setTextColor(Color.rgb(102, 102, 102));
 		mLabText_SubTitle_01_02.setFont(UIFont.defaultFontWithSize(11));
 		mLabText_SubTitle_01_02.setText(const_.S4(10070));
 		
-		mLabText_SubTitle_01_03 = (SUILabel)findViewById(R.$id.my_sincheong_lab_05);
+		mLabText_SubTitle_01_03 = (SUILabel)findViewById(R.id.my_sincheong_lab_05);
 		mLabText_SubTitle_01_03.setTextColor(Color.rgb(102, 102, 102));
 		mLabText_SubTitle_01_03.setFont(UIFont.defaultFontWithSize(11));
 		mLabText_SubTitle_01_03.setText(const_.S4(10071));
 		
-		mClickBtn_01  = (SUIButton)findViewById(R.$id.my_sincheong_btn_01);
+		mClickBtn_01  = (SUIButton)findViewById(R.id.my_sincheong_btn_01);
 		mClickBtn_01.setTextColor(Color.rgb(34, 34, 34));
 		mClickBtn_01.setFont(UIFont.defaultFontWithSize(11) );
 		mClickBtn_01.setTitleText(const_.S4(10072));
 		mClickBtn_01.setAutoOverlay(false);
 		mClickBtn_01.setEnabled(false);
-		mClickBtn_01.setImage(R.$drawable.btn_view_01_p);		
+		mClickBtn_01.setImage(R.drawable.btn_view_01_p);		
 		mClickBtn_01.setOnClickListener(this);
 		
 		// Step 2 
-		mCheckBtnimg_02 = (SUIImage)findViewById(R.$id.my_sincheong_check_02);
-		mCheckBtnimg_02.setBackgroundResource(R.$drawable.img_process_info_pre);
+		mCheckBtnimg_02 = (SUIImage)findViewById(R.id.my_sincheong_check_02);
+		mCheckBtnimg_02.setBackgroundResource(R.drawable.img_process_info_pre);
 		
-		mLabText_SubTitle_02_01 = (SUILabel)findViewById(R.$id.my_sincheong_lab_06);
+		mLabText_SubTitle_02_01 = (SUILabel)findViewById(R.id.my_sincheong_lab_06);
 		mLabText_SubTitle_02_01.setTextColor(Color.rgb(34, 34, 34));
 		mLabText_SubTitle_02_01.setFont(UIFont.defaultFontWithSize(13));
 		mLabText_SubTitle_02_01.setText(const_.S4(10073));
 		
-		mLabText_SubTitle_02_02 = (SUILabel)findViewById(R.$id.my_sincheong_lab_07);
+		mLabText_SubTitle_02_02 = (SUILabel)findViewById(R.id.my_sincheong_lab_07);
 		mLabText_SubTitle_02_02.setTextColor(Color.rgb(102, 102, 102));
 		mLabText_SubTitle_02_02.setFont(UIFont.defaultFontWithSize(11));
 		mLabText_SubTitle_02_02.setText(const_.S4(10074));
 		
-		mLabText_SubTitle_02_03 = (SUILabel)findViewById(R.$id.my_sincheong_lab_08);
+		mLabText_SubTitle_02_03 = (SUILabel)findViewById(R.id.my_sincheong_lab_08);
 		mLabText_SubTitle_02_03.setTextColor(Color.rgb(102, 102, 102));
 		mLabText_SubTitle_02_03.setFont(UIFont.defaultFontWithSize(11) );
 		mLabText_SubTitle_02_03.setText(const_.S4(10075));
 		
-		mClickBtn_02  = (SUIButton)findViewById(R.$id.my_sincheong_btn_02);
+		mClickBtn_02  = (SUIButton)findViewById(R.id.my_sincheong_btn_02);
 		mClickBtn_02.setTextColor(Color.rgb(34, 34, 34));
 		mClickBtn_02.setFont(UIFont.defaultFontWithSize(11) );
 		mClickBtn_02.setTitleText(const_.S4(10076));
 		mClickBtn_02.setAutoOverlay(false);
 		mClickBtn_02.setEnabled(false);
-		mClickBtn_02.setImage(R.$drawable.btn_view_01_p);
+		mClickBtn_02.setImage(R.drawable.btn_view_01_p);
 		mClickBtn_02.setOnClickListener(this);
 		
 		// Step 3
-		mCheckBtnimg_03 = (SUIImage)findViewById(R.$id.my_sincheong_check_03);
-		mCheckBtnimg_03.setBackgroundResource(R.$drawable.img_process_info_pre);
+		mCheckBtnimg_03 = (SUIImage)findViewById(R.id.my_sincheong_check_03);
+		mCheckBtnimg_03.setBackgroundResource(R.drawable.img_process_info_pre);
 		
-		mLabText_SubTitle_03_01 = (SUILabel)findViewById(R.$id.my_sincheong_lab_09);
+		mLabText_SubTitle_03_01 = (SUILabel)findViewById(R.id.my_sincheong_lab_09);
 		mLabText_SubTitle_03_01.setTextColor(Color.rgb(34, 34, 34));
 		mLabText_SubTitle_03_01.setFont(UIFont.defaultFontWithSize(13));
 		mLabText_SubTitle_03_01.setText(const_.S4(10077));
 		
-		mLabText_SubTitle_03_02 = (SUILabel)findViewById(R.$id.my_sincheong_lab_10);
+		mLabText_SubTitle_03_02 = (SUILabel)findViewById(R.id.my_sincheong_lab_10);
 		mLabText_SubTitle_03_02.setTextColor(Color.rgb(102, 102, 102));
 		mLabText_SubTitle_03_02.setFont(UIFont.defaultFontWithSize(11) );
 		mLabText_SubTitle_03_02.setText(const_.S4(10078));
 		
-		mLabText_SubTitle_03_03 = (SUILabel)findViewById(R.$id.my_sincheong_lab_11);
+		mLabText_SubTitle_03_03 = (SUILabel)findViewById(R.id.my_sincheong_lab_11);
 		mLabText_SubTitle_03_03.setTextColor(Color.rgb(102, 102, 102));
 		mLabText_SubTitle_03_03.setFont(UIFont.defaultFontWithSize(11) );
 		mLabText_SubTitle_03_03.setText(const_.S4(10079));
 		
-		mClickBtn_03  = (SUIButton)findViewById(R.$id.my_sincheong_btn_03);
+		mClickBtn_03  = (SUIButton)findViewById(R.id.my_sincheong_btn_03);
 		mClickBtn_03.setTextColor(Color.rgb(34, 34, 34));
 		mClickBtn_03.setFont(UIFont.defaultFontWithSize(11));
 		mClickBtn_03.setTitleText(const_.S4(10080));
 		mClickBtn_03.setAutoOverlay(false);
 		mClickBtn_03.setEnabled(false);
-		mClickBtn_03.setImage(R.$drawable.btn_view_01_p);
+		mClickBtn_03.setImage(R.drawable.btn_view_01_p);
 		mClickBtn_03.setOnClickListener(this);
 		
 		// Step 4
-		mCheckBtnimg_04 = (SUIImage)findViewById(R.$id.my_sincheong_check_04);
-		mCheckBtnimg_04.setBackgroundResource(R.$drawable.img_process_info_pre);
+		mCheckBtnimg_04 = (SUIImage)findViewById(R.id.my_sincheong_check_04);
+		mCheckBtnimg_04.setBackgroundResource(R.drawable.img_process_info_pre);
 		
-		mLabText_SubTitle_04_01 = (SUILabel)findViewById(R.$id.my_sincheong_lab_12);
+		mLabText_SubTitle_04_01 = (SUILabel)findViewById(R.id.my_sincheong_lab_12);
 		mLabText_SubTitle_04_01.setTextColor(Color.rgb(34, 34, 34));
 		mLabText_SubTitle_04_01.setFont(UIFont.defaultFontWithSize(13));
 		mLabText_SubTitle_04_01.setText(const_.S4(10081));
 		
-		mLabText_SubTitle_04_02 = (SUILabel)findViewById(R.$id.my_sincheong_lab_13);
+		mLabText_SubTitle_04_02 = (SUILabel)findViewById(R.id.my_sincheong_lab_13);
 		mLabText_SubTitle_04_02.setTextColor(Color.rgb(102, 102, 102));
 		mLabText_SubTitle_04_02.setFont(UIFont.defaultFontWithSize(11));
 		mLabText_SubTitle_04_02.setText(const_.S4(10082));
 		
-		mLabText_SubTitle_04_03 = (SUILabel)findViewById(R.$id.my_sincheong_lab_14);
+		mLabText_SubTitle_04_03 = (SUILabel)findViewById(R.id.my_sincheong_lab_14);
 		mLabText_SubTitle_04_03.setTextColor(Color.rgb(102, 102, 102));
 		mLabText_SubTitle_04_03.setFont(UIFont.defaultFontWithSize(11));
 		mLabText_SubTitle_04_03.setText(const_.S4(10083));
 		
-		mClickBtn_04  = (SUIButton)findViewById(R.$id.my_sincheong_btn_04);
+		mClickBtn_04  = (SUIButton)findViewById(R.id.my_sincheong_btn_04);
 		mClickBtn_04.setTextColor(Color.rgb(34, 34, 34));
 		mClickBtn_04.setFont(UIFont.defaultFontWithSize(11) );
 		mClickBtn_04.setTitleText(const_.S4(10084));
 		mClickBtn_04.setAutoOverlay(false);
 		mClickBtn_04.setEnabled(false);
-		mClickBtn_04.setImage(R.$drawable.btn_view_01_p);
+		mClickBtn_04.setImage(R.drawable.btn_view_01_p);
 		mClickBtn_04.setOnClickListener(this);
 		
 	}
@@ -361,27 +361,27 @@ public class MySincheongNaengyeok extends BaseView implements View.OnClickListen
 				// below 6. Every other case marks it done.
 				if(step < 6)
 				{
-					mCheckBtnimg_01.setBackgroundResource(R.$drawable.img_process_info_ing);
+					mCheckBtnimg_01.setBackgroundResource(R.drawable.img_process_info_ing);
 					mClickBtn_01.setAutoOverlay(true);
 					mClickBtn_01.setEnabled(true);
-					mClickBtn_01.setImage(R.$drawable.btn_next_01_n);
+					mClickBtn_01.setImage(R.drawable.btn_next_01_n);
 					isChecks_01 = true;
 					isConfirm = true;
 				}else
 				{
-					mCheckBtnimg_01.setBackgroundResource(R.$drawable.img_process_info_done);
+					mCheckBtnimg_01.setBackgroundResource(R.drawable.img_process_info_done);
 					mClickBtn_01.setAutoOverlay(false);
 					mClickBtn_01.setEnabled(false);
-					mClickBtn_01.setImage(R.$drawable.btn_view_01_p);
+					mClickBtn_01.setImage(R.drawable.btn_view_01_p);
 					isChecks_01 = false;
 					
 				}
 		}else
 		{
-				mCheckBtnimg_01.setBackgroundResource(R.$drawable.img_process_info_done);
+				mCheckBtnimg_01.setBackgroundResource(R.drawable.img_process_info_done);
 				mClickBtn_01.setAutoOverlay(false);
 				mClickBtn_01.setEnabled(false);
-				mClickBtn_01.setImage(R.$drawable.btn_view_01_p);
+				mClickBtn_01.setImage(R.drawable.btn_view_01_p);
 				isChecks_01 = false;
 				
 		}
@@ -393,17 +393,17 @@ public class MySincheongNaengyeok extends BaseView implements View.OnClickListen
 			// overlay. The Do* methods rely on the flag and not on the button state.
 			if(isConfirm)
 			{
-				mCheckBtnimg_02.setBackgroundResource(R.$drawable.img_process_info_pre);
+				mCheckBtnimg_02.setBackgroundResource(R.drawable.img_process_info_pre);
 				mClickBtn_02.setAutoOverlay(false);
 				mClickBtn_02.setEnabled(false);
-				mClickBtn_02.setImage(R.$drawable.btn_view_01_p);
+				mClickBtn_02.setImage(R.drawable.btn_view_01_p);
 				isChecks_02 = false;
 			}else
 			{
-				mCheckBtnimg_02.setBackgroundResource(R.$drawable.img_process_info_ing);
+				mCheckBtnimg_02.setBackgroundResource(R.drawable.img_process_info_ing);
 				mClickBtn_02.setAutoOverlay(true);
 				mClickBtn_02.setEnabled(true);
-				mClickBtn_02.setImage(R.$drawable.btn_next_01_n);
+				mClickBtn_02.setImage(R.drawable.btn_next_01_n);
 				isChecks_02 = true;
 				
 			}
@@ -413,10 +413,10 @@ public class MySincheongNaengyeok extends BaseView implements View.OnClickListen
 			// For this type, step 2 shows the in-progress image but stays disabled.
 			if(GlobalValues.$ACOUNT_REST.BS_IDNT_CNFM_TP.equals(const_.S4(10096)))
 			{
-				mCheckBtnimg_02.setBackgroundResource(R.$drawable.img_process_info_ing);
+				mCheckBtnimg_02.setBackgroundResource(R.drawable.img_process_info_ing);
 				mClickBtn_02.setAutoOverlay(false);
 				mClickBtn_02.setEnabled(false);
-				mClickBtn_02.setImage(R.$drawable.btn_view_01_p);
+				mClickBtn_02.setImage(R.drawable.btn_view_01_p);
 				isChecks_02 = false;
 				
 			}else if(GlobalValues.$ACOUNT_REST.BS_IDNT_CNFM_TP.equals("")
@@ -427,17 +427,17 @@ public class MySincheongNaengyeok extends BaseView implements View.OnClickListen
 				if(GlobalValues.$ACOUNT_REST.BS_IDNT_CNFM_TP.equals("")
 					&& GlobalValues.$STEP_INFO.S_RLNM_CNFM_TYPE_TP.equals(const_.S4(10098)))
 				{
-					mCheckBtnimg_02.setBackgroundResource(R.$drawable.img_process_info_ing);
+					mCheckBtnimg_02.setBackgroundResource(R.drawable.img_process_info_ing);
 					mClickBtn_02.setAutoOverlay(false);
 					mClickBtn_02.setEnabled(false);
-					mClickBtn_02.setImage(R.$drawable.btn_view_01_p);
+					mClickBtn_02.setImage(R.drawable.btn_view_01_p);
 					isChecks_02 = false;
 				}else 
 				{
-					mCheckBtnimg_02.setBackgroundResource(R.$drawable.img_process_info_ing);
+					mCheckBtnimg_02.setBackgroundResource(R.drawable.img_process_info_ing);
 					mClickBtn_02.setAutoOverlay(true);
 					mClickBtn_02.setEnabled(true);
-					mClickBtn_02.setImage(R.$drawable.btn_next_01_n);
+					mClickBtn_02.setImage(R.drawable.btn_next_01_n);
 					isChecks_02 = true;
 				}
 			}
@@ -445,10 +445,10 @@ public class MySincheongNaengyeok extends BaseView implements View.OnClickListen
 		{
 			// If no identity type matches, step 2 keeps the state left by init() or an earlier
 			// call, including its isChecks_02 flag.
-			mCheckBtnimg_02.setBackgroundResource(R.$drawable.img_process_info_done);
+			mCheckBtnimg_02.setBackgroundResource(R.drawable.img_process_info_done);
 			mClickBtn_02.setAutoOverlay(false);
 			mClickBtn_02.setEnabled(false);
-			mClickBtn_02.setImage(R.$drawable.btn_view_01_p);
+			mClickBtn_02.setImage(R.drawable.btn_view_01_p);
 			isChecks_02 = false;
 			
 		}		
@@ -490,25 +490,25 @@ public class MySincheongNaengyeok extends BaseView implements View.OnClickListen
 			{
 				if(GlobalValues.$ACOUNT_REST.IDNT_CNFM_TP.equals(const_.S4(10106)))
 				{
-					mCheckBtnimg_03.setBackgroundResource(R.$drawable.img_process_info_pre);
+					mCheckBtnimg_03.setBackgroundResource(R.drawable.img_process_info_pre);
 					mClickBtn_03.setAutoOverlay(false);
 					mClickBtn_03.setEnabled(false);
-					mClickBtn_03.setImage(R.$drawable.btn_view_01_p);
+					mClickBtn_03.setImage(R.drawable.btn_view_01_p);
 					isChecks_03 = false;
 				}else
 				{
-					mCheckBtnimg_03.setBackgroundResource(R.$drawable.img_process_info_ing);
+					mCheckBtnimg_03.setBackgroundResource(R.drawable.img_process_info_ing);
 					mClickBtn_03.setAutoOverlay(true);
 					mClickBtn_03.setEnabled(true);
-					mClickBtn_03.setImage(R.$drawable.btn_next_01_n);
+					mClickBtn_03.setImage(R.drawable.btn_next_01_n);
 					isChecks_03 = true;
 				}
 			}else if(GlobalValues.$ACOUNT_REST.VDCL_CRTF_TP.equals(const_.S4(10107)))
 			{
-				mCheckBtnimg_03.setBackgroundResource(R.$drawable.img_process_info_done);
+				mCheckBtnimg_03.setBackgroundResource(R.drawable.img_process_info_done);
 				mClickBtn_03.setAutoOverlay(false);
 				mClickBtn_03.setEnabled(false);
-				mClickBtn_03.setImage(R.$drawable.btn_view_01_p);
+				mClickBtn_03.setImage(R.drawable.btn_view_01_p);
 				isChecks_03 = false;
 			}
 			
@@ -522,41 +522,41 @@ public class MySincheongNaengyeok extends BaseView implements View.OnClickListen
 					&& GlobalValues.$ACOUNT_REST.VDCL_CRTF_TP.equals(const_.S4(10110))
 				  )
 				{
-					mCheckBtnimg_04.setBackgroundResource(R.$drawable.img_process_info_pre);
+					mCheckBtnimg_04.setBackgroundResource(R.drawable.img_process_info_pre);
 					mClickBtn_04.setAutoOverlay(false);
 					mClickBtn_04.setEnabled(false);
-					mClickBtn_04.setImage(R.$drawable.btn_view_01_p);
+					mClickBtn_04.setImage(R.drawable.btn_view_01_p);
 					isChecks_04 = false;
 				}else
 				{
-					mCheckBtnimg_04.setBackgroundResource(R.$drawable.img_process_info_ing);
+					mCheckBtnimg_04.setBackgroundResource(R.drawable.img_process_info_ing);
 					mClickBtn_04.setAutoOverlay(true);
 					mClickBtn_04.setEnabled(true);
-					mClickBtn_04.setImage(R.$drawable.btn_next_01_n);
+					mClickBtn_04.setImage(R.drawable.btn_next_01_n);
 					isChecks_04 = true;
 				}
 			}else if(GlobalValues.$ACOUNT_REST.SMAM_TRNS_CRTF_TP.equals(const_.S4(10111)))
 			{
 				
-				mCheckBtnimg_04.setBackgroundResource(R.$drawable.img_process_info_done);
+				mCheckBtnimg_04.setBackgroundResource(R.drawable.img_process_info_done);
 				mClickBtn_04.setAutoOverlay(false);
 				mClickBtn_04.setEnabled(false);
-				mClickBtn_04.setImage(R.$drawable.btn_view_01_p);
+				mClickBtn_04.setImage(R.drawable.btn_view_01_p);
 				isChecks_04 = false;
 	            
 			}
 			
 		}else
 		{
-			mCheckBtnimg_03.setBackgroundResource(R.$drawable.img_process_info_pre);
+			mCheckBtnimg_03.setBackgroundResource(R.drawable.img_process_info_pre);
 			mClickBtn_03.setAutoOverlay(false);
 			mClickBtn_03.setEnabled(false);
-			mClickBtn_03.setImage(R.$drawable.btn_view_01_p);
+			mClickBtn_03.setImage(R.drawable.btn_view_01_p);
 			isChecks_03 = false;
-			mCheckBtnimg_04.setBackgroundResource(R.$drawable.img_process_info_pre);
+			mCheckBtnimg_04.setBackgroundResource(R.drawable.img_process_info_pre);
 			mClickBtn_04.setAutoOverlay(false);
 			mClickBtn_04.setEnabled(false);
-			mClickBtn_04.setImage(R.$drawable.btn_view_01_p);
+			mClickBtn_04.setImage(R.drawable.btn_view_01_p);
 			isChecks_04 = false;
 		}
 		

@@ -76,7 +76,7 @@ public class Step2_YakjeongDongoe extends BaseView implements View.OnClickListen
 	public Step2_YakjeongDongoe(Context context) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 		super(context);
 		mAgreementType = DEF_ACCOUNT_AGREEMENT_TYPE_ALL;
-		((LayoutInflater) getContext().getSystemService(const_.S4(10164))).inflate(R.$layout.v_step2_yakjeongdongoe, this);
+		((LayoutInflater) getContext().getSystemService(const_.S4(10164))).inflate(R.layout.v_step2_yakjeongdongoe, this);
 		// The context must be a BidaeMyeonMain_PopupView, or this cast throws ClassCastException.
 		// It is set before init(), which builds mPopup with it.
 		m_context = (BidaeMyeonMain_PopupView) context;
@@ -117,62 +117,62 @@ public class Step2_YakjeongDongoe extends BaseView implements View.OnClickListen
 		mPopup = new SUIPopup(m_context);
 		mPopup.setStyle(9);
 		
-		mLabText_01 = (SUILabel) findViewById(R.$id.yakjeongdongoe_text01);
+		mLabText_01 = (SUILabel) findViewById(R.id.yakjeongdongoe_text01);
 		mLabText_01.setFont(UIFont.defaultFontWithSize(14));
 		mLabText_01.setTextColor(Color.rgb(46, 67, 104));
 		mLabText_01.setText(const_.S4(10165));
 		mLabText_01.setBold();
 		
-		mLabText_btn_01 = (SUILabel) findViewById(R.$id.yakjeongdongoe_check_Labl_01);
+		mLabText_btn_01 = (SUILabel) findViewById(R.id.yakjeongdongoe_check_Labl_01);
 		mLabText_btn_01.setFont(UIFont.defaultFontWithSize(14));
 		mLabText_btn_01.setTextColor(Color.rgb(34, 34, 34));
 		mLabText_btn_01.setText(const_.S4(10166));
 		
-		mClickButton_01 = (SUIButton) findViewById(R.$id.yakjeongdongoe_button01);
+		mClickButton_01 = (SUIButton) findViewById(R.id.yakjeongdongoe_button01);
 		mClickButton_01.setFont(UIFont.defaultFontWithSize(14));
 		mClickButton_01.setTextColor(Color.rgb(51, 51, 51));
 		mClickButton_01.setOnClickListener(this);
 		
-		mLabText_btn_02 = (SUILabel) findViewById(R.$id.yakjeongdongoe_check_Labl_02);
+		mLabText_btn_02 = (SUILabel) findViewById(R.id.yakjeongdongoe_check_Labl_02);
 		mLabText_btn_02.setFont(UIFont.defaultFontWithSize(14));
 		mLabText_btn_02.setTextColor(Color.rgb(34, 34, 34));
 		mLabText_btn_02.setText(const_.S4(10167));
 		
-		mClickButton_02 = (SUIButton) findViewById(R.$id.yakjeongdongoe_button02);
+		mClickButton_02 = (SUIButton) findViewById(R.id.yakjeongdongoe_button02);
 		mClickButton_02.setFont(UIFont.defaultFontWithSize(14));
 		mClickButton_02.setTextColor(Color.rgb(51, 51, 51));
 		mClickButton_02.setOnClickListener(this);
 		
-		mLabText_btn_03 = (SUILabel) findViewById(R.$id.yakjeongdongoe_check_Labl_03);
+		mLabText_btn_03 = (SUILabel) findViewById(R.id.yakjeongdongoe_check_Labl_03);
 		mLabText_btn_03.setFont(UIFont.defaultFontWithSize(14));
 		mLabText_btn_03.setTextColor(Color.rgb(34, 34, 34));
 		mLabText_btn_03.setText(const_.S4(10168));
 		
-		mClickButton_03 = (SUIButton) findViewById(R.$id.yakjeongdongoe_button03);
+		mClickButton_03 = (SUIButton) findViewById(R.id.yakjeongdongoe_button03);
 		mClickButton_03.setFont(UIFont.defaultFontWithSize(14));
 		mClickButton_03.setTextColor(Color.rgb(51, 51, 51));
 		mClickButton_03.setOnClickListener(this);
 		
-		mLabText_btn_04 = (SUILabel) findViewById(R.$id.yakjeongdongoe_check_Labl_04);
+		mLabText_btn_04 = (SUILabel) findViewById(R.id.yakjeongdongoe_check_Labl_04);
 		mLabText_btn_04.setFont(UIFont.defaultFontWithSize(14));
 		mLabText_btn_04.setTextColor(Color.rgb(34, 34, 34));
 		mLabText_btn_04.setText(const_.S4(10169));
 		
-		mClickButton_04 = (SUIButton) findViewById(R.$id.yakjeongdongoe_button04);
+		mClickButton_04 = (SUIButton) findViewById(R.id.yakjeongdongoe_button04);
 		mClickButton_04.setFont(UIFont.defaultFontWithSize(14));
 		mClickButton_04.setTextColor(Color.rgb(51, 51, 51));
 		mClickButton_04.setOnClickListener(this);
 		
-		mClickButton_All = (SUIButton) findViewById(R.$id.yakjeongdongoe_button05);
+		mClickButton_All = (SUIButton) findViewById(R.id.yakjeongdongoe_button05);
 		mClickButton_All.setFont(UIFont.defaultFontWithSize(14));
 		mClickButton_All.setTextColor(Color.rgb(51, 51, 51));
 		mClickButton_All.setText(const_.S4(10170));
 		mClickButton_All.setOnClickListener(this);
 		
-		mChekBtn = (SUICheckButton) findViewById(R.$id.yakjeongdongoe_check_btn01);
+		mChekBtn = (SUICheckButton) findViewById(R.id.yakjeongdongoe_check_btn01);
 		mChekBtn.setFont(UIFont.defaultFontWithSize(13));
 		mChekBtn.setTextColor(Color.rgb(34, 34, 34));
-		mChekBtn.setImageResources(R.$drawable.checkbox_02_n, R.$drawable.checkbox_02_s);
+		mChekBtn.setImageResources(R.drawable.checkbox_02_n, R.drawable.checkbox_02_s);
 		mChekBtn.setTitleText(const_.S4(10171));
 		mChekBtn.setListener(this);
 		

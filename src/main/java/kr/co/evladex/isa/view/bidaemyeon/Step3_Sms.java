@@ -73,7 +73,7 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 		// The layout must be inflated before initView, because initView looks up every control by
 		// id.
 		LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(const_.S4(10199));
-		layoutInflater.inflate(R.$layout.v_step3_sms, this);
+		layoutInflater.inflate(R.layout.v_step3_sms, this);
 		initView();
 	}
 
@@ -204,7 +204,7 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			combo.removeAllViews();
 
 		HLUIComboParam cp = new HLUIComboParam();
-		cp.m_iImageComboTitle = R.$drawable.combo_bg;
+		cp.m_iImageComboTitle = R.drawable.combo_bg;
 		cp.m_iTextColor = Color.rgb(153, 153, 153);
 		cp.m_iComboTitleAlign = Gravity.CENTER | Gravity.LEFT;
 		cp.m_iListWidth = 0;
@@ -279,16 +279,16 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 		mPopupOthers.setStyle(10);
 		mPopupOthers.setListener(this);
 
-		SUILabel labelGuide1 = (SUILabel) findViewById(R.$id.step3_guide1);
+		SUILabel labelGuide1 = (SUILabel) findViewById(R.id.step3_guide1);
 		labelGuide1.setTextColor(Color.rgb(50, 50, 50));
 		labelGuide1.setFont(UIFont.defaultFontWithSize(16));
 		labelGuide1.setBold();
 
-		mLabelGuideText = (SUILabel) findViewById(R.$id.step3_guide2);
+		mLabelGuideText = (SUILabel) findViewById(R.id.step3_guide2);
 		mLabelGuideText.setTextColor(Color.rgb(255, 103, 154));
 		mLabelGuideText.setFont(UIFont.defaultFontWithSize(10));
 
-		mInputName = (LLUITextInput) findViewById(R.$id.step3_input_name);
+		mInputName = (LLUITextInput) findViewById(R.id.step3_input_name);
 		mInputName.setTitle(const_.S4(10218));
 		Util.setLeftMargin(mInputName, 10);
 		Util.setRightMargin(mInputName, 10);
@@ -306,7 +306,7 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			}
 		});
 
-		mInputJumin = (LLUITextInput) findViewById(R.$id.step3_jumin_number);
+		mInputJumin = (LLUITextInput) findViewById(R.id.step3_jumin_number);
 		mInputJumin.setTitle(const_.S4(10219));
 		mInputJumin.SetPassword();
 		// Limited to 13 characters and masked as a password.
@@ -324,7 +324,7 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			}
 		});
 
-		mComboTelecom = (SUIComboButton) findViewById(R.$id.step3_combo_telecom);
+		mComboTelecom = (SUIComboButton) findViewById(R.id.step3_combo_telecom);
 		Util.setViewMargin(mComboTelecom, 10, 10, 10, 10);
 		initComboValueJonmok(mComboTelecom);
 		mComboTelecom.setOnClick2Listener(new HLUIComboButton.$OnClick2Listener() {
@@ -337,7 +337,7 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			}
 		});
 
-		mInputPhone = (LLUITextInput) findViewById(R.$id.step3_input_phone);
+		mInputPhone = (LLUITextInput) findViewById(R.id.step3_input_phone);
 		mInputPhone.setTitle(const_.S4(10220));
 		mInputPhone.setTypeKeyboard(3);
 		Util.setViewMargin(mInputPhone, 10, 10, 10, 10);
@@ -352,12 +352,12 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			}
 		});
 
-		mBtnSendSMS = (SUIButton) findViewById(R.$id.button_send_sms);
+		mBtnSendSMS = (SUIButton) findViewById(R.id.button_send_sms);
 		Util.setViewMargin(mBtnSendSMS, 150, 150, 10, 10);
 		mBtnSendSMS.setTextColor(Color.WHITE);
 		mBtnSendSMS.setOnClickListener(this);
 
-		mInputSMS = (LLUITextInput) findViewById(R.$id.step3_input_sms);
+		mInputSMS = (LLUITextInput) findViewById(R.id.step3_input_sms);
 		mInputSMS.setTitle(const_.S4(10221));
 		mInputSMS.setTypeKeyboard(3);
 		Util.setLeftMargin(mInputSMS, 10);
@@ -373,12 +373,12 @@ public class Step3_Sms extends BaseView implements HLUIComboButton.$OnComboListe
 			}
 		});
 
-		mBtnOK = (SUIButton) findViewById(R.$id.button_ok);
+		mBtnOK = (SUIButton) findViewById(R.id.button_ok);
 		Util.setViewMargin(mBtnOK, 10, 10, 10, 10);
 		mBtnOK.setTextColor(Color.WHITE);
 		mBtnOK.setOnClickListener(this);
 
-		mLabelTimeout = (SUILabel) findViewById(R.$id.step3_timeout);
+		mLabelTimeout = (SUILabel) findViewById(R.id.step3_timeout);
 		mLabelTimeout.setTextColor(Color.RED);
 		mLabelTimeout.setFont(UIFont.defaultFontWithSize(10));
 		Util.setLeftMargin(mLabelTimeout, 10);

@@ -34,7 +34,7 @@ public class Step4_KYCAmerican_Popup extends RelativeLayout{
 		super(context);
 		mContext = context;
 
-		((LayoutInflater) mContext.getSystemService(const_.S4(10289))).inflate(R.$layout.v_step4_kyc_american_popup, this);
+		((LayoutInflater) mContext.getSystemService(const_.S4(10289))).inflate(R.layout.v_step4_kyc_american_popup, this);
 
 		init();
 	}
@@ -50,14 +50,14 @@ public class Step4_KYCAmerican_Popup extends RelativeLayout{
 		
 		// A side padding of 30 scaled by the screen width ratio.
 		int sizePhysical100 = ConversionPixelToDpi.conversionPixelToPixelAtRateWidth(30);
-		LinearLayout llMidField = (LinearLayout) findViewById(R.$id.step4_kyc_american_layout_back);
+		LinearLayout llMidField = (LinearLayout) findViewById(R.id.step4_kyc_american_layout_back);
 		llMidField.setPadding(sizePhysical100, 0, sizePhysical100, 0);
 		
 		// 타이틀 레이아웃, 타이틀 색상 변경
-		RelativeLayout llTitle = (RelativeLayout) findViewById(R.$id.step4_kyc_american_layout_top);
-		llTitle.setBackgroundColor(getResources().getColor(R.$color.POPUP_LIGHT_BG));
+		RelativeLayout llTitle = (RelativeLayout) findViewById(R.id.step4_kyc_american_layout_top);
+		llTitle.setBackgroundColor(getResources().getColor(R.color.POPUP_LIGHT_BG));
         
-        SUIButton btnTitleClose = (SUIButton) findViewById(R.$id.step4_kyc_american_btn_close_top);
+        SUIButton btnTitleClose = (SUIButton) findViewById(R.id.step4_kyc_american_btn_close_top);
         btnTitleClose.getLayoutParams().width = ConversionPixelToDpi.conversionPixelToPixelAtRateWidth(25);
         btnTitleClose.getLayoutParams().height = ConversionPixelToDpi.conversionPixelToPixelAtRateHeight(25);
         RelativeLayout.LayoutParams relativeLP = (RelativeLayout.LayoutParams) btnTitleClose.getLayoutParams();
@@ -74,16 +74,16 @@ public class Step4_KYCAmerican_Popup extends RelativeLayout{
 		});
         
         // 중단 레이아웃, 배경 색
-        LinearLayout llMiddle = (LinearLayout) findViewById(R.$id.step4_kyc_american_layout_middle);
-        llMiddle.setBackgroundColor(getResources().getColor(R.$color.POPUP_LIGHT_BG));
+        LinearLayout llMiddle = (LinearLayout) findViewById(R.id.step4_kyc_american_layout_middle);
+        llMiddle.setBackgroundColor(getResources().getColor(R.color.POPUP_LIGHT_BG));
         
-        SUILabel lblInfoMiddle = (SUILabel) findViewById(R.$id.step4_kyc_american_label_info_middle);
+        SUILabel lblInfoMiddle = (SUILabel) findViewById(R.id.step4_kyc_american_label_info_middle);
         lblInfoMiddle.setTextAlignment(4);
         
-        SUIButton btnBott2 = (SUIButton) findViewById(R.$id.step4_kyc_btn_yes_bottom);
+        SUIButton btnBott2 = (SUIButton) findViewById(R.id.step4_kyc_btn_yes_bottom);
         btnBott2.setText(const_.S4(10290));
         btnBott2.setBackgroundColor(Color.WHITE);
-        btnBott2.setTextColorID(R.$color.TEXT_COMMON_PINK);
+        btnBott2.setTextColorID(R.color.TEXT_COMMON_PINK);
         btnBott2.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

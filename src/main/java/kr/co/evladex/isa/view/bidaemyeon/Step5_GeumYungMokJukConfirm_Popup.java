@@ -84,7 +84,7 @@ KiwoomHttpReceiver{
 			super(c);
 			mStep5SelectAccount = step5SelectAccount;
 			LayoutInflater inflater = (LayoutInflater) c.getSystemService(const_.S4(10651));
-			inflater.inflate(R.$layout.v_step5_geumyungmokjuk, this);
+			inflater.inflate(R.layout.v_step5_geumyungmokjuk, this);
 			mContext = c;
 			initControls();
 	}
@@ -95,7 +95,7 @@ KiwoomHttpReceiver{
 		if( arrCombo.getChildCount()>0 ) arrCombo.removeAllViews();
 		
 		HLUIComboParam param = new HLUIComboParam();
-		param.m_iImageComboTitle = R.$drawable.combo_bg;
+		param.m_iImageComboTitle = R.drawable.combo_bg;
 		param.m_iTextColor = Color.rgb(153, 153, 153); 
 		param.m_iComboTitleAlign = Gravity.LEFT+Gravity.CENTER_VERTICAL;
 		param.m_iListWidth = 0;
@@ -130,55 +130,55 @@ KiwoomHttpReceiver{
 		mPopup = new SUIPopup(mContext);
 		mPopup.setStyle(9);
 		
-		mPopupLayout = (LinearLayout)findViewById(R.$id.popup_mokjuk_layout);
+		mPopupLayout = (LinearLayout)findViewById(R.id.popup_mokjuk_layout);
 
-		mPopupTitleText = (SUILabel) findViewById( R.$id.popup_mokjuk_title );
+		mPopupTitleText = (SUILabel) findViewById( R.id.popup_mokjuk_title );
 		mPopupTitleText.setFont(UIFont.defaultFontWithSize(16f));
-		mPopupTitleText.setTextColorID(R.$color.BLACK);
+		mPopupTitleText.setTextColorID(R.color.BLACK);
 		mPopupTitleText.setText(const_.S4(10656));
 		mPopupTitleText.setBold();
 		
-		mComboMokJuk = (SUIComboButton)findViewById(R.$id.popup_mokjuk_combo); /** 목적 선택 드롭다운 버튼 **/
+		mComboMokJuk = (SUIComboButton)findViewById(R.id.popup_mokjuk_combo); /** 목적 선택 드롭다운 버튼 **/
 		mComboMokJuk.setListener(this);
 		initComboValueJonmok(mComboMokJuk);
 
-		mLabText1 = (SUILabel) findViewById( R.$id.popup_mokjuk_text1  );      /** 투자 목적 텍스트 1번째 라인 **/
+		mLabText1 = (SUILabel) findViewById( R.id.popup_mokjuk_text1  );      /** 투자 목적 텍스트 1번째 라인 **/
 		mLabText1.setFont(UIFont.defaultFontWithSize(12f));
 		mLabText1.setTextColor(Color.rgb(34, 34, 34));
 		mLabText1.setTextAutoFit(false);
 		mLabText1.setText(const_.S4(10657));
 
-		mLabText2 = (SUILabel) findViewById( R.$id.popup_mokjuk_text2  );     /** 투자 목적 텍스트 2번째 라인 **/
+		mLabText2 = (SUILabel) findViewById( R.id.popup_mokjuk_text2  );     /** 투자 목적 텍스트 2번째 라인 **/
 		mLabText2.setFont(UIFont.defaultFontWithSize(12f));
 		mLabText2.setTextColor(Color.rgb(34, 34, 34));
 		mLabText2.setTextAutoFit(false);
 		mLabText2.setText(const_.S4(10658));
 
-		mLabText3 = (SUILabel) findViewById( R.$id.popup_mokjuk_text3  );    /** 투자 목적 텍스트 3번째 라인 **/
+		mLabText3 = (SUILabel) findViewById( R.id.popup_mokjuk_text3  );    /** 투자 목적 텍스트 3번째 라인 **/
 		mLabText3.setFont(UIFont.defaultFontWithSize(12f));
 		mLabText3.setTextColor(Color.rgb(34, 34, 34));
 		mLabText3.setTextAutoFit(false);
 		mLabText3.setText(const_.S4(10659));
 
-		mLabDown = (SUILabel) findViewById( R.$id.popup_mokjuk_downtext  );    /** 투자 목적 마지막 텍스트 **/
+		mLabDown = (SUILabel) findViewById( R.id.popup_mokjuk_downtext  );    /** 투자 목적 마지막 텍스트 **/
 		mLabDown.setFont(UIFont.defaultFontWithSize(10f));
 		mLabDown.setTextColor(Color.rgb(34, 34, 34));
 		mLabDown.setTextAutoFit(false);
 		mLabDown.setText(const_.S4(10660));
 
-		mLabDown2 = (SUILabel) findViewById( R.$id.popup_mokjuk_downtext2  );
+		mLabDown2 = (SUILabel) findViewById( R.id.popup_mokjuk_downtext2  );
 		mLabDown2.setFont(UIFont.defaultFontWithSize(10f));
 		mLabDown2.setTextColor(Color.rgb(255, 102, 153));
 		mLabDown2.setTextAutoFit(false);
 		mLabDown2.setText(const_.S4(10661));
 
-		mChekBtn = (SUICheckButton) findViewById( R.$id.popup_mokjuk_check  );
-		mChekBtn.setImageResources( R.$drawable.checkbox_02_n,  R.$drawable.checkbox_02_s );
+		mChekBtn = (SUICheckButton) findViewById( R.id.popup_mokjuk_check  );
+		mChekBtn.setImageResources( R.drawable.checkbox_02_n,  R.drawable.checkbox_02_s );
 		mChekBtn.setTitleText(const_.S4(10662));
 		mChekBtn.setTextAutoFit(false);
 		mChekBtn.setFont(UIFont.defaultFontWithSize(11f));
 
-		mBtnConfirm  = (SUIButton) findViewById(R.$id.popup_mokjuk_confirm_btn);
+		mBtnConfirm  = (SUIButton) findViewById(R.id.popup_mokjuk_confirm_btn);
 		mBtnConfirm.setText(const_.S4(10663));
 		mBtnConfirm.setTextColor(Color.rgb(255, 102, 153));
 		mBtnConfirm.setFont(UIFont.defaultFontWithSize(16));
@@ -198,38 +198,38 @@ KiwoomHttpReceiver{
 	 */
 	private void initYesNoCheckBtn(){
 
-		mChekYes1Btn  = (SUICheckButton) findViewById( R.$id.popup_mokjuk_yes1  );
-		mChekYes1Btn.setImageResources( R.$drawable.btn_radiobox_01_n,  R.$drawable.btn_radiobox_01_s );
+		mChekYes1Btn  = (SUICheckButton) findViewById( R.id.popup_mokjuk_yes1  );
+		mChekYes1Btn.setImageResources( R.drawable.btn_radiobox_01_n,  R.drawable.btn_radiobox_01_s );
 		mChekYes1Btn.setTitleText(const_.S4(10664));
 		mChekYes1Btn.setFont(UIFont.defaultFontWithSize(12f));
 		mChekYes1Btn.setListener(this);
 
-		mChekNo1Btn  = (SUICheckButton) findViewById( R.$id.popup_mokjuk_no1  );
-		mChekNo1Btn.setImageResources( R.$drawable.btn_radiobox_01_n,  R.$drawable.btn_radiobox_01_s );
+		mChekNo1Btn  = (SUICheckButton) findViewById( R.id.popup_mokjuk_no1  );
+		mChekNo1Btn.setImageResources( R.drawable.btn_radiobox_01_n,  R.drawable.btn_radiobox_01_s );
 		mChekNo1Btn.setTitleText(const_.S4(10665));
 		mChekNo1Btn.setFont(UIFont.defaultFontWithSize(12f));
 		mChekNo1Btn.setListener(this);
 
-		mChekYes2Btn  = (SUICheckButton) findViewById( R.$id.popup_mokjuk_yes2  );
-		mChekYes2Btn.setImageResources( R.$drawable.btn_radiobox_01_n,  R.$drawable.btn_radiobox_01_s );
+		mChekYes2Btn  = (SUICheckButton) findViewById( R.id.popup_mokjuk_yes2  );
+		mChekYes2Btn.setImageResources( R.drawable.btn_radiobox_01_n,  R.drawable.btn_radiobox_01_s );
 		mChekYes2Btn.setTitleText(const_.S4(10666));
 		mChekYes2Btn.setFont(UIFont.defaultFontWithSize(12f));
        mChekYes2Btn.setListener(this);
 
-		mChekNo2Btn  = (SUICheckButton) findViewById( R.$id.popup_mokjuk_no2  );
-		mChekNo2Btn.setImageResources( R.$drawable.btn_radiobox_01_n,  R.$drawable.btn_radiobox_01_s );
+		mChekNo2Btn  = (SUICheckButton) findViewById( R.id.popup_mokjuk_no2  );
+		mChekNo2Btn.setImageResources( R.drawable.btn_radiobox_01_n,  R.drawable.btn_radiobox_01_s );
 		mChekNo2Btn.setTitleText(const_.S4(10667));
 		mChekNo2Btn.setFont(UIFont.defaultFontWithSize(12f));
 		mChekNo2Btn.setListener(this);
 
-		mChekYes3Btn  = (SUICheckButton) findViewById( R.$id.popup_mokjuk_yes3  );
-		mChekYes3Btn.setImageResources( R.$drawable.btn_radiobox_01_n,  R.$drawable.btn_radiobox_01_s );
+		mChekYes3Btn  = (SUICheckButton) findViewById( R.id.popup_mokjuk_yes3  );
+		mChekYes3Btn.setImageResources( R.drawable.btn_radiobox_01_n,  R.drawable.btn_radiobox_01_s );
 		mChekYes3Btn.setTitleText(const_.S4(10668));
 		mChekYes3Btn.setFont(UIFont.defaultFontWithSize(12f));
         mChekYes3Btn.setListener(this);
 
-		mChekNo3Btn  = (SUICheckButton) findViewById( R.$id.popup_mokjuk_no3  );
-		mChekNo3Btn.setImageResources( R.$drawable.btn_radiobox_01_n,  R.$drawable.btn_radiobox_01_s );
+		mChekNo3Btn  = (SUICheckButton) findViewById( R.id.popup_mokjuk_no3  );
+		mChekNo3Btn.setImageResources( R.drawable.btn_radiobox_01_n,  R.drawable.btn_radiobox_01_s );
 		mChekNo3Btn.setTitleText(const_.S4(10669));
 		mChekNo3Btn.setFont(UIFont.defaultFontWithSize(12f));
         mChekNo3Btn.setListener(this);
@@ -456,7 +456,7 @@ KiwoomHttpReceiver{
 	public void onSelected(HLUIComboButton hluicb, LLUIButton cellButton, int selectIndex)
 	{
 		mPopupLayout.setBackgroundResource(0);
-		mPopupLayout.setBackgroundResource(R.$color.white);
+		mPopupLayout.setBackgroundResource(R.color.white);
 		
 	}
 

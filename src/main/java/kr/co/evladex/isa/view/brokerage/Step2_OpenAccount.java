@@ -67,7 +67,7 @@ public class Step2_OpenAccount extends BaseView implements View.OnClickListener,
 		LayoutInflater inflater = (LayoutInflater)getContext().getSystemService( const_.S4(11111) );
 		// The layout must be inflated before init() runs, because every findViewById there looks
 		// up views from this layout.
-		inflater.inflate( R.$layout.v_step2_open_account, this );
+		inflater.inflate( R.layout.v_step2_open_account, this );
 
 		// The context must be a BrokerageMain_PopupView, or this cast throws ClassCastException.
 		// All step navigation and account data go through it.
@@ -81,30 +81,30 @@ public class Step2_OpenAccount extends BaseView implements View.OnClickListener,
 	 */
 	private void init() {
 
-		mComboShowMemberType = (SUIComboButton) findViewById(R.$id.member_type_combo);
-		mComboShowJoinType = (SUIComboButton) findViewById(R.$id.join_type_combo);
-		mBtnDocOffline = (SUIButton) findViewById(R.$id.btn_brokerage_doc_offline);
-		mBtnOnlineNumber = (SUIButton) findViewById(R.$id.btn_brokerage_doc_onlinenumber);
+		mComboShowMemberType = (SUIComboButton) findViewById(R.id.member_type_combo);
+		mComboShowJoinType = (SUIComboButton) findViewById(R.id.join_type_combo);
+		mBtnDocOffline = (SUIButton) findViewById(R.id.btn_brokerage_doc_offline);
+		mBtnOnlineNumber = (SUIButton) findViewById(R.id.btn_brokerage_doc_onlinenumber);
 		
 		mBtnDocOffline.setOnClickListener(this);
 		mBtnOnlineNumber.setOnClickListener(this);
 		
-		mLblTitle[0] = (SUILabel) findViewById(R.$id.base_account_lbl);
-		mLblTitle[1] = (SUILabel) findViewById(R.$id.member_type_lbl);
-		mLblTitle[2] = (SUILabel) findViewById(R.$id.payment_limit_lbl);
-		mLblTitle[3] = (SUILabel) findViewById(R.$id.due_date_lbl);
-		mLblTitle[4] = (SUILabel) findViewById(R.$id.join_type_lbl);
+		mLblTitle[0] = (SUILabel) findViewById(R.id.base_account_lbl);
+		mLblTitle[1] = (SUILabel) findViewById(R.id.member_type_lbl);
+		mLblTitle[2] = (SUILabel) findViewById(R.id.payment_limit_lbl);
+		mLblTitle[3] = (SUILabel) findViewById(R.id.due_date_lbl);
+		mLblTitle[4] = (SUILabel) findViewById(R.id.join_type_lbl);
 		
 		int i=0;
 		for(SUILabel label : mLblTitle) {
 			label.setFont(UIFont.defaultFontWithSize(14));
 			label.setTextColor(Color.rgb(51, 51, 51));
-			label.setBackgroundResource(R.$color.CalcuGray1);
+			label.setBackgroundResource(R.color.CalcuGray1);
 			label.setText(strLblTitleText[i++]);
 		}
 		
-		mLabBaseAccount = (SUILabel)findViewById(R.$id.base_account_desc_lbl);
-		mPaymentLimitDescLbl = (SUILabel)findViewById(R.$id.payment_limit_desc_lbl);
+		mLabBaseAccount = (SUILabel)findViewById(R.id.base_account_desc_lbl);
+		mPaymentLimitDescLbl = (SUILabel)findViewById(R.id.payment_limit_desc_lbl);
 		
 		initOpenAccountComboValue(mComboShowMemberType);
 		initOpenAccountComboValue(mComboShowJoinType);
@@ -120,7 +120,7 @@ public class Step2_OpenAccount extends BaseView implements View.OnClickListener,
 		mPaymentLimitDescLbl.setText(const_.S4(11112));
 		
 		
-		mDatePicker = (SUIDatePicker) findViewById(R.$id.due_date_date_picker);
+		mDatePicker = (SUIDatePicker) findViewById(R.id.due_date_date_picker);
 	     // 기본 날짜: 어제 날짜 기준 10년 후
 
 		 Calendar currentCalendar = new GregorianCalendar();
@@ -197,7 +197,7 @@ public class Step2_OpenAccount extends BaseView implements View.OnClickListener,
 		}
 		
 		HLUIComboParam initValue = new HLUIComboParam();		
-		initValue.m_iImageComboTitle = R.$drawable.combo_bg;
+		initValue.m_iImageComboTitle = R.drawable.combo_bg;
 		initValue.m_iTextColor = Color.BLACK;
 		initValue.m_iTextDisableColor = Color.BLACK;
 		initValue.m_iComboTitleAlign = Gravity.LEFT | Gravity.CENTER_VERTICAL;

@@ -36,7 +36,7 @@ public class Step3_OpenRegister extends BaseView implements View.OnClickListener
 		
 		// inflate
 		LayoutInflater inflater = (LayoutInflater)getContext().getSystemService( const_.S4(11139) );
-		inflater.inflate( R.$layout.v_step3_open_register, this );
+		inflater.inflate( R.layout.v_step3_open_register, this );
 				
 		// The context must be a BrokerageMain_PopupView, or this cast throws ClassCastException.
 		m_context = (BrokerageMain_PopupView)context;
@@ -47,31 +47,31 @@ public class Step3_OpenRegister extends BaseView implements View.OnClickListener
 	 * Step3-open account 사용 View 초기화
 	 */
 	private void init() {
-		mSubject = (SUILabel) findViewById(R.$id.tv_subject);
+		mSubject = (SUILabel) findViewById(R.id.tv_subject);
 		mSubject.setFont(UIFont.defaultFontWithSize(16));
 		mSubject.setText(const_.S4(11140));
 		mSubject.setTypeface(null, Typeface.BOLD);
 		
-		mRelogin = (SUILabel) findViewById(R.$id.tv_relogin);
+		mRelogin = (SUILabel) findViewById(R.id.tv_relogin);
 		mRelogin.setFont(UIFont.defaultFontWithSize(11));
 	
-		mInfoTitle[0] = (SUILabel) findViewById(R.$id.tv_info_title_1);
-		mInfoTitle[1] = (SUILabel) findViewById(R.$id.tv_info_title_2);
-		mInfoTitle[2] = (SUILabel) findViewById(R.$id.tv_info_title_3);
-		mInfoTitle[3] = (SUILabel) findViewById(R.$id.tv_info_title_4);
-		mInfoTitle[4] = (SUILabel) findViewById(R.$id.tv_info_title_5);
+		mInfoTitle[0] = (SUILabel) findViewById(R.id.tv_info_title_1);
+		mInfoTitle[1] = (SUILabel) findViewById(R.id.tv_info_title_2);
+		mInfoTitle[2] = (SUILabel) findViewById(R.id.tv_info_title_3);
+		mInfoTitle[3] = (SUILabel) findViewById(R.id.tv_info_title_4);
+		mInfoTitle[4] = (SUILabel) findViewById(R.id.tv_info_title_5);
 		
-		mInfoDesc[0] = (SUILabel) findViewById(R.$id.tv_info_content_1);
-		mInfoDesc[1] = (SUILabel) findViewById(R.$id.tv_info_content_2);
-		mInfoDesc[2] = (SUILabel) findViewById(R.$id.tv_info_content_3);
-		mInfoDesc[3] = (SUILabel) findViewById(R.$id.tv_info_content_4);
-		mInfoDesc[4] = (SUILabel) findViewById(R.$id.tv_info_content_5);
+		mInfoDesc[0] = (SUILabel) findViewById(R.id.tv_info_content_1);
+		mInfoDesc[1] = (SUILabel) findViewById(R.id.tv_info_content_2);
+		mInfoDesc[2] = (SUILabel) findViewById(R.id.tv_info_content_3);
+		mInfoDesc[3] = (SUILabel) findViewById(R.id.tv_info_content_4);
+		mInfoDesc[4] = (SUILabel) findViewById(R.id.tv_info_content_5);
 		
-		mDesc1 = (SUILabel) findViewById(R.$id.tv_desc_1);
+		mDesc1 = (SUILabel) findViewById(R.id.tv_desc_1);
 		mDesc1.setFont(UIFont.defaultFontWithSize(9));
 		
-		mBtnOk = (SUIButton) findViewById(R.$id.btn_ok);
-		mBtnOk.setTextColorID(R.$color.white);
+		mBtnOk = (SUIButton) findViewById(R.id.btn_ok);
+		mBtnOk.setTextColorID(R.color.white);
 		mBtnOk.setFont(UIFont.defaultFontWithSize(16));
 		mBtnOk.setBold();
 		mBtnOk.setOnClickListener(this);

@@ -230,15 +230,15 @@ public class CommonWebview_PopupView extends BaseActivity implements View.OnClic
 	protected void setViewInit() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 		super.setViewInit();
 
-		setContentView(R.$layout.v_popup_common_webview);
+		setContentView(R.layout.v_popup_common_webview);
 
 		// 커스텀 타이틀 레이아웃의 사이즈 조절
-		titleLayout = (LinearLayout) findViewById(R.$id.popup_commonwebview_title_layout);
+		titleLayout = (LinearLayout) findViewById(R.id.popup_commonwebview_title_layout);
 
 		((ViewGroup.LayoutParams) titleLayout.getClass().getMethod(StringDecryptor.decryptBytesA(new byte[] {	}, -278090264, 1420064271)).invoke(titleLayout)).height = ConversionPixelToDpi.conversionPixelToPixelAtRateHeight(55);
 
 		// 빈 뷰 영역
-		emptyArea = findViewById(R.$id.popup_commonwebview_empty_area);
+		emptyArea = findViewById(R.id.popup_commonwebview_empty_area);
 
 		ViewGroup.LayoutParams emptyLayoutParams = (ViewGroup.LayoutParams) emptyArea.getClass().getMethod(StringDecryptor.decryptBytesA(new byte[] {	}, -278090264, 1420064271)).invoke(emptyArea);
 
@@ -249,7 +249,7 @@ public class CommonWebview_PopupView extends BaseActivity implements View.OnClic
 		emptyLayoutParams.height = bigViewHeight;
 
 		// 웹뷰 설정
-		webView = (WebView) findViewById(R.$id.popup_commonwebview_webview);
+		webView = (WebView) findViewById(R.id.popup_commonwebview_webview);
 
 		webView.getClass().getMethod(StringDecryptor.decryptBytesE(-1148572467, new byte[] {	}, -762558626, -1681197295), WebViewClient.class).invoke(webView, new WebViewClient());
 
@@ -273,19 +273,19 @@ public class CommonWebview_PopupView extends BaseActivity implements View.OnClic
 					// 백버튼 이미지 처리하기
 					if ((Boolean) webView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {	}, -943904733, 2103524198, 49118691, -1618760676)).invoke(webView)) {
 						backButton.setEnabled(true);
-						backButton.setBackgroundResource(R.$drawable.c_webview_left_arrow_on);
+						backButton.setBackgroundResource(R.drawable.c_webview_left_arrow_on);
 					} else {
 						backButton.setEnabled(false);
-						backButton.setBackgroundResource(R.$drawable.c_webview_left_arrow);
+						backButton.setBackgroundResource(R.drawable.c_webview_left_arrow);
 					}
 
 					// 포워드 버튼 이미지 처리하기
 					if ((Boolean) webView.getClass().getMethod(StringDecryptor.decryptBytesG(1681623322, -867957146, -1885632624, new byte[] {	})).invoke(webView)) {
 						forwardButton.setEnabled(true);
-						forwardButton.setBackgroundResource(R.$drawable.c_webview_right_arrow_on);
+						forwardButton.setBackgroundResource(R.drawable.c_webview_right_arrow_on);
 					} else {
 						forwardButton.setEnabled(false);
-						forwardButton.setBackgroundResource(R.$drawable.c_webview_right_arrow);
+						forwardButton.setBackgroundResource(R.drawable.c_webview_right_arrow);
 					}
 				} catch (Throwable throwable) {
 					throw rethrow(throwable);
@@ -473,10 +473,10 @@ public class CommonWebview_PopupView extends BaseActivity implements View.OnClic
 		});
 
 		// 버튼 처리
-		backButton = (SUIButton) findViewById(R.$id.popup_commonwebview_btn_backward);
-		forwardButton = (SUIButton) findViewById(R.$id.popup_commonwebview_btn_forward);
-		refreshButton = (SUIButton) findViewById(R.$id.popup_commonwebview_btn_refresh);
-		closeButton = (SUIButton) findViewById(R.$id.popup_commonwebview_btn_close);
+		backButton = (SUIButton) findViewById(R.id.popup_commonwebview_btn_backward);
+		forwardButton = (SUIButton) findViewById(R.id.popup_commonwebview_btn_forward);
+		refreshButton = (SUIButton) findViewById(R.id.popup_commonwebview_btn_refresh);
+		closeButton = (SUIButton) findViewById(R.id.popup_commonwebview_btn_close);
 
 		// 버튼의 이벤트 리스너 부분
 		backButton.setOnClickListener(this);

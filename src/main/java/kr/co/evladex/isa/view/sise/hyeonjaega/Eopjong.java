@@ -25,7 +25,7 @@ public class Eopjong extends BaseActivity implements LLUIWebTransKeyview.$OnWebV
 	protected void setViewInit() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
 			InvocationTargetException {
 		super.setViewInit();
-        setContentView(R.$layout.v_isa_result);
+        setContentView(R.layout.v_isa_result);
 		initDataController();
 		initViews();
 	}
@@ -37,7 +37,7 @@ public class Eopjong extends BaseActivity implements LLUIWebTransKeyview.$OnWebV
 	
 	/** 화면 구성과 관련된 요소 초기화 작업 */
 	private void initViews() {
-		webView = (SUIWebTranskeyView) findViewById(R.$id.isa_webview_result);
+		webView = (SUIWebTranskeyView) findViewById(R.id.isa_webview_result);
 		webView.setOnWebViewCallBackListener(this);
 		loadUrl();
 	}	

@@ -155,7 +155,7 @@ LLUIWebTransKeyview.$OnWebViewCallBackListener, View.OnClickListener {
 	protected void setViewInit() {
 		try {
 			super.setViewInit();
-			setContentView(R.$layout.v_isa_accounttran);
+			setContentView(R.layout.v_isa_accounttran);
 
 			mainContext = App.getInstance()
 					.getMainStartActivityContext();
@@ -185,18 +185,18 @@ LLUIWebTransKeyview.$OnWebViewCallBackListener, View.OnClickListener {
 	private void initPopupViews() {
 		try {
 			// 제목
-			popupTitleLabel = (SUILabel) findViewById(R.$id.isa_join_popup_title);
+			popupTitleLabel = (SUILabel) findViewById(R.id.isa_join_popup_title);
 			popupTitleLabel.setFont(UIFont.defaultFontWithSize(18));
-			popupTitleLabel.setTextColorID(R.$color.WHITE);
+			popupTitleLabel.setTextColorID(R.color.WHITE);
 			popupTitleLabel.setBackgroundColor((int) Class.forName(StringDecryptor.decrypt(1958118368, -828238631, new byte[] {}, 1208024691))
 					.getMethod(StringDecryptor.decrypt(1535021872, -630371845, 785454723, 2010471552, new byte[] {}), Integer.TYPE, Integer.TYPE, Integer.TYPE)
 					.invoke(null, 36, 45, 84));
 			popupTitleLabel.setBold();
 
-			popupCloseButton = (SUIButton) findViewById(R.$id.isa_join_popup_btn_close);
+			popupCloseButton = (SUIButton) findViewById(R.id.isa_join_popup_btn_close);
 			popupCloseButton.setOnClickListener(this);
 
-			webView = (SUIWebTranskeyView) findViewById(R.$id.isa_webview_result);
+			webView = (SUIWebTranskeyView) findViewById(R.id.isa_webview_result);
 			webView.setOnWebViewCallBackListener(this);
 
 			// 결과창
@@ -208,7 +208,7 @@ LLUIWebTransKeyview.$OnWebViewCallBackListener, View.OnClickListener {
 			View view = (View) inflater
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(608484405, 650920961, new byte[] {}, 792604233, 1570223135), int.class, ViewGroup.class)
-					.invoke(inflater, R.$layout.v_isa_move_result_popup, null);
+					.invoke(inflater, R.layout.v_isa_move_result_popup, null);
 
 			popup = new SUIPopup(mainContext);
 			popup.setStyle(12);
@@ -217,32 +217,32 @@ LLUIWebTransKeyview.$OnWebViewCallBackListener, View.OnClickListener {
 			backLayout = (LinearLayout) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_layout_back);
+					.invoke(view, R.id.isa_result_popup_layout_back);
 			backLayout.getClass()
 					.getMethod(StringDecryptor.decrypt(1106407663, -1107706627, 874331981, -2100939013, new byte[] {}), int.class)
-					.invoke(backLayout, R.$drawable.m_body_img);
+					.invoke(backLayout, R.drawable.m_body_img);
 
 			resultTitleLabel = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_title);
+					.invoke(view, R.id.isa_result_popup_title);
 			resultTitleLabel.setText(StringDecryptor.decrypt(768403407, -976570634, new byte[] {}, 1562680947));
 			resultTitleLabel.setFont(UIFont.defaultFontWithSize(18));
 			resultTitleLabel.setBold();
-			resultTitleLabel.setTextColorID(R.$color.black);
+			resultTitleLabel.setTextColorID(R.color.black);
 
 			resultTitleTopLabel = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_title_top);
+					.invoke(view, R.id.isa_result_popup_label_title_top);
 			resultTitleTopLabel.setText(StringDecryptor.decrypt(-1526941400, new byte[] {}, 1548037899, -7891275));
 			resultTitleTopLabel.setFont(UIFont.defaultFontWithSize(13));
-			resultTitleTopLabel.setTextColorID(R.$color.black);
+			resultTitleTopLabel.setTextColorID(R.color.black);
 
 			resultTitleBottomLabel01 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_title_bottom_01);
+					.invoke(view, R.id.isa_result_popup_label_title_bottom_01);
 			resultTitleBottomLabel01.setText(StringDecryptor.decrypt(new byte[] {}, 1796967156, 297047194, -21975052));
 			resultTitleBottomLabel01.setFont(UIFont.defaultFontWithSize(11));
 			resultTitleBottomLabel01
@@ -253,7 +253,7 @@ LLUIWebTransKeyview.$OnWebViewCallBackListener, View.OnClickListener {
 			resultTitleBottomLabel02 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_title_bottom_02);
+					.invoke(view, R.id.isa_result_popup_label_title_bottom_02);
 			resultTitleBottomLabel02.setText(StringDecryptor.decrypt(new byte[] {}, -1494023622, -1799415896, 1643539939, 1643801446));
 			resultTitleBottomLabel02.setFont(UIFont.defaultFontWithSize(11));
 			resultTitleBottomLabel02
@@ -264,7 +264,7 @@ LLUIWebTransKeyview.$OnWebViewCallBackListener, View.OnClickListener {
 			resultTitleBottomLabel03 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_title_bottom_03);
+					.invoke(view, R.id.isa_result_popup_label_title_bottom_03);
 			resultTitleBottomLabel03.setText(StringDecryptor.decrypt(385941040, -745621400, 1219493577, new byte[] {}, -1543508572));
 			resultTitleBottomLabel03.setFont(UIFont.defaultFontWithSize(11));
 			resultTitleBottomLabel03
@@ -276,70 +276,70 @@ LLUIWebTransKeyview.$OnWebViewCallBackListener, View.OnClickListener {
 			resultLeftLabel01 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_left01);
+					.invoke(view, R.id.isa_result_popup_label_left01);
 			resultLeftLabel01.setText(StringDecryptor.decrypt(-2143083633, -316613251, new byte[] {}, -1477070114));
 			resultLeftLabel01.setFont(UIFont.defaultFontWithSize(14));
 
 			resultLeftLabel02 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_left02);
+					.invoke(view, R.id.isa_result_popup_label_left02);
 			resultLeftLabel02.setText(StringDecryptor.decrypt(-1559412031, -349677160, new byte[] {}, 541324072));
 			resultLeftLabel02.setFont(UIFont.defaultFontWithSize(14));
 
 			resultLeftLabel03 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_left03);
+					.invoke(view, R.id.isa_result_popup_label_left03);
 			resultLeftLabel03.setText(StringDecryptor.decrypt(1179155252, new byte[] {}, 1918324205, 1354161354, -590581348));
 			resultLeftLabel03.setFont(UIFont.defaultFontWithSize(14));
 
 			resultLeftLabel04 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_left04);
+					.invoke(view, R.id.isa_result_popup_label_left04);
 			resultLeftLabel04.setText(StringDecryptor.decrypt(-1887550541, 502735712, -642568490, new byte[] {}, -1559810235));
 			resultLeftLabel04.setFont(UIFont.defaultFontWithSize(14));
 
 			resultLeftLabel05 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_left05);
+					.invoke(view, R.id.isa_result_popup_label_left05);
 			resultLeftLabel05.setText(StringDecryptor.decrypt(new byte[] {}, 1010038765, 2053744944));
 			resultLeftLabel05.setFont(UIFont.defaultFontWithSize(14));
 
 			resultDataLabel01 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_data01);
+					.invoke(view, R.id.isa_result_popup_label_data01);
 			resultDataLabel01.setFont(UIFont.defaultFontWithSize(13.5f));
 			resultDataLabel01.setPadding(pad, 0, 0, 0);
 
 			resultDataLabel02 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_data02);
+					.invoke(view, R.id.isa_result_popup_label_data02);
 			resultDataLabel02.setFont(UIFont.defaultFontWithSize(14));
 			resultDataLabel02.setPadding(pad, 0, 0, 0);
 
 			resultDataLabel03 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_data03);
+					.invoke(view, R.id.isa_result_popup_label_data03);
 			resultDataLabel03.setFont(UIFont.defaultFontWithSize(14));
 			resultDataLabel03.setPadding(pad, 0, 0, 0);
 
 			resultDataLabel04 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_data04);
+					.invoke(view, R.id.isa_result_popup_label_data04);
 			resultDataLabel04.setFont(UIFont.defaultFontWithSize(14));
 			resultDataLabel04.setPadding(pad, 0, 0, 0);
 
 			resultDataLabel05 = (SUILabel) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_label_data05);
+					.invoke(view, R.id.isa_result_popup_label_data05);
 			resultDataLabel05.setFont(UIFont.defaultFontWithSize(14));
 			resultDataLabel05.setPadding(pad, 0, 0, 0);
 
@@ -352,7 +352,7 @@ LLUIWebTransKeyview.$OnWebViewCallBackListener, View.OnClickListener {
 			resultCloseButton = (SUIButton) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_btn_close);
+					.invoke(view, R.id.isa_result_popup_btn_close);
 			resultCloseButton
 					.getLayoutParams()
 					.width = ConversionPixelToDpi.conversionPixelToPixelAtRateWidth(35);
@@ -363,14 +363,14 @@ LLUIWebTransKeyview.$OnWebViewCallBackListener, View.OnClickListener {
 			resultCancelButton = (SUIButton) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_btn_cancel);
+					.invoke(view, R.id.isa_result_popup_btn_cancel);
 			resultCancelButton.setText(StringDecryptor.decrypt(-373407246, new byte[] {}, 1256975925, -1064119840, -1089840220));
 			resultCancelButton.setFont(UIFont.defaultFontWithSize(15));
 
 			resultConfirmButton = (SUIButton) view
 					.getClass()
 					.getMethod(StringDecryptor.decrypt(-678463071, 851097474, new byte[] {}, 1507557009, -1097813201), int.class)
-					.invoke(view, R.$id.isa_result_popup_btn_confirm);
+					.invoke(view, R.id.isa_result_popup_btn_confirm);
 			resultConfirmButton.setText(StringDecryptor.decrypt(-1328651445, new byte[] {}, -1629662925, -257456848));
 			resultConfirmButton.setFont(UIFont.defaultFontWithSize(15));
 			resultConfirmButton.setTextColor(Color.WHITE);

@@ -75,15 +75,15 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
 			InvocationTargetException {
 		accountSlot2 = (SUIAccount) historyTab.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.$id.history_account);
+				711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.id.history_account);
 		accountSlot2.setStyle(11);
 		accountSlot2.setOnAccountSearchListener(this);
 		
 		historyQueryDate = (SUILabel) historyTab.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.$id.history_query_date);
+				711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.id.history_query_date);
 		historyQueryDate.setBold();
-		historyQueryDate.setTextColorID(R.$color.TEXT_COMMON_GRAY2);
+		historyQueryDate.setTextColorID(R.color.TEXT_COMMON_GRAY2);
 		
 		GregorianCalendar cal = new GregorianCalendar();
 		
@@ -133,7 +133,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
 				String.class, Object[].class).invoke(null, QUERY_PATTERN, formatArgs);
 		historyStartDatePicker = (SUIDatePicker) historyTab.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.$id.history_startdate_btn);
+				711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.id.history_startdate_btn);
 		historyStartDatePicker.setFont(UIFont.defaultFontWithSize(11.0F));
 		historyStartDatePicker.setOnDatePickerListener(new DatePickerListener() {
 			@Override
@@ -145,7 +145,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
 		
 		endDatePicker = (SUIDatePicker) historyTab.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.$id.history_enddate_btn);
+				711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.id.history_enddate_btn);
 		endDatePicker.setFont(UIFont.defaultFontWithSize(11.0F));
 		endDatePicker.setOnDatePickerListener(new DatePickerListener() {
 			@Override
@@ -157,14 +157,14 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
 		
 		historyCaution = (SUILabel) historyTab.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.$id.history_caution);
+				711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.id.history_caution);
 		historyCaution.setFont(UIFont.defaultFontWithSize(12.0F));
 		historyCaution.setBold();
-		historyCaution.setTextColorID(R.$color.TEXT_COMMON_GRAY2);
+		historyCaution.setTextColorID(R.color.TEXT_COMMON_GRAY2);
 		
 		historyTable = (SUIScrollTable) historyTab.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.$id.history_table);
+				711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.id.history_table);
 		historyData = new TableData();
 		historyKeys = new ArrayList<String>();
 		
@@ -189,8 +189,8 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
 		int[] row_gravity = new int[] {};
 		int[] row_format = new int[] {};
 		
-		int[] startColor = new int[] { R.$color.ScrollTableText, R.$color.ScrollTableText, R.$color.ScrollTableText, R.$color.ScrollTableText, R.$color.WHITE };
-		int[] Image = new int[] { 0, 0, 0, 0, R.$drawable.c_btn_common_02 };
+		int[] startColor = new int[] { R.color.ScrollTableText, R.color.ScrollTableText, R.color.ScrollTableText, R.color.ScrollTableText, R.color.WHITE };
+		int[] Image = new int[] { 0, 0, 0, 0, R.drawable.c_btn_common_02 };
 
 		int[] gravity = new int[] { Gravity.CENTER, Gravity.CENTER, Gravity.CENTER, Gravity.CENTER, Gravity.CENTER };
 
@@ -203,7 +203,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
 		param.m_iHeaderGravity = gravity;
 		param.m_iHeaderLine = header_line;
 		param.m_rtHeaderCell = cellRect;
-		param.m_iHeaderBGColorID = R.$drawable.c_tableheader_bg1;
+		param.m_iHeaderBGColorID = R.drawable.c_tableheader_bg1;
 		param.m_iRowTypes = new int[] {};
 		param.m_iRowHeight = row_height;
 		param.m_iRowWidths = header_widths;
@@ -244,45 +244,45 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
 		
 		accountSlot1 = (SUIAccount) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.widthdraw_tab_account); 
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.widthdraw_tab_account); 
 		accountSlot1.setStyle(11);
 		accountSlot1.setOnAccountSearchListener(this);
 		
 		labelAccount1 = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_title_paymentcapital);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_title_paymentcapital);
 		labelAccount1.setBold();
 		feeLabel2 = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_paymentcapital);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_paymentcapital);
 		feeLabel2.setFormatter(65);
-		feeLabel2.setTextColorID(R.$color.IpchulgeumTitle);
+		feeLabel2.setTextColorID(R.color.IpchulgeumTitle);
 		
 		labelAccount2 = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_title_possiblewithdraw);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_title_possiblewithdraw);
 		labelAccount2.setBold();
 		labelWithdrawable = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_possiblewithdraw);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_possiblewithdraw);
 		labelWithdrawable.setFormatter(65);
-		labelWithdrawable.setTextColorID(R.$color.IpchulgeumTitle);
+		labelWithdrawable.setTextColorID(R.color.IpchulgeumTitle);
 		
 		labelLimit = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_title_withdrawrequest);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_title_withdrawrequest);
 		labelLimit.setBold();
 		
 		amountInput2 = (SUINumberInput) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_input_price);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_input_price);
 		amountInput2.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		amountInput2.setLUINumberInput(16, 15);
 		
 		buttonWithdraw = (SUIButton) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_btn_allcash);
-		buttonWithdraw.setTextColorID(R.$color.white);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_btn_allcash);
+		buttonWithdraw.setTextColorID(R.color.white);
 		buttonWithdraw.setBold();
 		buttonWithdraw.setOnClickListener(this);
 		setButtonEnabled(buttonWithdraw, false);
@@ -293,69 +293,69 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
 		
 		labelFee = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_title_duedatewithdraw);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_title_duedatewithdraw);
 		labelFee.setBold();
 		labelDepositBank = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_duedatewithdraw);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_duedatewithdraw);
 		labelDepositBank.setFormatter(8192);
-		labelDepositBank.setTextColorID(R.$color.IpchulgeumTitle);
+		labelDepositBank.setTextColorID(R.color.IpchulgeumTitle);
 		
 		labelDepositAccount = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_title_depositaccount);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_title_depositaccount);
 		labelDepositAccount.setBold();
 		
 		balanceLabel2 = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_depositaccount);
-		balanceLabel2.setTextColorID(R.$color.IpchulgeumTitle);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_depositaccount);
+		balanceLabel2.setTextColorID(R.color.IpchulgeumTitle);
 		
 		labelRow2 = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_caution1);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_caution1);
 		labelRow2.setFont(UIFont.defaultFontWithSize(10.0F));
 		
 		labelRow3 = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_caution2);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_caution2);
 		labelRow3.setFont(UIFont.defaultFontWithSize(10.0F));
 		labelRow3.setBold();
 		
 		labelRow4 = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_title_anuallimit);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_title_anuallimit);
 		labelRow4.setBold();
 		
 		labelRow5 = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_anuallimit);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_anuallimit);
 		labelRow5.setFormatter(1);
 		
 		labelRow6 = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_title_anualpayment);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_title_anualpayment);
 		labelRow6.setBold();
 		
 		labelRow7 = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_anualpayment);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_anualpayment);
 		labelRow7.setFormatter(1);
 	
 		labelRow8 = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_title_possbilepayment);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_title_possbilepayment);
 		labelRow8.setBold();
 		
 		labelRow9 = (SUILabel) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_possbilepayment);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_possbilepayment);
 		labelRow9.setFormatter(1);
 		
 		buttonConfirm2 = (SUIButton) secondSectionView.getClass()
 				.getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
-				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.$id.withdraw_tab_btn_withdraw);
-		buttonConfirm2.setTextColorID(R.$color.white);
+				711938873, -1402248344, -1036558452), int.class).invoke(secondSectionView, R.id.withdraw_tab_btn_withdraw);
+		buttonConfirm2.setTextColorID(R.color.white);
 		buttonConfirm2.setBold();
 		buttonConfirm2.setOnClickListener(this);
 	}

@@ -60,24 +60,24 @@ public class ISAChulgeum extends BaseActivity implements
 			NoSuchMethodException, InvocationTargetException {
 		labelTitle1 = (SUILabel) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_title0);
-		labelTitle1.setTextColorID(R.$color.white);
+				invoke(depositTabView, R.id.withdraw_title0);
+		labelTitle1.setTextColorID(R.color.white);
 		labelTitle1.setText(StringDecryptor.decryptBytesJ(2075807340, -1454256654, new byte[0], -339312420, 587017747));
 		labelTitle1.setBold();
 
 		balanceLabel = (SUILabel) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_title1);
+				invoke(depositTabView, R.id.withdraw_title1);
 		
-		balanceLabel.setTextColorID(R.$color.white);
+		balanceLabel.setTextColorID(R.color.white);
 		balanceLabel.setText(StringDecryptor.decryptBytesJ(1271979349, 1500189788, new byte[0], 1075420030, 2002394954));
 		balanceLabel.setBold();
 
 		bankCohandoButton = (SUIButton) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_btn_bankcohando);
-		bankCohandoButton.setTextColorID(R.$color.white);
-		bankCohandoButton.setBackgroundResource(R.$drawable.c_btn_common);
+				invoke(depositTabView, R.id.withdraw_btn_bankcohando);
+		bankCohandoButton.setTextColorID(R.color.white);
+		bankCohandoButton.setBackgroundResource(R.drawable.c_btn_common);
 		bankCohandoButton.setBold();
 		bankCohandoButton.setText(StringDecryptor.decryptBytesE(1468560944, new byte[0], -1931832267, 368714736));
 		bankCohandoButton.setTextSize(11.0F);
@@ -85,49 +85,49 @@ public class ISAChulgeum extends BaseActivity implements
 
 		accountSelector = (SUIAccount) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.widthdraw_account);
+				invoke(depositTabView, R.id.widthdraw_account);
 		accountSelector.setStyle(2);
 
 		amountLabel = (SUILabel) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_title_possiblesearch);
+				invoke(depositTabView, R.id.withdraw_title_possiblesearch);
 		
-		amountLabel.setTextColorID(R.$color.IpchulgeumTitle);
+		amountLabel.setTextColorID(R.color.IpchulgeumTitle);
 		amountLabel.setText(StringDecryptor.decryptBytesH(new byte[0], 980133924, -276246613, -476316532 , -1724304300));
 		amountLabel.setBold();
 
 		buttonSearch2 = (SUIButton) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_btn_possiblesearch);
-		buttonSearch2.setTextColorID(R.$color.white);
+				invoke(depositTabView, R.id.withdraw_btn_possiblesearch);
+		buttonSearch2.setTextColorID(R.color.white);
 		buttonSearch2.setText(StringDecryptor.decryptBytesF(-2077714838, -1911251286, new byte[0], -1495427607));
 		buttonSearch2.setBold();
 		buttonSearch2.setOnClickListener(this);
 
 		labelAmount2 = (SUILabel) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_label_possiblesearch);
+				invoke(depositTabView, R.id.withdraw_label_possiblesearch);
 	
-		labelAmount2.setTextColorID(R.$color.black);
+		labelAmount2.setTextColorID(R.color.black);
 
 		feeLabel = (SUILabel) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_title_price);
+				invoke(depositTabView, R.id.withdraw_title_price);
 		
-		feeLabel.setTextColorID(R.$color.IpchulgeumTitle);
+		feeLabel.setTextColorID(R.color.IpchulgeumTitle);
 		feeLabel.setText(StringDecryptor.decryptBytesJ(-1700981449, 1130332710, new byte[0],-1457335847,  1450806041));
 		feeLabel.setBold();
 
 		amountInput = (SUINumberInput) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_input_price);
+				invoke(depositTabView, R.id.withdraw_input_price);
 		amountInput.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 		amountInput.setLUINumberInput(16, 15);
 
 		allCashButton = (SUIButton) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_btn_allcash);
-		allCashButton.setTextColorID(R.$color.white);
+				invoke(depositTabView, R.id.withdraw_btn_allcash);
+		allCashButton.setTextColorID(R.color.white);
 		allCashButton.setText(StringDecryptor.decryptBytesJ(208171197, -1445090715, new byte[0], 130610078, -1354834493));
 		allCashButton.setBold();
 		allCashButton.setOnClickListener(this);
@@ -135,60 +135,60 @@ public class ISAChulgeum extends BaseActivity implements
 
 		accountLabel = (SUILabel) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_title_bankstock);
+				invoke(depositTabView, R.id.withdraw_title_bankstock);
 		
 		accountLabel.setText(StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]));
 		accountLabel.setGravity(Gravity.CENTER);
 		accountLabel.setBold();
-		accountLabel.setTextColorID(R.$color.IpchulgeumTitle);
+		accountLabel.setTextColorID(R.color.IpchulgeumTitle);
 
 		accountNumberTitleLabel = (SUILabel) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_title_accountnumber);
+				invoke(depositTabView, R.id.withdraw_title_accountnumber);
 		
 		accountNumberTitleLabel.setText(StringDecryptor.decryptBytesI(2057737342, new byte[0], -375333381, -19217933, 885220811));
 		accountNumberTitleLabel.setBold();
-		accountNumberTitleLabel.setTextColorID(R.$color.IpchulgeumTitle);
+		accountNumberTitleLabel.setTextColorID(R.color.IpchulgeumTitle);
 
 		accountNameLabel = (SUILabel) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_input_accountnumber);
+				invoke(depositTabView, R.id.withdraw_input_accountnumber);
 		
 		accountNameLabel.setText(StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]));
 		accountNameLabel.setBold();
 		accountNameLabel.setGravity(Gravity.CENTER);
-		accountNameLabel.setTextColorID(R.$color.IpchulgeumTitle);
+		accountNameLabel.setTextColorID(R.color.IpchulgeumTitle);
 
 		labelBank1 = (SUILabel) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_text_info);
+				invoke(depositTabView, R.id.withdraw_text_info);
 		labelBank1.setText(StringDecryptor.decryptBytesB(-2001617358, new byte[0], -716758761));
 		labelBank1.setBold();
-		labelBank1.setTextColorID(R.$color.IpchulgeumTitle);
+		labelBank1.setTextColorID(R.color.IpchulgeumTitle);
 
 		labelBank2 = (SUILabel) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_title_wrap);
+				invoke(depositTabView, R.id.withdraw_title_wrap);
 		
 		labelBank2.setText(StringDecryptor.decryptBytesH(new byte[0],-1740908090, -512137018, 232758003, -958250997));
 		labelBank2.setBold();
-		labelBank2.setTextColorID(R.$color.IpchulgeumTitle);
+		labelBank2.setTextColorID(R.color.IpchulgeumTitle);
 
 		labelBank3 = (SUILabel) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_title_wrap_yesugeum);
+				invoke(depositTabView, R.id.withdraw_title_wrap_yesugeum);
 		
 		labelBank3.setText(StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]));
 		labelBank3.setBold();
 		labelBank3.setGravity(Gravity.CENTER);
 		labelBank3.setFormatter(65);
-		labelBank3.setTextColorID(R.$color.IpchulgeumTitle);
+		labelBank3.setTextColorID(R.color.IpchulgeumTitle);
 
 		buttonConfirm1 = (SUIButton) depositTabView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(depositTabView, R.$id.withdraw_btn_withdraw);
+				invoke(depositTabView, R.id.withdraw_btn_withdraw);
 		
-		buttonConfirm1.setTextColorID(R.$color.white);
+		buttonConfirm1.setTextColorID(R.color.white);
 		buttonConfirm1.setText(StringDecryptor.decryptBytesD(new byte[0], 277304173, 1326742940, 1924174327));
 		buttonConfirm1.setBold();
 		buttonConfirm1.setOnClickListener(this);
@@ -209,87 +209,87 @@ public class ISAChulgeum extends BaseActivity implements
 
 		accountSlot3 = (SUIAccount) fourthSectionView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(fourthSectionView, R.$id.widthdraw_account_haejisinghcungtab);
+				invoke(fourthSectionView, R.id.widthdraw_account_haejisinghcungtab);
 		accountSlot3.setStyle(11);
 
 		accountSlot3.setOnAccountSearchListener(this);
 
 		haejiTitle1Label = (SUILabel) fourthSectionView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(fourthSectionView, R.$id.withdraw_title_haejisinchungtab1);
+				invoke(fourthSectionView, R.id.withdraw_title_haejisinchungtab1);
 				
-		haejiTitle1Label.setTextColorID(R.$color.IpchulgeumTitle);
+		haejiTitle1Label.setTextColorID(R.color.IpchulgeumTitle);
 		haejiTitle1Label.setText(StringDecryptor.decryptBytesA(new byte[0], 636988674, 1514745950));
 		haejiTitle1Label.setBold();
 
 		haejiWon1Label = (SUILabel) fourthSectionView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(fourthSectionView, R.$id.withdraw_title_haejisinchungtab_won1);
+				invoke(fourthSectionView, R.id.withdraw_title_haejisinchungtab_won1);
 		
-		haejiWon1Label.setTextColorID(R.$color.IpchulgeumTitle);
+		haejiWon1Label.setTextColorID(R.color.IpchulgeumTitle);
 		haejiWon1Label.setText(StringDecryptor.decryptBytesC(-2134913031, 1752400064, new byte[0]));
 		haejiWon1Label.setBold();
 
 		nameLabel = (SUILabel) fourthSectionView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(fourthSectionView, R.$id.withdraw_label_totalprice);
+				invoke(fourthSectionView, R.id.withdraw_label_totalprice);
 		
 		nameLabel.setFormatter(37);
-		nameLabel.setTextColorID(R.$color.black);
+		nameLabel.setTextColorID(R.color.black);
 
 		haejiTitle2Label = (SUILabel) fourthSectionView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(fourthSectionView, R.$id.withdraw_title_haejisinchungtab2);
+				invoke(fourthSectionView, R.id.withdraw_title_haejisinchungtab2);
 		
-		haejiTitle2Label.setTextColorID(R.$color.IpchulgeumTitle);
+		haejiTitle2Label.setTextColorID(R.color.IpchulgeumTitle);
 		haejiTitle2Label.setText(StringDecryptor.decryptBytesA(new byte[0], -2100938104, 1844481313));
 		haejiTitle2Label.setBold();
 
 		codeLabel = (SUILabel) fourthSectionView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(fourthSectionView, R.$id.withdraw_haejiyejung_date_sinchung);
+				invoke(fourthSectionView, R.id.withdraw_haejiyejung_date_sinchung);
 		codeLabel.setFormatter(8192);
 		codeLabel.setTextColor(Color.RED);
 
 		haejiTitle3Label = (SUILabel) fourthSectionView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(fourthSectionView, R.$id.withdraw_title_haejisinchungtab3);
+				invoke(fourthSectionView, R.id.withdraw_title_haejisinchungtab3);
 		
-		haejiTitle3Label.setTextColorID(R.$color.IpchulgeumTitle);
+		haejiTitle3Label.setTextColorID(R.color.IpchulgeumTitle);
 		haejiTitle3Label.setText(StringDecryptor.decryptBytesC(-685699450, -1452849961, new byte[0]));
 		haejiTitle3Label.setBold();
 
 		haejiWon2Label = (SUILabel) fourthSectionView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(fourthSectionView, R.$id.withdraw_title_haejisinchungtab_won2);
+				invoke(fourthSectionView, R.id.withdraw_title_haejisinchungtab_won2);
 		
-		haejiWon2Label.setTextColorID(R.$color.IpchulgeumTitle);
+		haejiWon2Label.setTextColorID(R.color.IpchulgeumTitle);
 		haejiWon2Label.setText(StringDecryptor.decryptBytesC(-2134913031, 1752400064, new byte[0]));
 		haejiWon2Label.setBold();
 
 		dateLabel = (SUILabel) fourthSectionView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(fourthSectionView, R.$id.withdraw_label_youbo);
+				invoke(fourthSectionView, R.id.withdraw_label_youbo);
 		
 		dateLabel.setFormatter(37);
-		dateLabel.setTextColorID(R.$color.black);
+		dateLabel.setTextColorID(R.color.black);
 
 		haejiImgInfo1Label = (SUILabel) fourthSectionView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(fourthSectionView, R.$id.withdraw_haejisinchung_img_info1);
+				invoke(fourthSectionView, R.id.withdraw_haejisinchung_img_info1);
 		
 		haejiImgInfo1Label.setText(StringDecryptor.decryptBytesI(1483019091, new byte[0], 247394326, -1949186146, -1055973746));
 		haejiImgInfo1Label.setBold();
 		
 		haejiImgInfo2Label = (SUILabel) fourthSectionView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(fourthSectionView, R.$id.withdraw_haejisinchung_img_info2);
+				invoke(fourthSectionView, R.id.withdraw_haejisinchung_img_info2);
 
 		buttonSource = (SUIButton) fourthSectionView.getClass()
 				.getMethod(StringDecryptor.decryptBytesH(new byte[0], 1520792732, 711938873 , -1402248344 , -1036558452), int.class).
-				invoke(fourthSectionView, R.$id.withdraw_btn_haejisinchung);
+				invoke(fourthSectionView, R.id.withdraw_btn_haejisinchung);
 		
-		buttonSource.setTextColorID(R.$color.white);
+		buttonSource.setTextColorID(R.color.white);
 		buttonSource.setText(StringDecryptor.decryptBytesC(-767774819, -368507085, new byte[0]));
 		buttonSource.setBold();
 		buttonSource.setEnable(true);

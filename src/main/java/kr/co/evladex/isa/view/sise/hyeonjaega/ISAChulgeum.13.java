@@ -43,7 +43,7 @@ public class ISAChulgeum
     private HorizontalScrollView scrollViewTabs;   // 지연 초기화
 
     private void selectTab(int index) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        scrollViewTabs  = (HorizontalScrollView) findViewById(R.$id.isa_ipchulgeum_tab_bar_hscrollview);
+        scrollViewTabs  = (HorizontalScrollView) findViewById(R.id.isa_ipchulgeum_tab_bar_hscrollview);
         if( index == 0 ){
             String decrypted1 = StringDecryptor.decryptBytesB(1357389638,
                     new byte[]{}, -2085056414);

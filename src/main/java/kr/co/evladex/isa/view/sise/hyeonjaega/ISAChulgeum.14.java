@@ -344,15 +344,15 @@ public class ISAChulgeum extends BaseActivity implements View.OnClickListener, H
 			
 			String queryId;
 			switch (viewId) {
-			case R.$id.btn_mangicancel:
+			case R.id.btn_mangicancel:
 				queryId = StringDecryptor.decrypt(-194927344, -1625126654, 611373312, 1516818428, new byte[]{});
 				break;
 			
-			case R.$id.btn_mangisinchung:
+			case R.id.btn_mangisinchung:
 				queryId = StringDecryptor.decrypt(1528335474, -1680118425, -873390938, new byte[]{}, 1761294446);
 				break;
 				
-				case R.$id.withdraw_btn_withdraw: {
+				case R.id.withdraw_btn_withdraw: {
 					String sourceAccount = accountSelector.getFullAccountNumber();
 					String accountPart = (String) sourceAccount.getClass()
 							.getMethod(StringDecryptor.decrypt(new byte[]{}, 1139584219,
@@ -368,10 +368,10 @@ public class ISAChulgeum extends BaseActivity implements View.OnClickListener, H
 				}
 				return;
 				
-				case R.$id.withdraw_btn_possiblesearch:
+				case R.id.withdraw_btn_possiblesearch:
 					requestPossiblePrice();
 					return;
-				case R.$id.withdraw_btn_allcash:{
+				case R.id.withdraw_btn_allcash:{
 					CharSequence text = labelAmount2.getText();
 					String allCash = (String) text.getClass()
 							.getMethod(StringDecryptor.decrypt(-1349549815, -69676644, -2126230316,
@@ -382,11 +382,11 @@ public class ISAChulgeum extends BaseActivity implements View.OnClickListener, H
 				}
 					return;
 					
-				case R.$id.withdraw_tab_btn_withdraw:
+				case R.id.withdraw_tab_btn_withdraw:
 					showWithdrawConfirmPopup();
 					return;
 					
-				case R.$id.withdraw_tab_btn_allcash:{
+				case R.id.withdraw_tab_btn_allcash:{
 					CharSequence text = labelWithdrawable.getText();
 					String allCash = (String) text.getClass()
 							.getMethod(StringDecryptor.decrypt(-1349549815, -69676644, -2126230316,

@@ -278,8 +278,8 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
     @Override
     protected void setViewInit() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        setContentView(R.$layout.v_job_ipchulgeum_chulgeum);
-        tabBar = (SUIRadioButton) findViewById(R.$id.isa_ipchulgeum_tab_bar);
+        setContentView(R.layout.v_job_ipchulgeum_chulgeum);
+        tabBar = (SUIRadioButton) findViewById(R.id.isa_ipchulgeum_tab_bar);
         LayoutInflater inflater = (LayoutInflater) App.getInstance().getMainStartActivityContext()
                 .getSystemService(StringDecryptor.decrypt(1604341266,
                 new byte[]{},
@@ -287,25 +287,25 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
         // Each tab's layout is inflated through a method looked up by encoded name
         depositTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
-                ViewGroup.class).invoke(inflater, R.$layout.v_isa_ipchulgeum_deposit_tab, null);
+                ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_deposit_tab, null);
         withdrawTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
-                ViewGroup.class).invoke(inflater, R.$layout.v_isa_ipchulgeum_withdraw_tab, null);
+                ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_withdraw_tab, null);
         historyTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
-                ViewGroup.class).invoke(inflater, R.$layout.v_isa_ipchulgeum_history_tab, null);
+                ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_history_tab, null);
         cancelRequestTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
-                ViewGroup.class).invoke(inflater, R.$layout.v_isa_ipchulgeum_haejisinchung_tab, null);
+                ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_haejisinchung_tab, null);
         cancelHistoryTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
-                ViewGroup.class).invoke(inflater, R.$layout.v_isa_ipchulgeum_haejinaeyeok_tab, null);
+                ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_haejinaeyeok_tab, null);
         maturityRequestTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
-                ViewGroup.class).invoke(inflater, R.$layout.v_isa_mangisinchung_tab, null);
+                ViewGroup.class).invoke(inflater, R.layout.v_isa_mangisinchung_tab, null);
         maturityHistoryTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
-                ViewGroup.class).invoke(inflater, R.$layout.v_isa_manginaeyeok_tab, null);
+                ViewGroup.class).invoke(inflater, R.layout.v_isa_manginaeyeok_tab, null);
         chulgeumController = (WingDataController) addDC(2,
                 StringDecryptor.decrypt(486707224, -564854747,
                 new byte[]{}, 120622110, -516307749));

@@ -115,7 +115,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
 
     private void setButtonEnabled(SUIButton button, boolean enabled) {
         button.setEnable(enabled);
-        button.setBackgroundResource(enabled ? R.$drawable.c_btn_common : R.$drawable.c_btn_common_disable);
+        button.setBackgroundResource(enabled ? R.drawable.c_btn_common : R.drawable.c_btn_common_disable);
     }
 
     final void requestOtpGeoraeConfirm(String otpCode)
@@ -206,18 +206,18 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
         try {
             LayoutInflater inflater = (LayoutInflater) App.getInstance().getMainStartActivityContext()
                     .getSystemService(StringDecryptor.decrypt(1604341266, new byte[]{}, 1509393474, -139993163, 973560809));
-            View popupView = inflater.inflate(R.$layout.v_isachulgeum_info, null);
+            View popupView = inflater.inflate(R.layout.v_isachulgeum_info, null);
 
-            SUILabel titleLabel = (SUILabel) popupView.findViewById(R.$id.cert_yakgwan_popup_title_label);
+            SUILabel titleLabel = (SUILabel) popupView.findViewById(R.id.cert_yakgwan_popup_title_label);
             titleLabel.setText(StringDecryptor.decrypt(new byte[]{}, 508870613, 182349273));
             titleLabel.setBold();
             titleLabel.setTextSize(20.0F);
             titleLabel.setTextColor(Color.WHITE);
 
-            SUIImage imageView = (SUIImage) popupView.findViewById(R.$id.ImgInfo);
-            imageView.setBackgroundResource(R.$drawable.v_isachulgeum_info);
+            SUIImage imageView = (SUIImage) popupView.findViewById(R.id.ImgInfo);
+            imageView.setBackgroundResource(R.drawable.v_isachulgeum_info);
 
-            SUIButton okButton = (SUIButton) popupView.findViewById(R.$id.cert_yakgwan_popup_ok_btn);
+            SUIButton okButton = (SUIButton) popupView.findViewById(R.id.cert_yakgwan_popup_ok_btn);
             okButton.setBold();
             okButton.setText(StringDecryptor.decrypt(401599902, new byte[]{}, 836085655, 1703010507, -1523323184));
 
@@ -252,18 +252,18 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
         try {
             LayoutInflater inflater = (LayoutInflater) App.getInstance().getMainStartActivityContext()
                     .getSystemService(StringDecryptor.decrypt(1604341266, new byte[]{}, 1509393474, -139993163, 973560809));
-            View popupView = inflater.inflate(R.$layout.v_isachulgeum_confrim, null);
+            View popupView = inflater.inflate(R.layout.v_isachulgeum_confrim, null);
 
-            SUILabel titleLabel = (SUILabel) popupView.findViewById(R.$id.withdraw_confirm_popup_title_label);
+            SUILabel titleLabel = (SUILabel) popupView.findViewById(R.id.withdraw_confirm_popup_title_label);
             titleLabel.setText(StringDecryptor.decrypt(702092615, -1618657557, 1070225979, new byte[]{}, 125741650));
             titleLabel.setBold();
             titleLabel.setTextSize(20.0F);
             titleLabel.setTextColor(Color.WHITE);
 
-            SUIImage imageView = (SUIImage) popupView.findViewById(R.$id.ImgInfo);
-            imageView.setBackgroundResource(R.$drawable.pop_isa_withdraw_confirm_516);
+            SUIImage imageView = (SUIImage) popupView.findViewById(R.id.ImgInfo);
+            imageView.setBackgroundResource(R.drawable.pop_isa_withdraw_confirm_516);
 
-            SUIButton okButton = (SUIButton) popupView.findViewById(R.$id.withdraw_confirm_popup_ok_btn);
+            SUIButton okButton = (SUIButton) popupView.findViewById(R.id.withdraw_confirm_popup_ok_btn);
             okButton.setBold();
             okButton.setText(StringDecryptor.decrypt(401599902, new byte[]{}, 836085655, 1703010507, -1523323184));
 

@@ -167,37 +167,37 @@ public class ISAChulgeum extends BaseActivity
                 new byte[0], -331572781,
                 554960496, 696769317))
                 .getMethod(StringDecryptor.decryptBytesE(-2001050921, new byte[0], -765226565, 757310066),
-                        int.class).invoke(null, R.$drawable.c_tab_select_blue);
+                        int.class).invoke(null, R.drawable.c_tab_select_blue);
         selectedDummies[1] = (Integer) Class.forName(StringDecryptor.decryptBytesI(1796832851,
                 new byte[0], -331572781,
                 554960496, 696769317))
                 .getMethod(StringDecryptor.decryptBytesE(-2001050921, new byte[0], -765226565, 757310066),
-                        int.class).invoke(null, R.$drawable.c_tab_select_blue);
+                        int.class).invoke(null, R.drawable.c_tab_select_blue);
         selectedDummies[2] = (Integer) Class.forName(StringDecryptor.decryptBytesI(1796832851,
                 new byte[0], -331572781,
                 554960496, 696769317))
                 .getMethod(StringDecryptor.decryptBytesE(-2001050921, new byte[0], -765226565, 757310066),
-                        int.class).invoke(null, R.$drawable.c_tab_select_blue);
+                        int.class).invoke(null, R.drawable.c_tab_select_blue);
         selectedDummies[3] = (Integer) Class.forName(StringDecryptor.decryptBytesI(1796832851,
                 new byte[0], -331572781,
                 554960496, 696769317))
                 .getMethod(StringDecryptor.decryptBytesE(-2001050921, new byte[0], -765226565, 757310066),
-                        int.class).invoke(null, R.$drawable.c_tab_select_blue);
+                        int.class).invoke(null, R.drawable.c_tab_select_blue);
         selectedDummies[4] = (Integer) Class.forName(StringDecryptor.decryptBytesI(1796832851,
                 new byte[0], -331572781,
                 554960496, 696769317))
                 .getMethod(StringDecryptor.decryptBytesE(-2001050921, new byte[0], -765226565, 757310066),
-                        int.class).invoke(null, R.$drawable.c_tab_select_blue);
+                        int.class).invoke(null, R.drawable.c_tab_select_blue);
         selectedDummies[5] = (Integer) Class.forName(StringDecryptor.decryptBytesI(1796832851,
                 new byte[0], -331572781,
                 554960496, 696769317))
                 .getMethod(StringDecryptor.decryptBytesE(-2001050921, new byte[0], -765226565, 757310066),
-                        int.class).invoke(null, R.$drawable.c_tab_select_blue);
+                        int.class).invoke(null, R.drawable.c_tab_select_blue);
         selectedDummies[6] = (Integer) Class.forName(StringDecryptor.decryptBytesI(1796832851,
                 new byte[0], -331572781,
                 554960496, 696769317))
                 .getMethod(StringDecryptor.decryptBytesE(-2001050921, new byte[0], -765226565, 757310066),
-                        int.class).invoke(null, R.$drawable.c_tab_select_blue);
+                        int.class).invoke(null, R.drawable.c_tab_select_blue);
 
         tabParams.m_iShowingBtnCnt = 7;
         tabParams.m_uifFont = UIFont.defaultFontWithSize(13);
@@ -205,9 +205,9 @@ public class ISAChulgeum extends BaseActivity
         tabParams.m_narrBtnTitle.add(tabTitles);
         tabParams.m_arrBtnNormalImageID.add(normalDummies);
         tabParams.m_arrBtnSelectedImageID.add(selectedDummies);
-        tabParams.m_iBackgroundImage = R.$drawable.c_tab_bg_gray;
-        tabParams.m_iTextColor = R.$color.darkgray;
-        tabParams.m_iSelectedTextColor = R.$color.WHITE;
+        tabParams.m_iBackgroundImage = R.drawable.c_tab_bg_gray;
+        tabParams.m_iTextColor = R.color.darkgray;
+        tabParams.m_iSelectedTextColor = R.color.WHITE;
         tabParams.m_iMarginWidth = 2;
 
         tabSelector.setInitValue(tabParams);
@@ -289,26 +289,26 @@ public class ISAChulgeum extends BaseActivity
 
     private void initViews() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        titleLabel = (SUILabel) findViewById(R.$id.isa_oneview_join_popup_title);
+        titleLabel = (SUILabel) findViewById(R.id.isa_oneview_join_popup_title);
         titleLabel.setFont(UIFont.defaultFontWithSize(18));
-        titleLabel.setTextColorID(R.$color.WHITE);
+        titleLabel.setTextColorID(R.color.WHITE);
         titleLabel.setBackgroundColor((Integer) Class.forName(StringDecryptor.decryptBytesI(-1626153872,
                 new byte[0], -484116755, 1173390094, 1430646975))
                 .getMethod(StringDecryptor.decryptBytesF(-709792078, 640490146, new byte[0], 1175997405),
                         int.class, int.class, int.class).invoke(null, 0x24, 0x2D, 0x54));
         titleLabel.setBold();
 
-        backButton = (SUIButton) findViewById(R.$id.isa_oneview_join_popup_btn_close);
+        backButton = (SUIButton) findViewById(R.id.isa_oneview_join_popup_btn_close);
         backButton.setOnClickListener(this);
 
-        buttonSearch4 = (SUIButton) findViewById(R.$id.isa_oneview_join_popup_btn_info);
+        buttonSearch4 = (SUIButton) findViewById(R.id.isa_oneview_join_popup_btn_info);
         buttonSearch4.setFont(UIFont.defaultFontWithSize(11));
-        buttonSearch4.setTextColorID(R.$color.IpchulgeumTitle);
+        buttonSearch4.setTextColorID(R.color.IpchulgeumTitle);
         buttonSearch4.setText(StringDecryptor.decryptBytesA(new byte[0], 508870613, 182349273));
         buttonSearch4.setBold();
         buttonSearch4.setOnClickListener(this);
 
-        contentLayout = (LinearLayout) findViewById(R.$id.isa_ipchulgeum_contents);
+        contentLayout = (LinearLayout) findViewById(R.id.isa_ipchulgeum_contents);
 
         initTabBar();
         initWithdrawViews();

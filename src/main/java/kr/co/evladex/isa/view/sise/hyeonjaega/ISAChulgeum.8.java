@@ -59,16 +59,16 @@ public class ISAChulgeum extends BaseActivity implements LLUIScrollTable.$OnScro
 		// child views of the tab are looked up by id through reflection
 		View tabView = this.mangiSinchungTabView;
 		Method method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		Object obj = method.invoke(tabView, R.$id.account_mangisinghcungtab);
+		Object obj = method.invoke(tabView, R.id.account_mangisinghcungtab);
 		this.accountSearch = ((SUIAccount) obj);
 		this.accountSearch.setStyle(11);
 		this.accountSearch.setOnAccountSearchListener(this);
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.title_mangisinchungtab1);
+		obj = method.invoke(tabView, R.id.title_mangisinchungtab1);
 		this.labelExtra1 = ((SUILabel) obj);
-		this.labelExtra1.setTextColorID(R.$color.IpchulgeumTitle);
+		this.labelExtra1.setTextColorID(R.color.IpchulgeumTitle);
 		obj = StringDecryptor.decryptBytesH(new byte[] {}, 2146049576, 803411297, -1752108910, 201788318);
 		this.labelExtra1.setText((String) obj);
 		this.labelExtra1.setBold();
@@ -76,17 +76,17 @@ public class ISAChulgeum extends BaseActivity implements LLUIScrollTable.$OnScro
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.show_mangisinchungtab1);
+		obj = method.invoke(tabView, R.id.show_mangisinchungtab1);
 		this.accountLabel2 = ((SUILabel) obj);
 		this.accountLabel2.setFormatter(8192);
-		this.accountLabel2.setTextColorID(R.$color.black);
+		this.accountLabel2.setTextColorID(R.color.black);
 
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.title_mangisinchungtab2);
+		obj = method.invoke(tabView, R.id.title_mangisinchungtab2);
 		this.labelExtra3 = ((SUILabel) obj);
-		this.labelExtra3.setTextColorID(R.$color.IpchulgeumTitle);
+		this.labelExtra3.setTextColorID(R.color.IpchulgeumTitle);
 		obj = StringDecryptor.decryptBytesF(928172212, new byte[] {}, -330856662);
 		this.labelExtra3.setText((String) obj);
 		this.labelExtra3.setBold();
@@ -95,7 +95,7 @@ public class ISAChulgeum extends BaseActivity implements LLUIScrollTable.$OnScro
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.show_mangisinchungtab2);
+		obj = method.invoke(tabView, R.id.show_mangisinchungtab2);
 		this.typeCombo = ((SUIComboButton) obj);
 		this.typeCombo.setOnClick2Listener(this);
 		Util.setLeftMargin(this.typeCombo, 20);
@@ -104,9 +104,9 @@ public class ISAChulgeum extends BaseActivity implements LLUIScrollTable.$OnScro
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.title_mangisinchungtab3);
+		obj = method.invoke(tabView, R.id.title_mangisinchungtab3);
 		this.labelExtra4 = ((SUILabel) obj);
-		this.labelExtra4.setTextColorID(R.$color.IpchulgeumTitle);
+		this.labelExtra4.setTextColorID(R.color.IpchulgeumTitle);
 		obj = StringDecryptor.decryptBytesP(1539628614, 784437342, 666015589, -1359683254, new byte[] {});
 		this.labelExtra4.setText((String) obj);
 		this.labelExtra4.setBold();
@@ -114,17 +114,17 @@ public class ISAChulgeum extends BaseActivity implements LLUIScrollTable.$OnScro
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.show_mangisinchungtab3);
+		obj = method.invoke(tabView, R.id.show_mangisinchungtab3);
 		this.accountNameLabel2 = ((SUILabel) obj);
 		this.accountNameLabel2.setFormatter(8192);
-		this.accountNameLabel2.setTextColorID(R.$color.black);
+		this.accountNameLabel2.setTextColorID(R.color.black);
 
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.title_mangisinchungtab4);
+		obj = method.invoke(tabView, R.id.title_mangisinchungtab4);
 		this.labelExtra6 = ((SUILabel) obj);
-		this.labelExtra6.setTextColorID(R.$color.IpchulgeumTitle);
+		this.labelExtra6.setTextColorID(R.color.IpchulgeumTitle);
 		obj = StringDecryptor.decryptBytesF(872604126, new byte[] {}, -2064177669);
 		this.labelExtra6.setText((String) obj);
 		this.labelExtra6.setBold();
@@ -203,7 +203,7 @@ public class ISAChulgeum extends BaseActivity implements LLUIScrollTable.$OnScro
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.btn_mangi_date);
+		obj = method.invoke(tabView, R.id.btn_mangi_date);
 		this.datePicker = ((SUIDatePicker) obj);
 		this.datePicker.setFont(UIFont.defaultFontWithSize(13.0F));
 		this.datePicker.setOnDatePickerListener(new SUIDatePicker.$OnDatePickListener()
@@ -217,9 +217,9 @@ public class ISAChulgeum extends BaseActivity implements LLUIScrollTable.$OnScro
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.btn_mangisinchung_doc_offline);
+		obj = method.invoke(tabView, R.id.btn_mangisinchung_doc_offline);
 		this.buttonAction1 = ((SUIButton) obj);
-		this.buttonAction1.setTextColorID(R.$color.BLACK);
+		this.buttonAction1.setTextColorID(R.color.BLACK);
 		obj = StringDecryptor.decryptBytesG(1234620770, 478885805, -1733415942, new byte[] {});
 		this.buttonAction1.setText((String) obj);
 		this.buttonAction1.setBold();
@@ -232,9 +232,9 @@ public class ISAChulgeum extends BaseActivity implements LLUIScrollTable.$OnScro
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.btn_mangisinchung_doc_onlinenumber);
+		obj = method.invoke(tabView, R.id.btn_mangisinchung_doc_onlinenumber);
 		this.buttonAction2 = ((SUIButton) obj);
-		this.buttonAction2.setTextColorID(R.$color.BLACK);
+		this.buttonAction2.setTextColorID(R.color.BLACK);
 
 		obj = StringDecryptor.decryptBytesE(-488198459, new byte[] {}, -1992721224, 338793663);
 		this.buttonAction2.setText((String) obj);
@@ -246,9 +246,9 @@ public class ISAChulgeum extends BaseActivity implements LLUIScrollTable.$OnScro
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.title_mangisinchungtab5);
+		obj = method.invoke(tabView, R.id.title_mangisinchungtab5);
 		this.optionLabel = ((SUILabel) obj);
-		this.optionLabel.setTextColorID(R.$color.IpchulgeumTitle);
+		this.optionLabel.setTextColorID(R.color.IpchulgeumTitle);
 		obj = StringDecryptor.decryptBytesH(new byte[] {}, -1857814898, 58430435, 201887574, -2045175046);
 		this.optionLabel.setText((String) obj);
 		this.optionLabel.setBold();
@@ -256,7 +256,7 @@ public class ISAChulgeum extends BaseActivity implements LLUIScrollTable.$OnScro
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.show_mangisinchungtab5);
+		obj = method.invoke(tabView, R.id.show_mangisinchungtab5);
 		this.optionCombo = ((SUIComboButton) obj);
 		this.optionCombo.setVisibility(4);
 		this.optionCombo.setOnClick2Listener(this);
@@ -264,14 +264,14 @@ public class ISAChulgeum extends BaseActivity implements LLUIScrollTable.$OnScro
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.mangisinchung_img_info1);
+		obj = method.invoke(tabView, R.id.mangisinchung_img_info1);
 		this.infoImageLabel = ((SUILabel) obj);
 
 		tabView = this.mangiSinchungTabView;
 		method = tabView.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {}, 1520792732, 711938873, -1402248344, -1036558452), Integer.TYPE);
-		obj = method.invoke(tabView, R.$id.btn_mangisinchung);
+		obj = method.invoke(tabView, R.id.btn_mangisinchung);
 		this.confirmButton = ((SUIButton) obj);
-		this.confirmButton.setTextColorID(R.$color.white);
+		this.confirmButton.setTextColorID(R.color.white);
 		obj = StringDecryptor.decryptBytesP(1883707322, 955639854, 1784228961, 293253305, new byte[] {});
 		this.confirmButton.setText((String) obj);
 		this.confirmButton.setBold();
@@ -284,7 +284,7 @@ public class ISAChulgeum extends BaseActivity implements LLUIScrollTable.$OnScro
 			button.removeAllViews();
 		}
 		HLUIComboParam comboParam = new HLUIComboParam();
-		comboParam.m_iImageComboTitle = R.$drawable.combo_bg;
+		comboParam.m_iImageComboTitle = R.drawable.combo_bg;
 		comboParam.m_iTextColor = -16777216;
 		comboParam.m_iTextDisableColor = -16777216;
 		comboParam.m_iComboTitleAlign = 19;

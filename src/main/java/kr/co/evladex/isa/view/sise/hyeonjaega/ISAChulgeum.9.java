@@ -54,84 +54,84 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.$OnComb
         // Child views of the tab view are looked up reflectively by a decrypted method name.
         accountSlot6 = (SUIAccount) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.account_manginaeyeoktab);
+                .invoke(mangiNaeyokTabView, R.id.account_manginaeyeoktab);
         accountSlot6.setStyle(11);
         accountSlot6.setOnAccountSearchListener(this);
 
         labelDetail1 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.title_manginaeyeoktab1);
-        labelDetail1.setTextColorID(R.$color.IpchulgeumTitle);
+                .invoke(mangiNaeyokTabView, R.id.title_manginaeyeoktab1);
+        labelDetail1.setTextColorID(R.color.IpchulgeumTitle);
         labelDetail1.setText(StringDecryptor.decryptText(new byte[]{}, 1066582030, 1808199158, 1434817627));
         labelDetail1.setBold();
         balanceLabel3 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.show_manginaeyeoktab1);
+                .invoke(mangiNaeyokTabView, R.id.show_manginaeyeoktab1);
         balanceLabel3.setFormatter(8192);
         balanceLabel3.setTextColor(Color.BLACK);
         labelDetail3 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.title_manginaeyeoktab2);
-        labelDetail3.setTextColorID(R.$color.IpchulgeumTitle);
+                .invoke(mangiNaeyokTabView, R.id.title_manginaeyeoktab2);
+        labelDetail3.setTextColorID(R.color.IpchulgeumTitle);
         labelDetail3.setText(StringDecryptor.decodeString(1539628614, 784437342, 666015589, -1359683254,
                 new byte[]{}));
         labelDetail3.setBold();
         accountLabel3 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.show_manginaeyeoktab2);
+                .invoke(mangiNaeyokTabView, R.id.show_manginaeyeoktab2);
         accountLabel3.setFormatter(8192);
         accountLabel3.setTextColor(Color.BLACK);
         labelDetail5 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.title_manginaeyeoktab3);
-        labelDetail5.setTextColorID(R.$color.IpchulgeumTitle);
+                .invoke(mangiNaeyokTabView, R.id.title_manginaeyeoktab3);
+        labelDetail5.setTextColorID(R.color.IpchulgeumTitle);
         labelDetail5.setText(StringDecryptor.decodeText(-2082186069, -594398986,
                 new byte[]{}, 449948220));
         labelDetail5.setBold();
         amountLabel2 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.show_manginaeyeoktab3);
+                .invoke(mangiNaeyokTabView, R.id.show_manginaeyeoktab3);
         amountLabel2.setFormatter(8192);
-        amountLabel2.setTextColorID(R.$color.black);
+        amountLabel2.setTextColorID(R.color.black);
         labelDetail7 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.title_manginaeyeoktab4);
-        labelDetail7.setTextColorID(R.$color.IpchulgeumTitle);
+                .invoke(mangiNaeyokTabView, R.id.title_manginaeyeoktab4);
+        labelDetail7.setTextColorID(R.color.IpchulgeumTitle);
         labelDetail7.setText(StringDecryptor.decryptBytesG(-388668013, 277115312, -154957447,
                 new byte[]{}));
         labelDetail7.setBold();
         labelDetail8 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.show_manginaeyeoktab4);
-        labelDetail8.setTextColorID(R.$color.black);
+                .invoke(mangiNaeyokTabView, R.id.show_manginaeyeoktab4);
+        labelDetail8.setTextColorID(R.color.black);
         labelNote1 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.title_manginaeyeoktab5);
-        labelNote1.setTextColorID(R.$color.IpchulgeumTitle);
+                .invoke(mangiNaeyokTabView, R.id.title_manginaeyeoktab5);
+        labelNote1.setTextColorID(R.color.IpchulgeumTitle);
         labelNote1.setText(StringDecryptor.decryptText(new byte[]{}, 954931569, 338787201, -535498058));
         labelNote1.setBold();
         dateLabel3 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.show_manginaeyeoktab5);
-        dateLabel3.setTextColorID(R.$color.black);
+                .invoke(mangiNaeyokTabView, R.id.show_manginaeyeoktab5);
+        dateLabel3.setTextColorID(R.color.black);
         labelNote3 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.title_manginaeyeoktab6);
-        labelNote3.setTextColorID(R.$color.IpchulgeumTitle);
+                .invoke(mangiNaeyokTabView, R.id.title_manginaeyeoktab6);
+        labelNote3.setTextColorID(R.color.IpchulgeumTitle);
         labelNote3.setText(StringDecryptor.decodeText(-216804645, -1729156190, new byte[]{},
                 1859274671));
         labelNote3.setBold();
         codeLabel2 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.show_manginaeyeoktab6);
-        codeLabel2.setTextColorID(R.$color.black);
+                .invoke(mangiNaeyokTabView, R.id.show_manginaeyeoktab6);
+        codeLabel2.setTextColorID(R.color.black);
         infoImage1 = (SUILabel) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.manginaeyeok_img_info1);
+                .invoke(mangiNaeyokTabView, R.id.manginaeyeok_img_info1);
         buttonNote = (SUIButton) mangiNaeyokTabView.getClass().getMethod(StringDecryptor.decryptString(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class)
-                .invoke(mangiNaeyokTabView, R.$id.btn_mangicancel);
-        buttonNote.setTextColorID(R.$color.white);
+                .invoke(mangiNaeyokTabView, R.id.btn_mangicancel);
+        buttonNote.setTextColorID(R.color.white);
         buttonNote.setText(StringDecryptor.decryptString(new byte[]{}, -224899342,
                 -1053991340, 489662677, -123399487));
         buttonNote.setBold();

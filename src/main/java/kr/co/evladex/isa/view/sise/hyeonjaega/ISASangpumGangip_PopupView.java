@@ -76,7 +76,7 @@ public class ISASangpumGangip_PopupView extends BaseActivity implements LLUIWebT
 	protected void setViewInit() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 		super.setViewInit();  
 		
-		setContentView(R.$layout.v_isa_result);
+		setContentView(R.layout.v_isa_result);
 		context = App.getInstance().getMainStartActivityContext();
 		
 		initDataController();
@@ -105,108 +105,108 @@ public class ISASangpumGangip_PopupView extends BaseActivity implements LLUIWebT
 	
 	private void initViews() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 
-		popupTitleLabel = ((SUILabel) findViewById(R.$id.isa_join_popup_title));
+		popupTitleLabel = ((SUILabel) findViewById(R.id.isa_join_popup_title));
 		popupTitleLabel.setFont(UIFont.defaultFontWithSize(18));
-		popupTitleLabel.setTextColorID(R.$color.WHITE);
+		popupTitleLabel.setTextColorID(R.color.WHITE);
 		popupTitleLabel.setBackgroundColor((Integer) Class.forName(unnamed.StringDecryptor.decryptBytesD(new byte[]{}, 1021298730, 282624006, 1110566529)).getMethod(unnamed.StringDecryptor.decryptBytesF(-1082909277, 1547316559, new byte[]{}, 1943436769), int.class, int.class, int.class).invoke(null, 36, 45, 84));
 		popupTitleLabel.setBold();
 		
-		customerCenterButton = ((SUIButton) findViewById(R.$id.isa_customer_cneter));
-		customerCenterButton.setBackgroundResource(R.$drawable.btn_callisa);
+		customerCenterButton = ((SUIButton) findViewById(R.id.isa_customer_cneter));
+		customerCenterButton.setBackgroundResource(R.drawable.btn_callisa);
 		customerCenterButton.getLayoutParams().width = ConversionPixelToDpi.conversionPixelToPixelAtRateWidth(110);
 		customerCenterButton.setOnClickListener(this);
 		customerCenterButton.setVisibility(View.GONE);
 		
 
-		closeButton = ((SUIButton) findViewById(R.$id.isa_join_popup_btn_close));
+		closeButton = ((SUIButton) findViewById(R.id.isa_join_popup_btn_close));
 		closeButton.setOnClickListener(this);
 
-		webView = ((SUIWebTranskeyView) findViewById(R.$id.isa_webview_result));
+		webView = ((SUIWebTranskeyView) findViewById(R.id.isa_webview_result));
 		webView.setOnWebViewCallBackListener(this);
 		
 		LayoutInflater inflater = (LayoutInflater) context.getClass().getMethod(unnamed.StringDecryptor.decryptBytesD(new byte[]{}, -1994808123, -624492939, 1890443106), String.class).invoke(context, unnamed.StringDecryptor.decryptBytesJ(-1650377411, -1901748310, new byte[]{}, -1900372879, -181547368));
-		View resultLayout = (View) inflater.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-760502451, new byte[]{}, -1153738437), int.class, ViewGroup.class).invoke(inflater, R.$layout.v_isa_result_popup, null);
+		View resultLayout = (View) inflater.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-760502451, new byte[]{}, -1153738437), int.class, ViewGroup.class).invoke(inflater, R.layout.v_isa_result_popup, null);
 
 		popup = new SUIPopup(this.context);
 		popup.setStyle(12);
 		popup.setAutoClose(false);
 		
-		resultBackLayout = (LinearLayout) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_layout_back);
-		resultBackLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesG(1412888566, -159213563, 1321673376, new byte[]{}), int.class).invoke(resultBackLayout, R.$drawable.m_body_img);
+		resultBackLayout = (LinearLayout) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_layout_back);
+		resultBackLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesG(1412888566, -159213563, 1321673376, new byte[]{}), int.class).invoke(resultBackLayout, R.drawable.m_body_img);
 		
-		resultTitleLabel = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_title);
+		resultTitleLabel = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_title);
 		resultTitleLabel.setText(unnamed.StringDecryptor.decryptBytesI(-315053153, new byte[]{}, 1799832704, -1445670526, 1345426920));
 		resultTitleLabel.setFont(UIFont.defaultFontWithSize(18));
 		resultTitleLabel.setBold();
-		resultTitleLabel.setTextColorID(R.$color.black);
+		resultTitleLabel.setTextColorID(R.color.black);
 		
-		resultTopLabel = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_title_top);
+		resultTopLabel = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_title_top);
 		resultTopLabel.setText(unnamed.StringDecryptor.decryptBytesB(-1263299578, new byte[]{}, 775259624));
 		resultTopLabel.setFont(UIFont.defaultFontWithSize(13));
-		resultTopLabel.setTextColorID(R.$color.black);
+		resultTopLabel.setTextColorID(R.color.black);
 		
-		resultBottomLabel01 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_title_bottom_01);
+		resultBottomLabel01 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_title_bottom_01);
 		resultBottomLabel01.setText(unnamed.StringDecryptor.decryptBytesI(1394691353, new byte[]{}, -1505303993, 1604732660, -1470866766));
 		resultBottomLabel01.setFont(UIFont.defaultFontWithSize(11));
 		resultBottomLabel01.setTextColor((Integer) Class.forName(unnamed.StringDecryptor.decryptBytesD(new byte[]{}, 1021298730, 282624006, 1110566529)).getMethod(unnamed.StringDecryptor.decryptBytesF(-1082909277, 1547316559, new byte[]{}, 1943436769), int.class, int.class, int.class).invoke(null, 255, 102, 136));
 		
-		resultBottomLabel02 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_title_bottom_02);
+		resultBottomLabel02 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_title_bottom_02);
 		resultBottomLabel02.setText(unnamed.StringDecryptor.decryptBytesF(-2115460150, 998911103, new byte[]{}, -1948077031));
 		resultBottomLabel02.setFont(UIFont.defaultFontWithSize(11));
 		resultBottomLabel02.setTextColor((Integer) Class.forName(unnamed.StringDecryptor.decryptBytesD(new byte[]{}, 1021298730, 282624006, 1110566529)).getMethod(unnamed.StringDecryptor.decryptBytesF(-1082909277, 1547316559, new byte[]{}, 1943436769), int.class, int.class, int.class).invoke(null, 102, 102, 102));
 		
-		resultBottomLabel03 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_title_bottom_03);
+		resultBottomLabel03 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_title_bottom_03);
 		resultBottomLabel03.setText(unnamed.StringDecryptor.decryptBytesL(473199885, 806824306, -211294701, -324901281, new byte[]{}));
 		resultBottomLabel03.setFont(UIFont.defaultFontWithSize(11));
 		resultBottomLabel03.setTextColor((Integer) Class.forName(unnamed.StringDecryptor.decryptBytesD(new byte[]{}, 1021298730, 282624006, 1110566529)).getMethod(unnamed.StringDecryptor.decryptBytesF(-1082909277, 1547316559, new byte[]{}, 1943436769), int.class, int.class, int.class).invoke(null, 102, 102, 102));
 		
 		int padding = ConversionPixelToDpi.conversionPixelToPixelAtRateWidth(10);
 		
-		resultLeftLabel01 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_left01);
+		resultLeftLabel01 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_left01);
 		resultLeftLabel01.setText(unnamed.StringDecryptor.decryptBytesL(-137058477, -1851980608, -149553014, 275751762, new byte[]{}));
 		resultLeftLabel01.setFont(UIFont.defaultFontWithSize(14));
 		
-		resultLeftLabel02 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_left02);
+		resultLeftLabel02 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_left02);
 		resultLeftLabel02.setText(unnamed.StringDecryptor.decryptBytesB(2138347692, new byte[]{}, -1573961285));
 		resultLeftLabel02.setFont(UIFont.defaultFontWithSize(14));
 		
-		resultLeftLabel03 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_left03);
+		resultLeftLabel03 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_left03);
 		resultLeftLabel03.setText(unnamed.StringDecryptor.decryptBytesG(970087270, 104927568, -1400485342, new byte[]{}));
 		resultLeftLabel03.setFont(UIFont.defaultFontWithSize(14));
 		
-		resultLeftLabel04 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_left04);
+		resultLeftLabel04 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_left04);
 		resultLeftLabel04.setText(unnamed.StringDecryptor.decryptBytesL(1856434050, 1534155742, 1735373100, 1762365399, new byte[]{}));
 		resultLeftLabel04.setFont(UIFont.defaultFontWithSize(14));
 		
-		resultLeftLabel05 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_left05);
+		resultLeftLabel05 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_left05);
 		resultLeftLabel05.setText(unnamed.StringDecryptor.decryptBytesK(431596094, 2023977531, -1130014823, new byte[]{}, 1428769247));
 		resultLeftLabel05.setFont(UIFont.defaultFontWithSize(14));
 		
-		resultLeftLabel06 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_left06);
+		resultLeftLabel06 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_left06);
 		resultLeftLabel06.setText(unnamed.StringDecryptor.decryptBytesJ(51998872, -1597247923, new byte[]{}, -1278538064, -2087129726));
 		resultLeftLabel06.setFont(UIFont.defaultFontWithSize(14));
 		
-		resultDataLabel01 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_data01);
+		resultDataLabel01 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_data01);
 		resultDataLabel01.setFont(UIFont.defaultFontWithSize(13.5f));
 		resultDataLabel01.setPadding(padding, 0, 0, 0);
 		
-		resultDataLabel02 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_data02);
+		resultDataLabel02 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_data02);
 		resultDataLabel02.setFont(UIFont.defaultFontWithSize(14));
 		resultDataLabel02.setPadding(padding, 0, 0, 0);
 		
-		resultDataLabel03 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_data03);
+		resultDataLabel03 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_data03);
 		resultDataLabel03.setFont(UIFont.defaultFontWithSize(14));
 		resultDataLabel03.setPadding(padding, 0, 0, 0);
 		
-		resultDataLabel04 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_data04);
+		resultDataLabel04 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_data04);
 		resultDataLabel04.setFont(UIFont.defaultFontWithSize(14));
 		resultDataLabel04.setPadding(padding, 0, 0, 0);
 		
-		resultDataLabel05 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_data05);
+		resultDataLabel05 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_data05);
 		resultDataLabel05.setFont(UIFont.defaultFontWithSize(14));
 		resultDataLabel05.setPadding(padding, 0, 0, 0);
 		
-		resultDataLabel06 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_label_data06);
+		resultDataLabel06 = (SUILabel) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_label_data06);
 		resultDataLabel06.setFont(UIFont.defaultFontWithSize(14));
 		resultDataLabel06.setPadding(padding, 0, 0, 0);
 		
@@ -217,15 +217,15 @@ public class ISASangpumGangip_PopupView extends BaseActivity implements LLUIWebT
 		resultDataLabel05.setTextAutoFit(false);
 		resultDataLabel06.setTextAutoFit(false);
 		
-		resultCloseButton = (SUIButton) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_btn_close);
+		resultCloseButton = (SUIButton) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_btn_close);
 		resultCloseButton.getLayoutParams().width = ConversionPixelToDpi.conversionPixelToPixelAtRateWidth(35);
 		resultCloseButton.getLayoutParams().height = ConversionPixelToDpi.conversionPixelToPixelAtRateHeight(35);
 		
-		resultCancelButton = (SUIButton) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_btn_cancel);
+		resultCancelButton = (SUIButton) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_btn_cancel);
 		resultCancelButton.setText(unnamed.StringDecryptor.decryptBytesA(new byte[]{}, 925665107, 700775391));
 		resultCancelButton.setFont(UIFont.defaultFontWithSize(15));
 		
-		resultConfirmButton = (SUIButton) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.$id.isa_result_popup_btn_confirm);
+		resultConfirmButton = (SUIButton) resultLayout.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(-1569380648, new byte[]{}, -1356073529), int.class).invoke(resultLayout, R.id.isa_result_popup_btn_confirm);
 		resultConfirmButton.setText(unnamed.StringDecryptor.decryptBytesF(-1773251491, -2114771059, new byte[]{}, 969600719));
 		resultConfirmButton.setFont(UIFont.defaultFontWithSize(15));
 		resultConfirmButton.setTextColor(Color.WHITE);

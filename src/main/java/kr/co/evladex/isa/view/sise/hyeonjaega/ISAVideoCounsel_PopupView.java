@@ -156,7 +156,7 @@ public class ISAVideoCounsel_PopupView extends BaseActivity  implements View.OnC
     @Override
     protected void setViewInit() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
     	super.setViewInit();
-		setContentView(R.$layout.v_popup_isavideocounsel);
+		setContentView(R.layout.v_popup_isavideocounsel);
 		App.getInstance().setISAVideoCounselActivityContext(this);
 		bindViews();
 		initLoginView();
@@ -223,25 +223,25 @@ public class ISAVideoCounsel_PopupView extends BaseActivity  implements View.OnC
     }
     
     private void bindViews() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-    	titleLabel = (SUILabel)findViewById(R.$id.isa_video_counsel_popup_title);
+    	titleLabel = (SUILabel)findViewById(R.id.isa_video_counsel_popup_title);
     	titleLabel.setFont(UIFont.defaultFontWithSize(18));
-    	titleLabel.setTextColorID(R.$color.WHITE);
+    	titleLabel.setTextColorID(R.color.WHITE);
     	titleLabel.setBackgroundColor((Integer) Class.forName(mr.np(1772577411, -1044136835, -2116139412, 268091225, new byte[]{}))
     			.getMethod(mr.np(2105321647, 462949304, 1874741847, -44261839, new byte[]{}), int.class, int.class, int.class)
     			.invoke(null, 36, 45, 84));
     	titleLabel.setBold();
     	
-    	closeButton = (SUIButton)findViewById(R.$id.isa_video_counsel_popup_btn_close);		
+    	closeButton = (SUIButton)findViewById(R.id.isa_video_counsel_popup_btn_close);		
     	closeButton.setOnClickListener(this);		
     	
-    	guestLayout = (LinearLayout)findViewById(R.$id.isa_video_counsel_guset_layout);
+    	guestLayout = (LinearLayout)findViewById(R.id.isa_video_counsel_guset_layout);
     	
-    	SUILabel nameLabel = (SUILabel)findViewById(R.$id.isa_video_counsel_label_namephone);
+    	SUILabel nameLabel = (SUILabel)findViewById(R.id.isa_video_counsel_label_namephone);
     	nameLabel.setText(mr.ne(new byte[]{}, -70306977, 828163411));
     	nameLabel.setFont(UIFont.defaultFontWithSize(12));
     	nameLabel.setBold();		
     	
-    	nameInput = (LLUITextInput)findViewById(R.$id.isa_video_counsel_input_name);
+    	nameInput = (LLUITextInput)findViewById(R.id.isa_video_counsel_input_name);
     	nameInput.setTitle(mr.no(-1213586680, -1859738111, 960612761, new byte[]{}, -353744512));
     	nameInput.setTextSize(13);	
     	Util.setViewMargin(nameInput, 10, 10, 7, 4);
@@ -254,7 +254,7 @@ public class ISAVideoCounsel_PopupView extends BaseActivity  implements View.OnC
             }
         });
     	
-    	phoneInput = (LLUITextInput)findViewById(R.$id.isa_video_counsel_input_phone);
+    	phoneInput = (LLUITextInput)findViewById(R.id.isa_video_counsel_input_phone);
     	phoneInput.setTypeKeyboard(3);	
     	phoneInput.setTitle(mr.nk(989038760, -581899251, -1170786438, new byte[]{}));
     	phoneInput.setTextSize(13);
@@ -271,30 +271,30 @@ public class ISAVideoCounsel_PopupView extends BaseActivity  implements View.OnC
     	
     	
     	
-    	loginLayout = (LinearLayout)findViewById(R.$id.isa_video_counsel_login_layout);
+    	loginLayout = (LinearLayout)findViewById(R.id.isa_video_counsel_login_layout);
     	
-    	counselImage = (SUIImage)findViewById(R.$id.isa_video_counsel_img);	
-    	counselImage.setImageResource(R.$drawable.img_counsel);
+    	counselImage = (SUIImage)findViewById(R.id.isa_video_counsel_img);	
+    	counselImage.setImageResource(R.drawable.img_counsel);
     	Util.setViewMargin(counselImage, 0, 0, 8, 8);
     	
     	
-    	agreeLabel1 = (SUILabel)findViewById(R.$id.isa_video_counsel_label_agree1);
+    	agreeLabel1 = (SUILabel)findViewById(R.id.isa_video_counsel_label_agree1);
     	agreeLabel1.setText(mr.nl(new byte[]{}, -316133550, -813590691, 1618522388, -2126712438));
     	agreeLabel1.setFont(UIFont.defaultFontWithSize(12));
     	agreeLabel1.setBold();		
     	
-    	agreeButton = (SUIButton)findViewById(R.$id.isa_video_counsel_btn_agree);		
+    	agreeButton = (SUIButton)findViewById(R.id.isa_video_counsel_btn_agree);		
     	agreeButton.setText(mr.ng(891409786, 289414414, new byte[]{}));
     	agreeButton.setTextSize(ConversionPixelToDpi.conversionToFontAtRate(12));
     	agreeButton.setOnClickListener(this);
     	
     	
-    	agreeLabel2= (SUILabel)findViewById(R.$id.isa_video_counsel_label_agree2);
+    	agreeLabel2= (SUILabel)findViewById(R.id.isa_video_counsel_label_agree2);
     	agreeLabel2.setText(mr.nj(-888228832, -2030584765, new byte[]{}, -1699249095));
     	agreeLabel2.setFont(UIFont.defaultFontWithSize(12));
     	agreeLabel2.setBold();		
     	
-    	agreeDetailLabel1 = (SUILabel)findViewById(R.$id.isa_video_counsel_label_agree2_1);
+    	agreeDetailLabel1 = (SUILabel)findViewById(R.id.isa_video_counsel_label_agree2_1);
     	agreeDetailLabel1.setText(mr.no(-822083823, 901804419, -902596515, new byte[]{}, -1331519821));
     	agreeDetailLabel1.setFont(UIFont.defaultFontWithSize(10));
     	agreeDetailLabel1.setTextColor((Integer) Class.forName(mr.np(1772577411, -1044136835, -2116139412, 268091225, new byte[]{}))
@@ -304,7 +304,7 @@ public class ISAVideoCounsel_PopupView extends BaseActivity  implements View.OnC
     	agreeDetailLabel1.setTextAutoFit(false);
     	
     	
-    	agreeDetailLabel2 = (SUILabel)findViewById(R.$id.isa_video_counsel_label_agree2_2);
+    	agreeDetailLabel2 = (SUILabel)findViewById(R.id.isa_video_counsel_label_agree2_2);
     	agreeDetailLabel2.setText(mr.no(-754517475, -373160612, -1066094671, new byte[]{}, 44988227));
     	agreeDetailLabel2.setFont(UIFont.defaultFontWithSize(10));
     	agreeDetailLabel2.setTextColor((Integer) Class.forName(mr.np(1772577411, -1044136835, -2116139412, 268091225, new byte[]{}))
@@ -313,33 +313,33 @@ public class ISAVideoCounsel_PopupView extends BaseActivity  implements View.OnC
     	Util.setLeftMargin(agreeDetailLabel2, 15);
     	agreeDetailLabel2.setTextAutoFit(false);
     	
-    	agreeCheck = (SUICheckButton)findViewById(R.$id.isa_video_counsel_agree_check);
+    	agreeCheck = (SUICheckButton)findViewById(R.id.isa_video_counsel_agree_check);
     	agreeCheck.setFont(UIFont.defaultFontWithSize(11));			
     	agreeCheck.setTextColor((Integer) Class.forName(mr.np(1772577411, -1044136835, -2116139412, 268091225, new byte[]{}))
     			.getMethod(mr.np(2105321647, 462949304, 1874741847, -44261839, new byte[]{}), int.class, int.class, int.class)
     			.invoke(null, 34, 34, 34));
-    	agreeCheck.setImageResources(R.$drawable.checkbox_02_n, R.$drawable.checkbox_02_s);
+    	agreeCheck.setImageResources(R.drawable.checkbox_02_n, R.drawable.checkbox_02_s);
     	agreeCheck.setTitleText(mr.no(1347752086, -501439273, 2070229533, new byte[]{}, -1096991118));
     	agreeCheck.setListener(this);
     	
 
-    	statusLabel = (SUILabel)findViewById(R.$id.isa_video_counsel_label_status);		
+    	statusLabel = (SUILabel)findViewById(R.id.isa_video_counsel_label_status);		
     	statusLabel.setText(mr.nl(new byte[]{}, 913814815, 2015289072, -1240820271, 1038948047));
     	statusLabel.setFont(UIFont.defaultFontWithSize(12));
     	statusLabel.setBold();		
     	
-    	refreshButton = (SUIButton)findViewById(R.$id.isa_video_counsel_btn_status_refresh);	
+    	refreshButton = (SUIButton)findViewById(R.id.isa_video_counsel_btn_status_refresh);	
     	refreshButton.setText(mr.nm(579381706, new byte[]{}, 1791091964, -1102901751, 807270418));
     	refreshButton.setTextSize(ConversionPixelToDpi.conversionToFontAtRate(12));
     	refreshButton.setOnClickListener(this);
     	
 
-    	vdclTimeLabel1 = (SUILabel)findViewById(R.$id.isa_video_counsel_label_vdcl_time1);	
+    	vdclTimeLabel1 = (SUILabel)findViewById(R.id.isa_video_counsel_label_vdcl_time1);	
     	vdclTimeLabel1.setText(mr.ng(-752471509, -460456321, new byte[]{}));
     	vdclTimeLabel1.setFont(UIFont.defaultFontWithSize(12));
     	vdclTimeLabel1.setBold();		
     	
-    	vdclTimeLabel2 = (SUILabel)findViewById(R.$id.isa_video_counsel_label_vdcl_time2);	
+    	vdclTimeLabel2 = (SUILabel)findViewById(R.id.isa_video_counsel_label_vdcl_time2);	
     	vdclTimeLabel2.setText(mr.nj(2091033329, -692467158, new byte[]{}, 1244237476));	
     	vdclTimeLabel2.setFont(UIFont.defaultFontWithSize(11));
     	vdclTimeLabel2.setTextColor((Integer) Class.forName(mr.np(1772577411, -1044136835, -2116139412, 268091225, new byte[]{}))
@@ -347,21 +347,21 @@ public class ISAVideoCounsel_PopupView extends BaseActivity  implements View.OnC
     			.invoke(null, 113, 113, 113));
     	
     	
-    	videoCallButton = (SUIButton)findViewById(R.$id.isa_video_counsel_btn_videocall);	
+    	videoCallButton = (SUIButton)findViewById(R.id.isa_video_counsel_btn_videocall);	
     	videoCallButton.setText(mr.nf(-1296612914, new byte[]{}, 1330794060));
     	videoCallButton.setTextSize(ConversionPixelToDpi.conversionToFontAtRate(12));	
-    	videoCallButton.setTextColorID(R.$color.white);	
+    	videoCallButton.setTextColorID(R.color.white);	
     	videoCallButton.setOnClickListener(this);
     	
     	
-    	statusImage1 = (SUIImage)findViewById(R.$id.isa_video_counsel_img_status1);		
-    	statusImage1.setImageResource(R.$drawable.img_counsel_stat1_off);
+    	statusImage1 = (SUIImage)findViewById(R.id.isa_video_counsel_img_status1);		
+    	statusImage1.setImageResource(R.drawable.img_counsel_stat1_off);
 
-    	statusImage2 = (SUIImage)findViewById(R.$id.isa_video_counsel_img_status2);		
-    	statusImage2.setImageResource(R.$drawable.img_counsel_stat2_off);
+    	statusImage2 = (SUIImage)findViewById(R.id.isa_video_counsel_img_status2);		
+    	statusImage2.setImageResource(R.drawable.img_counsel_stat2_off);
     	
-    	statusImage3 = (SUIImage)findViewById(R.$id.isa_video_counsel_img_status3);		
-    	statusImage3.setImageResource(R.$drawable.img_counsel_stat3_off);
+    	statusImage3 = (SUIImage)findViewById(R.id.isa_video_counsel_img_status3);		
+    	statusImage3.setImageResource(R.drawable.img_counsel_stat3_off);
 
     }
 
@@ -620,19 +620,19 @@ public class ISAVideoCounsel_PopupView extends BaseActivity  implements View.OnC
     
     
     private void updateStatusImages(int roomCount){
-    	statusImage1.setImageResource(R.$drawable.img_counsel_stat1_off);
-    	statusImage2.setImageResource(R.$drawable.img_counsel_stat2_off);
-    	statusImage3.setImageResource(R.$drawable.img_counsel_stat3_off);
+    	statusImage1.setImageResource(R.drawable.img_counsel_stat1_off);
+    	statusImage2.setImageResource(R.drawable.img_counsel_stat2_off);
+    	statusImage3.setImageResource(R.drawable.img_counsel_stat3_off);
     	
     	if(counselAvailable == false){
-    		statusImage3.setImageResource(R.$drawable.img_counsel_stat3_on);
+    		statusImage3.setImageResource(R.drawable.img_counsel_stat3_on);
     		return;
     	}
     	
     	if(roomCount > 0 ){
-    		statusImage1.setImageResource(R.$drawable.img_counsel_stat1_on);
+    		statusImage1.setImageResource(R.drawable.img_counsel_stat1_on);
     	}else{
-    		statusImage2.setImageResource(R.$drawable.img_counsel_stat2_on);
+    		statusImage2.setImageResource(R.drawable.img_counsel_stat2_on);
     	}
     	
     	
@@ -713,7 +713,7 @@ public class ISAVideoCounsel_PopupView extends BaseActivity  implements View.OnC
 			View localView = new View(this);
 			localView.getClass()
 					.getMethod(mr.np(897458696, 534565062, 1446632012, 1315553969, new byte[]{}), int.class)
-					.invoke(localView, R.$drawable.v_popup_isavideocounsel_agree);
+					.invoke(localView, R.drawable.v_popup_isavideocounsel_agree);
 			LinearLayout.LayoutParams localParams = new LinearLayout.LayoutParams(minW, minH);
 			layout.getClass()
 					.getMethod(mr.ne(new byte[]{}, 219054068, 1164270274), View.class, ViewGroup.LayoutParams.class)
