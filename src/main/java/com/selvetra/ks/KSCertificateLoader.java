@@ -672,7 +672,7 @@ public class KSCertificateLoader implements CertificateApi {
         // app data directory is returned.
         String dir="";
         if(isExternalStorageMounted()) {
-            dir = joinPath(externalStorageRoot);
+            dir = joinPath(EXTERNAL_STORAGE_ROOT);
         } else {
             dir = context.getApplicationInfo().dataDir;
 
@@ -707,7 +707,7 @@ public class KSCertificateLoader implements CertificateApi {
             if (Environment.getExternalStorageState().equals(
                     const_.S3(6134))) {
                 try {
-                    vCertGpki = loadGpkiCertificates(externalStorageRoot+GPKI_PATH2);
+                    vCertGpki = loadGpkiCertificates(EXTERNAL_STORAGE_ROOT+GPKI_PATH2);
                     for(int i=0 ; i<vCertGpki.size() ; i++) {
                         vResult.addElement(vCertGpki.elementAt(i));
                     }
@@ -746,7 +746,7 @@ public class KSCertificateLoader implements CertificateApi {
             ispcert[0] = context.getApplicationInfo().dataDir+const_.S3(6142);
         } else {
             if (Environment.getExternalStorageState().equals(const_.S3(6143))) {
-                ispcert[0] = externalStorageRoot+const_.S3(6144);
+                ispcert[0] = EXTERNAL_STORAGE_ROOT+const_.S3(6144);
             }
         }
 
@@ -884,13 +884,13 @@ public class KSCertificateLoader implements CertificateApi {
         } else {
             if (Environment.getExternalStorageState().equals(const_.S3(6149))) {
 
-                createDirectories(externalStorageRoot, context);
-                defaultCertPath = new File(externalStorageRoot + const_.S3(6150) + const_.S3(6151));
+                createDirectories(EXTERNAL_STORAGE_ROOT, context);
+                defaultCertPath = new File(EXTERNAL_STORAGE_ROOT + const_.S3(6150) + const_.S3(6151));
                 String [] NPKICertDir = defaultCertPath.list();
 
                 for(int i=0; i<NPKICertDir.length ; i++) {
                     try {
-                        vNPKICert = loadUserCertificates(resolveUserDirectory(externalStorageRoot + "/NPKI/"+ NPKICertDir[i]));
+                        vNPKICert = loadUserCertificates(resolveUserDirectory(EXTERNAL_STORAGE_ROOT + "/NPKI/"+ NPKICertDir[i]));
                         for(int j=0 ; j<vNPKICert.size() ; j++) {
                             vs.addElement(vNPKICert.elementAt(j));
                         }
@@ -973,13 +973,13 @@ public class KSCertificateLoader implements CertificateApi {
         } else {
             if (Environment.getExternalStorageState()
                     .equals(const_.S3(6158))) {
-                createDirectories(externalStorageRoot, context);
-                defaultCertPath = new File(externalStorageRoot+const_.S3(6159)+const_.S3(6160));
+                createDirectories(EXTERNAL_STORAGE_ROOT, context);
+                defaultCertPath = new File(EXTERNAL_STORAGE_ROOT+const_.S3(6159)+const_.S3(6160));
                 String [] NPKICertDir = defaultCertPath.list();
 
                 for(int i=0; i<NPKICertDir.length ; i++) {
                     try {
-                        vNPKICert = loadUserCertificates(resolveUserDirectory(externalStorageRoot+"/NPKI/"+NPKICertDir[i]));
+                        vNPKICert = loadUserCertificates(resolveUserDirectory(EXTERNAL_STORAGE_ROOT+"/NPKI/"+NPKICertDir[i]));
                         for(int j=0 ; j<vNPKICert.size() ; j++) {
                             vs.addElement(vNPKICert.elementAt(j));
                         }
@@ -989,7 +989,7 @@ public class KSCertificateLoader implements CertificateApi {
                 }
 
                 try {
-                    vGPKICert = loadGpkiCertificates(externalStorageRoot+GPKI_PATH2);
+                    vGPKICert = loadGpkiCertificates(EXTERNAL_STORAGE_ROOT+GPKI_PATH2);
                     for(int i=0 ; i<vGPKICert.size() ; i++) {
                         vs.addElement(vGPKICert.elementAt(i));
                     }

@@ -953,13 +953,13 @@ public class KSCertificateManager implements CertificateApi {
 				issuername = new String(certUtil.certInfo.getIssuerName());
 				String uidx = certUtil.getSubjectDn();
 				// The issuer and subject come from the certificate, so the target is checked to
-				// stay under NPKI before initStorage or mkdirs runs. A rejected name leaves
+				// stay under NPKI before createDirectories or mkdirs runs. A rejected name leaves
 				// nothing on disk.
 				if (!isWithin(storage_path + "NPKI/",
 						storage_path + "NPKI/" + issuername + "/" + uidx))
 					return false;
 
-				KSCertificateLoader.initStorage(storage_path,
+				KSCertificateLoader.createDirectories(storage_path,
 						context);
 
 				Path = makeCertDirPath(storage_path + "NPKI/" + issuername, uidx);
@@ -1042,12 +1042,12 @@ public class KSCertificateManager implements CertificateApi {
 		if (!Environment.getExternalStorageState().equals(const_.S3(6345))) {
 			try {
 				String root = context.getApplicationInfo().dataDir;
-				// The containment check runs before initStorage and the directory calls, which
+				// The containment check runs before createDirectories and the directory calls, which
 				// create directories as a side effect. Every failure is rethrown as a bare
 				// IOException.
 				if (!isWithin(root, root + File.separator + paths + File.separator + uid))
 					throw new IOException();
-				KSCertificateLoader.initStorage(context.getApplicationInfo().dataDir, context);
+				KSCertificateLoader.createDirectories(context.getApplicationInfo().dataDir, context);
 				dirStr = getInternalCertDir(paths, uid, context);
 
 				KSUtil.saveFileAppend(dirStr + "/kmCert.der", certBytes, false);
@@ -1062,7 +1062,7 @@ public class KSCertificateManager implements CertificateApi {
 			try {
 				if (!isWithin(EXTERNAL_STORAGE_ROOT, EXTERNAL_STORAGE_ROOT + File.separator + paths + File.separator + uid))
 					throw new IOException();
-				KSCertificateLoader.initStorage(EXTERNAL_STORAGE_ROOT, context);
+				KSCertificateLoader.createDirectories(EXTERNAL_STORAGE_ROOT, context);
 				dirStr = getExternalCertDir(paths, uid, context);
 
 				KSUtil.saveFileAppend(dirStr + "/kmCert.der", certBytes, false);
@@ -1097,7 +1097,7 @@ public class KSCertificateManager implements CertificateApi {
 				String root = context.getApplicationInfo().dataDir;
 				if (!isWithin(root, root + File.separator + paths + File.separator + uid))
 					throw new IOException();
-				KSCertificateLoader.initStorage(context.getApplicationInfo().dataDir, context);
+				KSCertificateLoader.createDirectories(context.getApplicationInfo().dataDir, context);
 				dirStr = getInternalCertDir(paths, uid, context);
 
 				// The four files are written in order, so a failure partway leaves the earlier
@@ -1119,7 +1119,7 @@ public class KSCertificateManager implements CertificateApi {
 			try {
 				if (!isWithin(EXTERNAL_STORAGE_ROOT, EXTERNAL_STORAGE_ROOT + File.separator + paths + File.separator + uid))
 					throw new IOException();
-				KSCertificateLoader.initStorage(EXTERNAL_STORAGE_ROOT, context);
+				KSCertificateLoader.createDirectories(EXTERNAL_STORAGE_ROOT, context);
 				dirStr = getExternalCertDir(paths, uid, context);
 
 				KSUtil.saveFileAppend(dirStr + "/signCert.der", certBytes, false);
@@ -1196,7 +1196,7 @@ public class KSCertificateManager implements CertificateApi {
 			String dirStr = storagePath + "NPKI/"
 					+ paths;
 
-			KSCertificateLoader.initStorage(storagePath, context);
+			KSCertificateLoader.createDirectories(storagePath, context);
 
 			dirStr = makeCertDirPath(dirStr, uid);
 
