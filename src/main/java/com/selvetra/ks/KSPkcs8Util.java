@@ -4,6 +4,7 @@ import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERNull;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.Attribute;
@@ -56,6 +57,8 @@ public class KSPkcs8Util {
 	static final ASN1ObjectIdentifier SEED_CBC_WITH_SHA1 = new ASN1ObjectIdentifier("1.2.410.200004.1.15");
 	static final ASN1ObjectIdentifier SEED_CBC = new ASN1ObjectIdentifier("1.2.410.200004.1.4");
 	static final ASN1ObjectIdentifier ID_RANDOM_NUM = new ASN1ObjectIdentifier("1.2.410.200004.10.1.1.3");
+
+	static final int NEW_KEY_ITERATIONS = 2048;
 
 	private static final SecureRandom random = new SecureRandom();
 
@@ -203,6 +206,22 @@ public class KSPkcs8Util {
 						: new PBKDF2Params(randomBytes(kdf.getSalt().length), kdf.getIterationCount().intValue(),
 								kdf.getKeyLength().intValue(), kdf.getPrf())),
 				new EncryptionScheme(cipher.getAlgorithm(), new DEROctetString(randomBytes(iv.length)))));
+	}
+
+	/**
+	 * A new key file: privateKeyInfo encrypted under password with PBES2 (PBKDF2 with HMAC-SHA256,
+	 * then SEED-CBC).
+	 */
+	byte[] encryptNew(byte[] privateKeyInfo, byte[] password) throws KSException {
+		AlgorithmIdentifier alg = new AlgorithmIdentifier(PKCSObjectIdentifiers.id_PBES2, new PBES2Parameters(
+				new KeyDerivationFunc(PKCSObjectIdentifiers.id_PBKDF2, new PBKDF2Params(randomBytes(16), NEW_KEY_ITERATIONS,
+						new AlgorithmIdentifier(PKCSObjectIdentifiers.id_hmacWithSHA256, DERNull.INSTANCE))),
+				new EncryptionScheme(SEED_CBC, new DEROctetString(randomBytes(16)))));
+		try {
+			return new EncryptedPrivateKeyInfo(alg, crypt(true, alg, password, privateKeyInfo)).getEncoded();
+		} catch (IOException e) {
+			throw new KSException(ERR_KEY_FORMAT, e);
+		}
 	}
 
 	private static byte[] randomBytes(int length) {
