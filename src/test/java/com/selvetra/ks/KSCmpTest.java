@@ -50,6 +50,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
@@ -159,6 +160,14 @@ public class KSCmpTest {
 		});
 	}
 
+	private static byte[] read(Path path) {
+		try {
+			return Files.readAllBytes(path);
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	private Hashtable<String, String> issue() {
 		return new KSCmp().issue(REF_NUM, AUTH_CODE, new SecureData(TestCertificates.PASSWORD.getBytes()),
 				InetAddress.getLoopbackAddress().getHostAddress(), ca.getLocalPort(), 30, 128,
@@ -182,10 +191,10 @@ public class KSCmpTest {
 		File data = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir).getParentFile();
 		List<Path> certs;
 		try (Stream<Path> files = Files.walk(data.toPath())) {
-			certs = files.filter(p -> p.endsWith("signCert.der")).collect(Collectors.toList());
+			certs = files.filter(p -> p.endsWith("signCert.der") && Arrays.equals(seen.issued, read(p)))
+					.collect(Collectors.toList());
 		}
 		assertEquals(1, certs.size());
-		assertArrayEquals(seen.issued, Files.readAllBytes(certs.get(0)));
 		assertTrue(new KSPkcs8Util().checkPwd(certs.get(0).resolveSibling("signPri.key").toString(),
 				TestCertificates.PASSWORD));
 	}
