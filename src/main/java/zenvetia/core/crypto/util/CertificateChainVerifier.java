@@ -313,8 +313,8 @@ public class CertificateChainVerifier {
 				}
 
 				if (!KicaUtil.equalsBinData(
-						((T61String) leftInnerObj).getValueBytes(),
-						((T61String) rightInnerObj).getValueBytes()))
+						((T61String) leftInnerObj).getContent(),
+						((T61String) rightInnerObj).getContent()))
 					return false;
 
 			}
@@ -323,8 +323,8 @@ public class CertificateChainVerifier {
 					return false;
 				}
 				if (!KicaUtil.equalsBinData(
-						((BMPString) leftInnerObj).getValueBytes(),
-						((BMPString) rightInnerObj).getValueBytes()))
+						((BMPString) leftInnerObj).getContent(),
+						((BMPString) rightInnerObj).getContent()))
 					return false;
 
 			}
@@ -333,8 +333,8 @@ public class CertificateChainVerifier {
 					return false;
 				}
 				if (!KicaUtil.equalsBinData(
-						((IA5String) leftInnerObj).getValueBytes(),
-						((IA5String) rightInnerObj).getValueBytes()))
+						((IA5String) leftInnerObj).getContent(),
+						((IA5String) rightInnerObj).getContent()))
 					return false;
 			}
 			else if (leftInnerObj instanceof UTF8String) {
@@ -342,8 +342,8 @@ public class CertificateChainVerifier {
 					return false;
 				}
 				if (!KicaUtil.equalsBinData(
-						((UTF8String) leftInnerObj).getValueBytes(),
-						((UTF8String) rightInnerObj).getValueBytes()))
+						((UTF8String) leftInnerObj).getContent(),
+						((UTF8String) rightInnerObj).getContent()))
 					return false;
 			}
 		}
@@ -386,8 +386,8 @@ public class CertificateChainVerifier {
 				}
 
 				if (!KicaUtil.equalsBinData(
-						((T61String) leftInnerObj).getValueBytes(),
-						((T61String) rightInnerObj).getValueBytes()))
+						((T61String) leftInnerObj).getContent(),
+						((T61String) rightInnerObj).getContent()))
 					return false;
 
 			}
@@ -396,8 +396,8 @@ public class CertificateChainVerifier {
 					return false;
 				}
 				if (!KicaUtil.equalsBinData(
-						((BMPString) leftInnerObj).getValueBytes(),
-						((BMPString) rightInnerObj).getValueBytes()))
+						((BMPString) leftInnerObj).getContent(),
+						((BMPString) rightInnerObj).getContent()))
 					return false;
 
 			}
@@ -406,8 +406,8 @@ public class CertificateChainVerifier {
 					return false;
 				}
 				if (!KicaUtil.equalsBinData(
-						((IA5String) leftInnerObj).getValueBytes(),
-						((IA5String) rightInnerObj).getValueBytes()))
+						((IA5String) leftInnerObj).getContent(),
+						((IA5String) rightInnerObj).getContent()))
 					return false;
 			}
 			else if (leftInnerObj instanceof UTF8String) {
@@ -415,8 +415,8 @@ public class CertificateChainVerifier {
 					return false;
 				}
 				if (!KicaUtil.equalsBinData(
-						((UTF8String) leftInnerObj).getValueBytes(),
-						((UTF8String) rightInnerObj).getValueBytes()))
+						((UTF8String) leftInnerObj).getContent(),
+						((UTF8String) rightInnerObj).getContent()))
 					return false;
 			}
 		}

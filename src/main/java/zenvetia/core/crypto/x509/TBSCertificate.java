@@ -96,7 +96,7 @@ final class TBSCertificate extends Sequence
 
         Sequence seq = (Sequence)asn1obj;
 
-        parse(seq.getEncoded());
+        parseFully(seq.getEncoded());
         // This object's element list becomes the given sequence's own elements, and the fields
         // below are read from those same objects.
         elements = seq.getElements();
@@ -184,7 +184,7 @@ final class TBSCertificate extends Sequence
 	 */
 	TBSCertificate(byte[] content) throws Asn1Exception
 	{
-        parse(content);
+        parseFully(content);
 
         int n = 0;
 
@@ -288,5 +288,15 @@ final class TBSCertificate extends Sequence
 	BigInteger getSerialNumber()
 	{
 		return serialNumber;
+	}
+
+	byte[] getIssuerUniqueId()
+	{
+		return issuerUniqueId;
+	}
+
+	byte[] getSubjectUniqueId()
+	{
+		return subjectUniqueId;
 	}
 }

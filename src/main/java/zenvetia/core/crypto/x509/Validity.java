@@ -79,7 +79,7 @@ public class Validity extends Sequence
 
         Sequence seq = (Sequence)asn1obj;
         
-        parse(seq.getEncoded());
+        parseFully(seq.getEncoded());
 
         Vector elements = seq.getElements();
 
@@ -99,7 +99,7 @@ public class Validity extends Sequence
 
     Validity(byte content[]) throws Asn1Exception
     {
-        parse(content);
+        parseFully(content);
 
         notBefore = ((UTCTime)elements.elementAt(0)).getString();
 

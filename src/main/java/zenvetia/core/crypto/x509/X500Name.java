@@ -26,7 +26,7 @@ public class X500Name extends Sequence implements Principal
 
         Sequence seq = (Sequence)asn1obj;
 
-        parse(seq.getEncoded());
+        parseFully(seq.getEncoded());
 
         Vector elements = seq.getElements();
 
@@ -76,7 +76,7 @@ public class X500Name extends Sequence implements Principal
 
     public X500Name(byte content[]) throws Asn1Exception
     {
-        parse(content);
+        parseFully(content);
 
         for (int i=0; i<elements.size(); i++)
         {

@@ -114,7 +114,7 @@ public class Mac {
 		if(out.length-outOffset < macLen)
 			throw new ShortBufferException(StringTable.get(12515));
 		
-		System.arraycopy(m_factoryObj.engineDoFinal(), 0, out, outOffset, macLen);
+		System.arraycopy(m_factoryObj.doFinal(), 0, out, outOffset, macLen);
 		reset();
 	}
 
@@ -124,7 +124,7 @@ public class Mac {
 		if (state != STATE_INITIALIZED) {
 			throw new IllegalStateException();
 		}
-		System.arraycopy(m_factoryObj.engineDoFinal(), 0, out, outOffset, outlen);
+		System.arraycopy(m_factoryObj.doFinal(), 0, out, outOffset, outlen);
 		reset();
 	}
 
@@ -134,7 +134,7 @@ public class Mac {
 			throw new IllegalStateException();
 		}
 
-		byte[] out = m_factoryObj.engineDoFinal();
+		byte[] out = m_factoryObj.doFinal();
 
 		reset();
 
@@ -164,7 +164,7 @@ public class Mac {
 	}
 
 	public final int getMacLength() {
-		return m_factoryObj.engineGetMacLength();
+		return m_factoryObj.getMacLength();
 	}
 
 	public final Provider getProvider() {
@@ -174,7 +174,7 @@ public class Mac {
 	public final void init(Key key) throws InvalidKeyException {
 		try {
 			try {
-				m_factoryObj.engineInit(key, null);
+				m_factoryObj.init(key, null);
 			} catch (InvalidKeyException e) {
 				lastErrorMsg = "\ud574\ub2f9 \uc54c\uace0\ub9ac\uc998\uc5d0 \uc0ac\uc6a9\ud560 \uc218 \uc5c6\ub294 \ud0a4\uc785\ub2c8\ub2e4.";
 				lastErrorCode = "Error_0004";
@@ -207,7 +207,7 @@ public class Mac {
 			throws InvalidKeyException, InvalidAlgorithmParameterException {
 		try {
 			try {
-				m_factoryObj.engineInit(key, params);
+				m_factoryObj.init(key, params);
 			} catch (InvalidKeyException e) {
 				lastErrorMsg = "\ud574\ub2f9 \uc54c\uace0\ub9ac\uc998\uc5d0 \uc0ac\uc6a9\ud560 \uc218 \uc5c6\ub294 \ud0a4\uc785\ub2c8\ub2e4.";
 				lastErrorCode = "Error_0004";
@@ -236,21 +236,21 @@ public class Mac {
 	}
 
 	public final void reset() {
-		m_factoryObj.engineReset();
+		m_factoryObj.reset();
 	}
 
 	public final void update(byte input) throws IllegalStateException {
 		if (state != STATE_INITIALIZED) {
 			throw new IllegalStateException();
 		}
-		m_factoryObj.engineUpdate(input);
+		m_factoryObj.update(input);
 	}
 
 	public final void update(byte[] input) throws IllegalStateException {
 		if (state != STATE_INITIALIZED) {
 			throw new IllegalStateException();
 		}
-		m_factoryObj.engineUpdate(input, 0, input.length);
+		m_factoryObj.update(input, 0, input.length);
 	}
 
 	public final void update(byte[] input, int inputOffset, int inputLen)
@@ -258,6 +258,6 @@ public class Mac {
 		if (state != STATE_INITIALIZED) {
 			throw new IllegalStateException();
 		}
-		m_factoryObj.engineUpdate(input, inputOffset, inputLen);
+		m_factoryObj.update(input, inputOffset, inputLen);
 	}
 }

@@ -146,6 +146,7 @@ final class ModeCBC extends Mode {
 				for (; i < j; i++) {
 					pendingBlock[bufferOffset++] = input[inputOffset++];
 				}
+				inputLength -= j;
 				cipher.cryptBlock(pendingBlock, 0, output, outputOffset);
 
 				// XOR Crypted block with CBC block.
@@ -159,7 +160,6 @@ final class ModeCBC extends Mode {
 				}
 
 				result += blockSize;
-				inputLength -= (blockSize - bufferOffset) == 0 ? blockSize - (blockSize - (blockSize - 0)) : 0;
 				bufferOffset = 0;
 			}
 			while (inputLength > 0) {

@@ -103,6 +103,8 @@ public abstract class HMACwithAnyMD extends MacSpi {
 	@Override
 	protected void reset() {
 		digest.reset();
+		// The next MAC starts again with k^ipad, as after init.
+		digest.update(ipad);
 	}
 
 	@Override
