@@ -157,6 +157,7 @@ class ModeCFB extends Mode {
 		}
 
 		shiftCount = 0;
+		shiftPos = 0;
 		System.arraycopy(iv, 0, shiftRegister, 0, len);
 
 		refillKeystream();
@@ -273,6 +274,7 @@ class ModeCFB extends Mode {
 	@Override
 	void reset() {
 		shiftCount = 0;
+		shiftPos = 0;
 		System.arraycopy(iv, 0, shiftRegister, 0, iv.length);
 		refillKeystream();
 	}

@@ -61,7 +61,10 @@ public class IDEATest {
     assertEquals("11fbed2b01986de5", HEX.formatHex(out));
   }
 
-  /** Each mode gives BouncyCastle's ciphertext, and decrypts it again fed in two uneven parts. */
+  /**
+   * Each mode gives BouncyCastle's ciphertext, again after a doFinal, and decrypts it fed in two
+   * uneven parts.
+   */
   @Test
   public void modesMatchBouncyCastleAndDecryptInParts() throws Exception {
     String[] transformations = {
@@ -77,7 +80,9 @@ public class IDEATest {
         bc.init(javax.crypto.Cipher.ENCRYPT_MODE, KEY, new javax.crypto.spec.IvParameterSpec(IV));
       }
       byte[] expected = bc.doFinal(plain);
-      assertArrayEquals(t, expected, cipher(t, Cipher.ENCRYPT_MODE, KEY).doFinal(plain));
+      Cipher encrypt = cipher(t, Cipher.ENCRYPT_MODE, KEY);
+      assertArrayEquals(t, expected, encrypt.doFinal(plain));
+      assertArrayEquals(t + " again", expected, encrypt.doFinal(plain));
 
       Cipher decrypt = cipher(t, Cipher.DECRYPT_MODE, KEY);
       byte[] first = decrypt.update(java.util.Arrays.copyOf(expected, 5));
