@@ -183,61 +183,7 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener, 
                     // Decoding mirrors handleCharacter. A block that begins 6, 3 means keypad type
                     // 5 and key index 2.
                     byte[] plain = transKeyCipher.decryptData(block, 16);
-                    int keypadType = plain[0] - 1;
-                    int keyIndex = plain[1] - 1;
-                    int encodedChar;
-                    switch (keypadType) {
-                        case 4:
-                            encodedChar = KeypadView.STRING_TABLE4[keyIndex];
-                            break;
-                        case 5:
-                            encodedChar = KeypadView.STRING_TABLE5[keyIndex];
-                            break;
-                        case 6:
-                            encodedChar = KeypadView.STRING_TABLE6[keyIndex];
-                            break;
-                        case 7:
-                            encodedChar = KeypadView.STRING_TABLE7[keyIndex];
-                            break;
-                        case 8:
-                            encodedChar = KeypadView.STRING_TABLE8[keyIndex];
-                            break;
-                        case 9:
-                            encodedChar = KeypadView.STRING_TABLE9[keyIndex];
-                            break;
-                        default:
-                            encodedChar = 0;
-                            break;
-                    }
-                    // The key index is turned back into a character through the per-keypad table,
-                    // and that character selects the image.
-                    int ch = (char) TransKeyCipher.DEC_WORD(encodedChar);
-                    if (Character.isLowerCase((char) ch)) {
-                        // Letters are numbered from 0, so 'c' gives suffix 2 and, below, 'C' also
-                        // gives 2.
-                        ch -= 97;
-                        imageName = new StringBuilder(String.valueOf(KEY_PRE_STRING_INPUT[0])).append(ch).toString();
-                    } else if (Character.isUpperCase((char) ch)) {
-                        ch -= 65;
-                        imageName = new StringBuilder(String.valueOf(KEY_PRE_STRING_INPUT[1])).append(ch).toString();
-                    } else if (Character.isDigit((char) ch)) {
-                        // Digits use the key index as the suffix, not the character.
-                        imageName = new StringBuilder(String.valueOf(KEY_PRE_STRING_INPUT[2])).append(keyIndex)
-                                .toString();
-                    } else if (Character.isWhitespace((char) ch)) {
-                        imageName = const_.S4(9366);
-                    } else if (keyIndex >= 10 && keyIndex < 21) {
-                        imageName = new StringBuilder(String.valueOf(KEY_PRE_STRING_INPUT[2])).append(keyIndex)
-                                .toString();
-                    } else {
-                        // Symbol indexes from 21 upward are shifted down by 11, so index 25 maps
-                        // to suffix 14.
-                        if (keyIndex >= 21) {
-                            keyIndex -= 11;
-                        }
-                        imageName = new StringBuilder(String.valueOf(KEY_PRE_STRING_INPUT[3])).append(keyIndex)
-                                .toString();
-                    }
+                    imageName = ITranskeyCommon.getImageName(plain[0] - 1, plain[1] - 1);
                     int identifier = resources.getIdentifier(imageName, const_.S4(9367), context.getPackageName());
                     drawable = resources.getDrawable(identifier);
                 } else {
