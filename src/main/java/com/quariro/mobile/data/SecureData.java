@@ -562,7 +562,7 @@ class SecureData {
             }
         }
 
-        com.quariro.mobile.crypt.LibInfo.printInfo();
+        LibInfo.printInfo();
 
         return true;
     }
