@@ -50,6 +50,23 @@ public class WingPacketManager {
 	}
 
     /**
+     * The three account values that the queries send first: the account number (its first 8
+     * digits), the goods code (digits 8 to 10) and the encrypted account password, kept in
+     * accountNo, branchCode and terminalId, the fields the queries read in that order.
+     */
+    public void setAccountNumber(String accountNumber) {
+        this.accountNo = accountNumber;
+    }
+
+    public void setAccountGoods(String accountGoods) {
+        this.branchCode = accountGoods;
+    }
+
+    public void setAccountPwd(String accountPwd) {
+        this.terminalId = accountPwd;
+    }
+
+    /**
      * Fills the constant parameter table.
      */
     private void initConstParams() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException{
