@@ -16,7 +16,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import com.quarira.transkey.TransKeyActivity;
 import com.quarira.transkey.TransKeyCipher;
@@ -51,9 +50,7 @@ import privovik.lui.LLUIScrollTable;
 import privovik.popup.LUINotiPopup;
 import privovik.sui.SUIAccount;
 import privovik.sui.SUIButton;
-import privovik.sui.SUIButtonListener;
 import privovik.sui.SUIComboButton;
-import privovik.sui.SUIDatePicker.DatePickerListener;
 import privovik.sui.SUIDatePicker;
 import privovik.sui.SUIImage;
 import privovik.sui.SUILabel;
@@ -670,7 +667,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                     StringDecryptor.decrypt(1820670278, new byte[]{}, 1475382121),
                     StringDecryptor.decrypt(-963194577, 2044533019, -397574207, new byte[]{}),
                     null, StringDecryptor.decrypt(401599902, new byte[]{}, 836085655, 1703010507, -1523323184));
-            notiPopup.setOnPressButtonListener(new ISAChulgeum$11(this));
+            notiPopup.setOnPressButtonListener(new NotiTabSwitchListener(this));
             notiPopup.showDialog();
             return;
         }
@@ -868,7 +865,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                         StringDecryptor.decrypt(1820670278, new byte[]{}, 1475382121), message,
                         StringDecryptor.decrypt(401599902, new byte[]{}, 836085655, 1703010507, -1523323184),
                         StringDecryptor.decrypt(77397416, -901672984, -701619418, 1602113655, new byte[]{}));
-                notiPopup.setOnPressButtonListener(new ISAChulgeum$12(this));
+                notiPopup.setOnPressButtonListener(new NotiSubmitListener(this));
                 notiPopup.showDialog();
                 return;
             }
@@ -2113,7 +2110,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
             lp.horizontalMargin = 0;
             dialog.getWindow().setAttributes(lp);
             dialog.show();
-            okButton.setOnClickListener(v -> dialog.dismiss());
+            okButton.setOnClickListener(new DialogOpenClickListener(this, dialog));
 
         } catch (Exception e) {
             String tag = StringDecryptor.decrypt(new byte[]{}, 1494922248, 1326380775, -1770798035);
@@ -2159,7 +2156,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
             lp.horizontalMargin = 0;
             dialog.getWindow().setAttributes(lp);
             dialog.show();
-            okButton.setOnClickListener(v -> dialog.dismiss());
+            okButton.setOnClickListener(new WithdrawDialogClickListener(this, dialog));
 
         } catch (Exception e) {
             String tag = StringDecryptor.decrypt(710343665, -343447244, 1211083896, 695799664, new byte[]{});
@@ -2337,12 +2334,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
 
         tabSelector.setInitValue(tabParams);
         tabSelector.setSelectButtonIndex(0);
-        tabSelector.setListener(new SUIRadioButton.$OnRadioButtonEvent() {
-            @Override
-            public void onRadioButtonSelected(int index) {
-                onTabSelected(index);
-            }
-        });
+        tabSelector.setListener(new RadioSelectListener(this));
     }
 
     final void onTabSelected(int index) {
@@ -2612,12 +2604,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         obj = method.invoke(tabView, R.id.btn_mangi_date);
         this.datePicker = ((SUIDatePicker) obj);
         this.datePicker.setFont(UIFont.defaultFontWithSize(13.0F));
-        this.datePicker.setOnDatePickerListener(new SUIDatePicker.$OnDatePickListener()
-        {
-            public void onDatePickerSelected(Date selectedDate)
-            {
-            }
-        });
+        this.datePicker.setOnDatePickerListener(new DatePickerIdleListener(this));
         this.datePicker.setDate(this.dateText2);
 
 
@@ -2976,24 +2963,14 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                 .getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.id.history_startdate_btn);
         historyStartDatePicker.setFont(UIFont.defaultFontWithSize(11.0F));
-        historyStartDatePicker.setOnDatePickerListener(new DatePickerListener() {
-            @Override
-            public void onDatePickerChanged(String date) {
-                Toast.makeText(ISAChulgeum.this, date, Toast.LENGTH_SHORT).show();
-            }
-        });
+        historyStartDatePicker.setOnDatePickerListener(new DatePickerAuthListener(this));
         historyStartDatePicker.setDate(format);
 
         endDatePicker = (SUIDatePicker) historyTab.getClass()
                 .getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.id.history_enddate_btn);
         endDatePicker.setFont(UIFont.defaultFontWithSize(11.0F));
-        endDatePicker.setOnDatePickerListener(new DatePickerListener() {
-            @Override
-            public void onDatePickerChanged(String date) {
-                Toast.makeText(ISAChulgeum.this, date, Toast.LENGTH_SHORT).show();
-            }
-        });
+        endDatePicker.setOnDatePickerListener(new DatePickerAuthRetryListener(this));
         endDatePicker.setDate(Util.getTodayDate());
 
         historyCaution = (SUILabel) historyTab.getClass()
@@ -3066,11 +3043,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         historyTable.setInitValue(param);
 
         historyTable.setOnLUITableListener(this);
-        historyTable.setOnButtonListener(new SUIButtonListener() {
-            @Override
-            public void onSUIButtonListener(View v, int value) {
-            }
-        });
+        historyTable.setOnButtonListener(new HistoryTableButtonListener(this));
     }
 
     /**
@@ -3340,14 +3313,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
 
         // make confirmPopup
         confirmPopup = new ChulgeumConfirmPopup(this);
-        confirmPopup
-                .setOnChulgeumConfirmListener(new ChulgeumConfirmPopup.OnChulgeumConfirmListener() {
-
-                    @Override
-                    public void OnConfirmed() {
-                    }
-
-                });
+        confirmPopup.setOnChulgeumConfirmListener(new ConfirmListener(this));
     }
 
     private void initHaejiViews() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -3517,16 +3483,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                     StringDecryptor.decryptBytesB(1820670278, new byte[]{}, 1475382121),
                     StringDecryptor.decryptBytesA(new byte[]{}, 1612770803, -1571234015),
                     StringDecryptor.decryptBytesI(-113172879, new byte[]{}, -983339550, -977961980, -311342791));
-            popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
-                @Override
-                public void onPressYes() {
-                    finish();
-                }
-
-                @Override
-                public void onPressNo() {
-                }
-            });
+            popup.setOnPressButtonListener(new LogoutNotiListener(this));
             popup.showDialog();
             return;
         } else {
@@ -3573,16 +3530,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         String body = StringDecryptor.decryptBytesC(208698897, -920036656, new byte[]{});
         String confirm = StringDecryptor.decryptBytesI(401599902, new byte[]{}, 836085655, 1703010507, -1523323184);
         LUINotiPopup popup = new LUINotiPopup(this, header, body, confirm);
-        popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
-            @Override
-            public void onPressYes() {
-                ISAChulgeum.this.finish();
-            }
-
-            @Override
-            public void onPressNo() {
-            }
-        });
+        popup.setOnPressButtonListener(new NotiDismissListener(this));
         popup.showDialog();
     }
 
@@ -3591,16 +3539,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         String body = StringDecryptor.decryptBytesJ(-1819109342, -1816841335, new byte[]{}, -124401144, -493579338);
         String confirm = StringDecryptor.decryptBytesI(401599902, new byte[]{}, 836085655, 1703010507, -1523323184);
         LUINotiPopup popup = new LUINotiPopup(this, header, body, confirm);
-        popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
-            @Override
-            public void onPressYes() {
-                ISAChulgeum.this.finish();
-            }
-
-            @Override
-            public void onPressNo() {
-            }
-        });
+        popup.setOnPressButtonListener(new NotiConfirmListener(this));
         popup.showDialog();
     }
 
@@ -3609,16 +3548,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         String body = StringDecryptor.decryptBytesK(-525258876, 812869018, 298434731, new byte[]{}, -1273029256);
         String confirm = StringDecryptor.decryptBytesI(401599902, new byte[]{}, 836085655, 1703010507, -1523323184);
         LUINotiPopup popup = new LUINotiPopup(this, header, body, confirm);
-        popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
-            @Override
-            public void onPressYes() {
-                ISAChulgeum.this.finish();
-            }
-
-            @Override
-            public void onPressNo() {
-            }
-        });
+        popup.setOnPressButtonListener(new NotiAckListener(this));
         popup.showDialog();
     }
 
