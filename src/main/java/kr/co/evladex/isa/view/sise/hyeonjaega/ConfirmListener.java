@@ -29,7 +29,7 @@ class ConfirmListener implements ChulgeumConfirmPopup.OnChulgeumConfirmListener
         {
             if (!outer.popupShown || !outer.isInputValid())
             {
-                if (outer.accountIndex != 0) outer.requestTransfer();
+                if (outer.accountIndex != 0) outer.requestWithdraw2();
                 else outer.requestWithdraw();
             }
             else
@@ -40,7 +40,7 @@ class ConfirmListener implements ChulgeumConfirmPopup.OnChulgeumConfirmListener
                 {
                     if (outer.accountIndex == 1)
                     {
-                        outer.requestTransfer();
+                        outer.requestWithdraw2();
                     }
                     else if (outer.accountIndex == 0)
                     {
@@ -53,7 +53,7 @@ class ConfirmListener implements ChulgeumConfirmPopup.OnChulgeumConfirmListener
                     {
                         if (outer.accountIndex == 1)
                         {
-                            outer.requestTransfer();
+                            outer.requestWithdraw2();
                         }
                         else if (outer.accountIndex == 0)
                         {
@@ -75,7 +75,7 @@ class ConfirmListener implements ChulgeumConfirmPopup.OnChulgeumConfirmListener
                 {
                     if (outer.accountIndex == 1)
                     {
-                        outer.requestTransfer();
+                        outer.requestWithdraw2();
                     }
                     else if (outer.accountIndex == 0)
                     {
@@ -88,7 +88,7 @@ class ConfirmListener implements ChulgeumConfirmPopup.OnChulgeumConfirmListener
                     {
                         if (outer.accountIndex == 1)
                         {
-                            outer.requestTransfer();
+                            outer.requestWithdraw2();
                         }
                         else if (outer.accountIndex == 0)
                         {
@@ -133,7 +133,7 @@ class ConfirmListener implements ChulgeumConfirmPopup.OnChulgeumConfirmListener
         {
             if (!outer.popupShown || !outer.isInputValid())
             {
-                if (outer.accountIndex != 0) outer.requestTransfer();
+                if (outer.accountIndex != 0) outer.requestWithdraw2();
                 else outer.requestWithdraw();
             }
             else
@@ -144,7 +144,7 @@ class ConfirmListener implements ChulgeumConfirmPopup.OnChulgeumConfirmListener
                 {
                     if (outer.accountIndex == 1)
                     {
-                        outer.requestTransfer();
+                        outer.requestWithdraw2();
                     }
                     else if (outer.accountIndex == 0)
                     {
@@ -157,7 +157,7 @@ class ConfirmListener implements ChulgeumConfirmPopup.OnChulgeumConfirmListener
                     {
                         if (outer.accountIndex == 1)
                         {
-                            outer.requestTransfer();
+                            outer.requestWithdraw2();
                         }
                         else if (outer.accountIndex == 0)
                         {
@@ -179,7 +179,7 @@ class ConfirmListener implements ChulgeumConfirmPopup.OnChulgeumConfirmListener
                 {
                     if (outer.accountIndex == 1)
                     {
-                        outer.requestTransfer();
+                        outer.requestWithdraw2();
                     }
                     else if (outer.accountIndex == 0)
                     {
@@ -192,7 +192,7 @@ class ConfirmListener implements ChulgeumConfirmPopup.OnChulgeumConfirmListener
                     {
                         if (outer.accountIndex == 1)
                         {
-                            outer.requestTransfer();
+                            outer.requestWithdraw2();
                         }
                         else if (outer.accountIndex == 0)
                         {

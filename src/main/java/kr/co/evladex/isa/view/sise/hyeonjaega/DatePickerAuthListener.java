@@ -16,7 +16,7 @@ class DatePickerAuthListener implements LLUIDatePicker.OnDatePickerListener
     {
         if (outer.accountSlot2.isPasswordOk())
         {
-            outer.requestInquiry();
+            outer.queryHistory();
         }
     }
 }

@@ -16,7 +16,7 @@ class DatePickerAuthRetryListener implements LLUIDatePicker.OnDatePickerListener
     {
         if (outer.accountSlot2.isPasswordOk())
         {
-            outer.requestInquiry();
+            outer.queryHistory();
         }
     }
 }

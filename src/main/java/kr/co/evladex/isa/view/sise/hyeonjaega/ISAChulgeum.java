@@ -854,7 +854,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
             if ((Boolean) status.getClass()
                     .getMethod(StringDecryptor.decrypt(113009413, 1397208620, 1415619733, 1996744124, new byte[]{}), Object.class)
                     .invoke(status, proceedStatus)) {
-                proceedChulgeum();
+                submitChulgeum();
                 return;
             }
             String noticeStatus = StringDecryptor.decrypt(-898734434, new byte[]{}, 246255706, 1968595311);
@@ -1006,7 +1006,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
 
     private void showSummary(WingDataController dataController) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         if (!dataController.errorExist()) {
-            resetSummary();
+            clearRateLabels();
             String rawDate = dataController.getSeqData()[0];
             String rawTime = dataController.getSeqData()[1];
             StringBuilder builder = new StringBuilder();
@@ -1238,31 +1238,31 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
 
     private void dispatchStep() {
         if (accountIndex == 0) {
-            showStep0();
+            showButton();
             return;
         }
         if (accountIndex == 1) {
-            showStep1();
+            resetInputs();
             return;
         }
         if (accountIndex == 2) {
-            showStep2();
+            clearList();
             return;
         }
         if (accountIndex == 3) {
-            showStep3();
+            clearInfoLabels();
             return;
         }
         if (accountIndex == 4) {
-            showStep4();
+            clearRateLabels();
             return;
         }
         if (accountIndex == 5) {
-            showStep5();
+            resetSelections();
             return;
         }
         if (accountIndex == 6) {
-            showStep6();
+            clearValueLabels();
         }
     }
 
@@ -1270,7 +1270,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     private void showQueryResult(WingDataController wingDataController) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         if (!wingDataController.errorExist()) {
-            showStep6();
+            clearValueLabels();
             String accountType = StringDecryptor.decodeThreeIntsBytes(-2040536198, -1277069896, -502533871, new byte[0]);
             String tranCode = wingDataController.getSeqData()[0];
             String accountFrom = wingDataController.getSeqData()[1];
@@ -1394,7 +1394,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                 msg = StringDecryptor.decodeBytesTwoInts(new byte[]{}, -995987429, -32344747);
             } else if (accountIndex == 6) {
                 msg = StringDecryptor.decodeIntBytesInt(77078567, new byte[]{}, 526115862);
-                showStep6();
+                clearValueLabels();
             }
         } else {
             msg = wingDataController.getErrorMessage();
@@ -2855,9 +2855,16 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         refreshSearchButton();
     }
 
+    // Clears the withdrawable amount of the last search; the all-cash button that copies it stays off
+    // until the next search.
+    private void refreshSearchButton() {
+        labelAmount2.setText(StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]));
+        setButtonEnabled(allCashButton, false);
+    }
+
     private void resetInputs() {
         buttonSearch4.setVisibility(View.GONE);
-        setButtonState(buttonWithdraw, false);
+        setButtonEnabled(buttonWithdraw, false);
         labelRow5.setText(StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]));
         labelRow7.setText(StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]));
         labelRow9.setText(StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]));
@@ -3594,6 +3601,16 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         putMethod.invoke(map, key, ctrl);
     }
 
+    // The packet manager and maps come first: registerDataControllers puts its controllers into
+    // controllerMap.
+    private void initControllers() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
+            InvocationTargetException {
+        initCollections();
+        initControllersGroupA();
+        initControllersGroupB();
+        registerDataControllers();
+    }
+
     private void initControllersGroupA()
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
@@ -3741,7 +3758,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                             1996744124, new byte[]{}), Object.class).invoke(dc.m_ioName, StringDecryptor.decryptBytesF(451250490,
                             -294675228, new byte[]{}, 1689817463));
                     if (match_var8) {
-                        handleAlertResult(dc);
+                        handleStatusResult(dc);
                         break match;
                     }
                     boolean match_var9 = (Boolean) dc.m_ioName.getClass().getMethod(StringDecryptor.decryptBytesL(113009413,
@@ -3749,7 +3766,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                             1996744124, new byte[]{}), Object.class).invoke(dc.m_ioName, StringDecryptor.decryptBytesA(new byte[]{},
                             -206292639, -715382604));
                     if (match_var9) {
-                        handleInquiryResponse(dc);
+                        handleSmartOtpPinResponse(dc);
                         break match;
                     }
                     boolean match_var10 = (Boolean) dc.m_ioName.getClass().getMethod(StringDecryptor.decryptBytesL(113009413,
@@ -4369,7 +4386,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         if ((Boolean) callbackRight.getClass()
                 .getMethod(StringDecryptor.decrypt(113009413, 1397208620, 1415619733, 1996744124, new byte[]{}),
                 Object.class).invoke(callbackRight, callbackRightValue)) {
-            applyCallbackRight();
+            enableConfirm();
         }
         String skipViewId = StringDecryptor.decrypt(new byte[]{}, 639096426, -479805659);
         if ((Boolean) oldViewId.getClass()
@@ -4377,21 +4394,21 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                 Object.class).invoke(oldViewId, skipViewId)) {
             return;
         }
-        updateTabView(currentTab, true);
+        clearSecureInput(accountIndex, true);
         if (currentTab != 0 && currentTab != 1 || confirmPopup == null || !confirmPopup.isShowing()) {
             String startFlag = GlobalValues.g_isStart;
             String firstStartValue = StringDecryptor.decrypt(new byte[]{}, 1892125488, 1364187521);
             if ((Boolean) startFlag.getClass()
                     .getMethod(StringDecryptor.decrypt(113009413, 1397208620, 1415619733, 1996744124,
                     new byte[]{}), Object.class).invoke(startFlag, firstStartValue)) {
-                moveToTab(0);
+                selectTab(0);
             } else {
                 String startFlagAgain = GlobalValues.g_isStart;
                 String secondStartValue = StringDecryptor.decrypt(1255240729, 303254119, new byte[]{}, 316563130, 638830710);
                 if ((Boolean) startFlagAgain.getClass()
                         .getMethod(StringDecryptor.decrypt(113009413, 1397208620, 1415619733, 1996744124,
                         new byte[]{}), Object.class).invoke(startFlagAgain, secondStartValue)) {
-                    moveToTab(5);
+                    selectTab(5);
                 }
             }
             Method method;
@@ -4582,10 +4599,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                 new byte[]{}, 120622110, -516307749));
         initControllers();
         currentTab = 0;
-        initTabs();
-        initListeners();
-        initAccountViews();
-        initInputViews();
+        initViews();
         super.setViewInit();
     }
 

@@ -21,7 +21,7 @@ class RadioSelectListener implements LLUIRadioButton.OnRadioButtonListener
     {
         outer.confirmPopup.setShow(false);
         outer.accountIndex = group.getSelectButtonIndex();
-        outer.applySelection(outer.accountIndex, false);
+        outer.clearSecureInput(outer.accountIndex, false);
         GlobalValues.g_isStart = StringDecryptor.decryptBytesL(-66282283, -860772055, 849510722, 1995978811, new byte[]{});
     }
 }
