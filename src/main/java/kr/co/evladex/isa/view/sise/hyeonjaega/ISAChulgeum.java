@@ -262,8 +262,6 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     private final int sectionCode;
     private final int stepSixth;
     private final int stepSeventh;
-    private String initText;
-    private String initText2;
     boolean isRequested;
     private boolean isProcessing;
     private boolean isFirstPage;
@@ -325,10 +323,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     private String accountConfirm;
     private static final int ACCOUNT_TYPE_GENERAL = 0;
     private static final int ACCOUNT_TYPE_ISA = 1;
-    private SUILabel availableCashLabel;
     private SUIButton allCashButton;
-    private SUIAccount otherAccountSelector;
-    private String certIdn;
 
     // ========================== 전역 필드/상태 ==========================
     private SUIRadioButton tabSelector;
@@ -401,19 +396,10 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     private HorizontalScrollView scrollViewTabs;   // 지연 초기화
 
     private String allCashState;
-    private SUIRadioButton tabBar;
-    int currentTab;
-    private View withdrawTabView;
-    private View historyTabView;
-    private View cancelRequestTabView;
-    private View cancelHistoryTabView;
-    private View maturityRequestTabView;
-    private View maturityHistoryTabView;
     private String feeLimit;
     private String isOTPLock;
     private String isOnceTransfer;
     private String recipientName;
-    SUIAccount historyAccountSelector;
     private boolean isLoadingNext;
 
     public ISAChulgeum() {
@@ -424,8 +410,8 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         sectionCode = 4;
         stepSixth = 5;
         stepSeventh = 6;
-        initText = StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]);
-        initText2 = StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]);
+        e2eKey = StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]);
+        certCipherKey = StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]);
         isRequested = false;
         isProcessing = false;
         isFirstPage = true;
@@ -1953,7 +1939,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         if (!controller.errorExist()) {
             String responseData = controller.getSeqData()[0];
             String formattedPrice = DataFormatter.GetFormattedString(responseData, 1);
-            availableCashLabel.setText(formattedPrice);
+            labelAmount2.setText(formattedPrice);
             showToast(controller.getErrorMessage());
             setButtonEnabled(allCashButton, true);
 
@@ -1973,9 +1959,9 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     }
 
     private void clearInputs() {
-        availableCashLabel.setText(StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{}));
+        labelAmount2.setText(StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{}));
         amountInput.setText(StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{}));
-        certIdn = StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{});
+        e2eKey = StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{});
         certCipherKey = StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{});
     }
 
@@ -1999,7 +1985,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         final String bankCode = StringDecryptor.decrypt(-194927344, -1625126654, 611373312, 1516818428, new byte[]{});
         final String keyType = StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{});
 
-        SUIAccount selectedAccount = (accountIndex == ACCOUNT_TYPE_GENERAL) ? accountSelector : otherAccountSelector;
+        SUIAccount selectedAccount = (accountIndex == ACCOUNT_TYPE_GENERAL) ? accountSelector : accountSlot1;
         String accNumber = selectedAccount.getFullAccountNumber();
         WingDataController controller = (WingDataController) controllerMap.getClass().getMethod(StringDecryptor.decrypt(new byte[]{}, -494707057, 585076575), Object.class).invoke(controllerMap, StringDecryptor.decrypt(new byte[]{}, 751801523, 368654791, 1855841605));
         String accountNumber = (String) accNumber.getClass().getMethod(StringDecryptor.decrypt(new byte[]{}, 1139584219, -1878395957,
@@ -2022,7 +2008,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         final String bankCode = StringDecryptor.decrypt(-194927344, -1625126654, 611373312, 1516818428, new byte[]{});
         final String keyType = StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{});
 
-        SUIAccount selectedAccount = (accountIndex == ACCOUNT_TYPE_GENERAL) ? accountSelector : otherAccountSelector;
+        SUIAccount selectedAccount = (accountIndex == ACCOUNT_TYPE_GENERAL) ? accountSelector : accountSlot1;
         String accNumber = selectedAccount.getFullAccountNumber();
         WingDataController controller = (WingDataController) controllerMap.getClass().getMethod(StringDecryptor.decrypt(new byte[]{}, -494707057, 585076575), Object.class).invoke(controllerMap, StringDecryptor.decrypt(514741009, new byte[]{}, -2097691684));
         String accountNumber = (String) accNumber.getClass().getMethod(StringDecryptor.decrypt(new byte[]{}, 1139584219, -1878395957,
@@ -4395,7 +4381,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
             return;
         }
         clearSecureInput(accountIndex, true);
-        if (currentTab != 0 && currentTab != 1 || confirmPopup == null || !confirmPopup.isShowing()) {
+        if (accountIndex != 0 && accountIndex != 1 || confirmPopup == null || !confirmPopup.isShowing()) {
             String startFlag = GlobalValues.g_isStart;
             String firstStartValue = StringDecryptor.decrypt(new byte[]{}, 1892125488, 1364187521);
             if ((Boolean) startFlag.getClass()
@@ -4442,7 +4428,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
 
     @Override
     public void onScrollEnd() {
-        if (currentTab == 2 && !isLoadingNext && historyAccountSelector.isPasswordOk()) {
+        if (accountIndex == 2 && !isLoadingNext && accountSlot2.isPasswordOk()) {
             isLoadingNext = true;
             historyQueryController.QueryNext();
         }
@@ -4567,7 +4553,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     protected void setViewInit() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         setContentView(R.layout.v_job_ipchulgeum_chulgeum);
-        tabBar = (SUIRadioButton) findViewById(R.id.isa_ipchulgeum_tab_bar);
+        tabSelector = (SUIRadioButton) findViewById(R.id.isa_ipchulgeum_tab_bar);
         LayoutInflater inflater = (LayoutInflater) App.getInstance().getMainStartActivityContext()
                 .getSystemService(StringDecryptor.decrypt(1604341266,
                 new byte[]{},
@@ -4576,29 +4562,29 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         depositTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_deposit_tab, null);
-        withdrawTabView = (View) inflater.getClass()
+        secondSectionView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_withdraw_tab, null);
-        historyTabView = (View) inflater.getClass()
+        historyTab = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_history_tab, null);
-        cancelRequestTabView = (View) inflater.getClass()
+        fourthSectionView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_haejisinchung_tab, null);
-        cancelHistoryTabView = (View) inflater.getClass()
+        fifthSectionView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_haejinaeyeok_tab, null);
-        maturityRequestTabView = (View) inflater.getClass()
+        mangiSinchungTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_mangisinchung_tab, null);
-        maturityHistoryTabView = (View) inflater.getClass()
+        mangiNaeyokTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_manginaeyeok_tab, null);
         chulgeumController = (WingDataController) addDC(2,
                 StringDecryptor.decrypt(486707224, -564854747,
                 new byte[]{}, 120622110, -516307749));
         initControllers();
-        currentTab = 0;
+        accountIndex = 0;
         initViews();
         super.setViewInit();
     }
