@@ -83,6 +83,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -732,6 +733,93 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
     private static int STEP3 = 3;
 
     private String WEBURL_CERTCENTER_ISSUE_SIGNKOREA_PAY = const_.S3(7287);
+
+    // The queries below read the state the replies leave in the g_ fields. Each fixed field has its
+    // own const_ entry, numbered in the order of the methods; 7306 to 7308 stay unused, the place of
+    // a mobile OTP confirm query (m_mobileOTPConfirm) that nothing here sends.
+    private void SendQuery_BanklistJohoi() {
+        // Bank list for the step 2 bank combo; the name field is sent blank at its width of 30.
+        this.m_BankListJohoiDC.Query(const_.S3(7288), const_.S3(7289), const_.S3(7290), Util.FillSpaceWithValue("", 30));
+    }
+
+    private void SendQuery_MobileCert4122() {
+        // Device details at the query's widths: the OS device ID at 50, the model at 13.
+        String strIMEI = Util.FillSpaceWithValue(App.getInstance().getDeviceManager().getDeviceIDforOSQ(), 50);
+        this.m_4122DataDC.Query(this.g_strID, strIMEI, Util.FillSpaceWithValue(Build.MODEL, 13));
+    }
+
+    private void SendQuery_Step2AccountCheck(String selectType, String userID, String userPW, String accountNum, String accountPW, String juminNum) {
+        this.m_encpDataDC.Query(selectType, userID, userPW, accountNum, accountPW, juminNum, const_.S3(7291));
+    }
+
+    private void SendQuery_Step2CustNo(String userID) {
+        this.m_3815DataDC.Query(userID);
+    }
+
+    /**
+     * Sends the thirteen fields that SendQuery_Step3BalGeub sends, with the OTP type and the
+     * issuing institution in the same places.
+     */
+    private void SendQuery_Step2IngeungCheck(String strOTPGubun, String strIssuance) {
+        String strAccountNum = this.m_PWInput_Step2BankAccNum.getText().toString();
+        this.m_encc2957DataDC.Query(const_.S3(7292), const_.S3(7293), InformationEncoder.decodingStrDecrypt(this.g_strJuminNum), this.g_strKiwoomAccName, this.g_strKiwoomAccNum, InformationEncoder.decodingStrDecrypt(this.g_strAccPWEnc), this.g_strID, InformationEncoder.decodingStrDecrypt(this.strIDPW), strOTPGubun, this.g_strBankCode, strAccountNum, strIssuance, this.g_strTypeInput);
+    }
+
+    private void SendQuery_Step2Maeche() {
+        // The account and password come from the encp reply, not from what was typed.
+        this.m_3774DataDC.Query(this.g_strID, "", this.g_strKiwoomAccNum, InformationEncoder.decodingStrDecrypt(this.g_strAccPWEnc));
+    }
+
+    private void SendQuery_Step2MobileOTP() {
+        this.m_certMobileOtpDataDC.Query(const_.S3(7294), const_.S3(7295), this.g_strKiwoomAccNum, const_.S3(7296), const_.S3(7297), this.g_strEncNumOTP, Util.FillSpaceWithValue("", 8), const_.S3(7298), Util.FillSpaceWithValue(const_.S3(7299), 1), const_.S3(7300), Util.FillSpaceWithValue("", 40), const_.S3(7301), Util.FillSpaceWithValue("", 20), const_.S3(7302), Util.FillSpaceWithValue("", 60), const_.S3(7303), Util.FillZeroWithValue("", 15), const_.S3(7304), Util.FillSpaceWithValueHangul(const_.S3(7305), 1000));
+    }
+
+    private void SendQuery_Step2MobileOTPConfirmEnc() {
+        // The encrypted OTP from the mobile OTP app goes at width 32.
+        this.m_mobileOTPConfirmEnc.Query(const_.S3(7309), this.g_strKiwoomAccNum, Util.FillSpaceWithValue(this.g_strEncNumOTP, 32), const_.S3(7310), Util.FillSpaceWithValue("", 40), Util.FillSpaceWithValue("", 20), Util.FillSpaceWithValue("", 60), Util.FillSpaceWithValue("", 15), Util.FillSpaceWithValue(const_.S3(7311), 1000));
+    }
+
+    private void SendQuery_Step2MobileOTPInfo() {
+        this.m_mobileOTPSendInfoDataDC.Query(const_.S3(7312), this.g_strKiwoomAccNum, const_.S3(7313), Util.FillSpaceWithValue("", 40), Util.FillSpaceWithValue("", 20), Util.FillSpaceWithValue("", 60), Util.FillSpaceWithValue("", 15), Util.FillSpaceWithValue(const_.S3(7314), 1000));
+    }
+
+    private void SendQuery_Step2OTP() {
+        this.m_certOtpDataDC.Query(const_.S3(7315), const_.S3(7316), this.g_strKiwoomAccNum, const_.S3(7317), const_.S3(7318), this.g_strEncNumOTP, Util.FillSpaceWithValue("", 8));
+    }
+
+    /**
+     * The customer's online consent, sent with the five values that a type 6 customer hands on to
+     * the consent screen, and the answer last.
+     */
+    private void SendQuery_Step2OnlinePrivateAgree(boolean isAgree) {
+        this.m_3778DataDC.Query(const_.S3(7319), this.g_strTypeInput, this.g_strID, InformationEncoder.decodingStrDecrypt(this.strIDPW), this.g_strKiwoomAccNum, InformationEncoder.decodingStrDecrypt(this.g_strAccPWEnc), isAgree ? const_.S3(7320) : const_.S3(7321));
+    }
+
+    private void SendQuery_Step2SmartOTPConfirm() {
+        // The smart OTP confirm sends the plain digits at width 8.
+        this.m_smartOTPConfirm.Query(const_.S3(7322), this.g_strKiwoomAccNum, Util.FillSpaceWithValue(this.g_strNumOTP, 8), const_.S3(7323), Util.FillSpaceWithValue("", 40), Util.FillSpaceWithValue("", 20), Util.FillSpaceWithValue("", 60), Util.FillSpaceWithValue("", 15), Util.FillSpaceWithValue(const_.S3(7324), 1000));
+    }
+
+    private void SendQuery_Step2SmartOTPInfo() {
+        this.m_smartOTPSendInfoDataDC.Query(const_.S3(7325), this.g_strKiwoomAccNum, const_.S3(7326), Util.FillSpaceWithValue("", 40), Util.FillSpaceWithValue("", 20), Util.FillSpaceWithValue("", 60), Util.FillSpaceWithValue("", 15), Util.FillSpaceWithValue(const_.S3(7327), 1000));
+    }
+
+    private void SendQuery_Step2SmartOTPPin() {
+        this.m_OTPPinDataDC.Query(const_.S3(7328), this.g_strKiwoomAccNum);
+    }
+
+    private void SendQuery_Step32ChRequest(String strPhoneNum) {
+        // ARS call to the chosen number: the same fields as SendQuery_Step3SMSSend, with its own
+        // codes.
+        String strAliasID = Util.FillSpaceWithValue("", 16);
+        String strADID = Util.FillSpaceWithValue(App.getInstance().getDeviceManager().getmADID(), 64);
+        this.m_2chsDataDC.Query(this.g_strID, this.m_custNo, strAliasID, strPhoneNum, const_.S3(7331), const_.S3(7329), const_.S3(7330), strAliasID, strADID);
+    }
+
+    private void SendQuery_Step3AgreeCheck() {
+        // Asked for the customer once a check has passed; the reply leads to the issue request.
+        this.m_3779DataDC.Query(this.g_strID);
+    }
 
     /**
      * The three parameters are placed at different positions in the argument list, so the order
