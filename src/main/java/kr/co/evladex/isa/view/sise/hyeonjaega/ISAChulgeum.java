@@ -16,7 +16,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import com.quarira.transkey.TransKeyActivity;
 import com.quarira.transkey.TransKeyCipher;
@@ -51,9 +50,7 @@ import privovik.lui.LLUIScrollTable;
 import privovik.popup.LUINotiPopup;
 import privovik.sui.SUIAccount;
 import privovik.sui.SUIButton;
-import privovik.sui.SUIButtonListener;
 import privovik.sui.SUIComboButton;
-import privovik.sui.SUIDatePicker.DatePickerListener;
 import privovik.sui.SUIDatePicker;
 import privovik.sui.SUIImage;
 import privovik.sui.SUILabel;
@@ -265,8 +262,6 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     private final int sectionCode;
     private final int stepSixth;
     private final int stepSeventh;
-    private String initText;
-    private String initText2;
     boolean isRequested;
     private boolean isProcessing;
     private boolean isFirstPage;
@@ -328,10 +323,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     private String accountConfirm;
     private static final int ACCOUNT_TYPE_GENERAL = 0;
     private static final int ACCOUNT_TYPE_ISA = 1;
-    private SUILabel availableCashLabel;
     private SUIButton allCashButton;
-    private SUIAccount otherAccountSelector;
-    private String certIdn;
 
     // ========================== 전역 필드/상태 ==========================
     private SUIRadioButton tabSelector;
@@ -404,19 +396,10 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     private HorizontalScrollView scrollViewTabs;   // 지연 초기화
 
     private String allCashState;
-    private SUIRadioButton tabBar;
-    int currentTab;
-    private View withdrawTabView;
-    private View historyTabView;
-    private View cancelRequestTabView;
-    private View cancelHistoryTabView;
-    private View maturityRequestTabView;
-    private View maturityHistoryTabView;
     private String feeLimit;
     private String isOTPLock;
     private String isOnceTransfer;
     private String recipientName;
-    SUIAccount historyAccountSelector;
     private boolean isLoadingNext;
 
     public ISAChulgeum() {
@@ -427,8 +410,8 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         sectionCode = 4;
         stepSixth = 5;
         stepSeventh = 6;
-        initText = StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]);
-        initText2 = StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]);
+        e2eKey = StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]);
+        certCipherKey = StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]);
         isRequested = false;
         isProcessing = false;
         isFirstPage = true;
@@ -670,7 +653,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                     StringDecryptor.decrypt(1820670278, new byte[]{}, 1475382121),
                     StringDecryptor.decrypt(-963194577, 2044533019, -397574207, new byte[]{}),
                     null, StringDecryptor.decrypt(401599902, new byte[]{}, 836085655, 1703010507, -1523323184));
-            notiPopup.setOnPressButtonListener(new ISAChulgeum$11(this));
+            notiPopup.setOnPressButtonListener(new NotiTabSwitchListener(this));
             notiPopup.showDialog();
             return;
         }
@@ -857,7 +840,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
             if ((Boolean) status.getClass()
                     .getMethod(StringDecryptor.decrypt(113009413, 1397208620, 1415619733, 1996744124, new byte[]{}), Object.class)
                     .invoke(status, proceedStatus)) {
-                proceedChulgeum();
+                submitChulgeum();
                 return;
             }
             String noticeStatus = StringDecryptor.decrypt(-898734434, new byte[]{}, 246255706, 1968595311);
@@ -868,7 +851,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                         StringDecryptor.decrypt(1820670278, new byte[]{}, 1475382121), message,
                         StringDecryptor.decrypt(401599902, new byte[]{}, 836085655, 1703010507, -1523323184),
                         StringDecryptor.decrypt(77397416, -901672984, -701619418, 1602113655, new byte[]{}));
-                notiPopup.setOnPressButtonListener(new ISAChulgeum$12(this));
+                notiPopup.setOnPressButtonListener(new NotiSubmitListener(this));
                 notiPopup.showDialog();
                 return;
             }
@@ -1009,7 +992,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
 
     private void showSummary(WingDataController dataController) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         if (!dataController.errorExist()) {
-            resetSummary();
+            clearRateLabels();
             String rawDate = dataController.getSeqData()[0];
             String rawTime = dataController.getSeqData()[1];
             StringBuilder builder = new StringBuilder();
@@ -1241,31 +1224,31 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
 
     private void dispatchStep() {
         if (accountIndex == 0) {
-            showStep0();
+            showButton();
             return;
         }
         if (accountIndex == 1) {
-            showStep1();
+            resetInputs();
             return;
         }
         if (accountIndex == 2) {
-            showStep2();
+            clearList();
             return;
         }
         if (accountIndex == 3) {
-            showStep3();
+            clearInfoLabels();
             return;
         }
         if (accountIndex == 4) {
-            showStep4();
+            clearRateLabels();
             return;
         }
         if (accountIndex == 5) {
-            showStep5();
+            resetSelections();
             return;
         }
         if (accountIndex == 6) {
-            showStep6();
+            clearValueLabels();
         }
     }
 
@@ -1273,7 +1256,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     private void showQueryResult(WingDataController wingDataController) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         if (!wingDataController.errorExist()) {
-            showStep6();
+            clearValueLabels();
             String accountType = StringDecryptor.decodeThreeIntsBytes(-2040536198, -1277069896, -502533871, new byte[0]);
             String tranCode = wingDataController.getSeqData()[0];
             String accountFrom = wingDataController.getSeqData()[1];
@@ -1397,7 +1380,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                 msg = StringDecryptor.decodeBytesTwoInts(new byte[]{}, -995987429, -32344747);
             } else if (accountIndex == 6) {
                 msg = StringDecryptor.decodeIntBytesInt(77078567, new byte[]{}, 526115862);
-                showStep6();
+                clearValueLabels();
             }
         } else {
             msg = wingDataController.getErrorMessage();
@@ -1956,7 +1939,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         if (!controller.errorExist()) {
             String responseData = controller.getSeqData()[0];
             String formattedPrice = DataFormatter.GetFormattedString(responseData, 1);
-            availableCashLabel.setText(formattedPrice);
+            labelAmount2.setText(formattedPrice);
             showToast(controller.getErrorMessage());
             setButtonEnabled(allCashButton, true);
 
@@ -1976,9 +1959,9 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     }
 
     private void clearInputs() {
-        availableCashLabel.setText(StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{}));
+        labelAmount2.setText(StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{}));
         amountInput.setText(StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{}));
-        certIdn = StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{});
+        e2eKey = StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{});
         certCipherKey = StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{});
     }
 
@@ -2002,7 +1985,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         final String bankCode = StringDecryptor.decrypt(-194927344, -1625126654, 611373312, 1516818428, new byte[]{});
         final String keyType = StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{});
 
-        SUIAccount selectedAccount = (accountIndex == ACCOUNT_TYPE_GENERAL) ? accountSelector : otherAccountSelector;
+        SUIAccount selectedAccount = (accountIndex == ACCOUNT_TYPE_GENERAL) ? accountSelector : accountSlot1;
         String accNumber = selectedAccount.getFullAccountNumber();
         WingDataController controller = (WingDataController) controllerMap.getClass().getMethod(StringDecryptor.decrypt(new byte[]{}, -494707057, 585076575), Object.class).invoke(controllerMap, StringDecryptor.decrypt(new byte[]{}, 751801523, 368654791, 1855841605));
         String accountNumber = (String) accNumber.getClass().getMethod(StringDecryptor.decrypt(new byte[]{}, 1139584219, -1878395957,
@@ -2025,7 +2008,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         final String bankCode = StringDecryptor.decrypt(-194927344, -1625126654, 611373312, 1516818428, new byte[]{});
         final String keyType = StringDecryptor.decrypt(-2040536198, -1277069896, -502533871, new byte[]{});
 
-        SUIAccount selectedAccount = (accountIndex == ACCOUNT_TYPE_GENERAL) ? accountSelector : otherAccountSelector;
+        SUIAccount selectedAccount = (accountIndex == ACCOUNT_TYPE_GENERAL) ? accountSelector : accountSlot1;
         String accNumber = selectedAccount.getFullAccountNumber();
         WingDataController controller = (WingDataController) controllerMap.getClass().getMethod(StringDecryptor.decrypt(new byte[]{}, -494707057, 585076575), Object.class).invoke(controllerMap, StringDecryptor.decrypt(514741009, new byte[]{}, -2097691684));
         String accountNumber = (String) accNumber.getClass().getMethod(StringDecryptor.decrypt(new byte[]{}, 1139584219, -1878395957,
@@ -2113,7 +2096,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
             lp.horizontalMargin = 0;
             dialog.getWindow().setAttributes(lp);
             dialog.show();
-            okButton.setOnClickListener(v -> dialog.dismiss());
+            okButton.setOnClickListener(new DialogOpenClickListener(this, dialog));
 
         } catch (Exception e) {
             String tag = StringDecryptor.decrypt(new byte[]{}, 1494922248, 1326380775, -1770798035);
@@ -2159,7 +2142,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
             lp.horizontalMargin = 0;
             dialog.getWindow().setAttributes(lp);
             dialog.show();
-            okButton.setOnClickListener(v -> dialog.dismiss());
+            okButton.setOnClickListener(new WithdrawDialogClickListener(this, dialog));
 
         } catch (Exception e) {
             String tag = StringDecryptor.decrypt(710343665, -343447244, 1211083896, 695799664, new byte[]{});
@@ -2337,12 +2320,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
 
         tabSelector.setInitValue(tabParams);
         tabSelector.setSelectButtonIndex(0);
-        tabSelector.setListener(new SUIRadioButton.$OnRadioButtonEvent() {
-            @Override
-            public void onRadioButtonSelected(int index) {
-                onTabSelected(index);
-            }
-        });
+        tabSelector.setListener(new RadioSelectListener(this));
     }
 
     final void onTabSelected(int index) {
@@ -2612,12 +2590,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         obj = method.invoke(tabView, R.id.btn_mangi_date);
         this.datePicker = ((SUIDatePicker) obj);
         this.datePicker.setFont(UIFont.defaultFontWithSize(13.0F));
-        this.datePicker.setOnDatePickerListener(new SUIDatePicker.$OnDatePickListener()
-        {
-            public void onDatePickerSelected(Date selectedDate)
-            {
-            }
-        });
+        this.datePicker.setOnDatePickerListener(new DatePickerIdleListener(this));
         this.datePicker.setDate(this.dateText2);
 
 
@@ -2868,9 +2841,16 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         refreshSearchButton();
     }
 
+    // Clears the withdrawable amount of the last search; the all-cash button that copies it stays off
+    // until the next search.
+    private void refreshSearchButton() {
+        labelAmount2.setText(StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]));
+        setButtonEnabled(allCashButton, false);
+    }
+
     private void resetInputs() {
         buttonSearch4.setVisibility(View.GONE);
-        setButtonState(buttonWithdraw, false);
+        setButtonEnabled(buttonWithdraw, false);
         labelRow5.setText(StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]));
         labelRow7.setText(StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]));
         labelRow9.setText(StringDecryptor.decryptBytesG(-2040536198, -1277069896, -502533871, new byte[0]));
@@ -2976,24 +2956,14 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                 .getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.id.history_startdate_btn);
         historyStartDatePicker.setFont(UIFont.defaultFontWithSize(11.0F));
-        historyStartDatePicker.setOnDatePickerListener(new DatePickerListener() {
-            @Override
-            public void onDatePickerChanged(String date) {
-                Toast.makeText(ISAChulgeum.this, date, Toast.LENGTH_SHORT).show();
-            }
-        });
+        historyStartDatePicker.setOnDatePickerListener(new DatePickerAuthListener(this));
         historyStartDatePicker.setDate(format);
 
         endDatePicker = (SUIDatePicker) historyTab.getClass()
                 .getMethod(StringDecryptor.decryptViewLookup(new byte[]{}, 1520792732,
                 711938873, -1402248344, -1036558452), int.class).invoke(historyTab, R.id.history_enddate_btn);
         endDatePicker.setFont(UIFont.defaultFontWithSize(11.0F));
-        endDatePicker.setOnDatePickerListener(new DatePickerListener() {
-            @Override
-            public void onDatePickerChanged(String date) {
-                Toast.makeText(ISAChulgeum.this, date, Toast.LENGTH_SHORT).show();
-            }
-        });
+        endDatePicker.setOnDatePickerListener(new DatePickerAuthRetryListener(this));
         endDatePicker.setDate(Util.getTodayDate());
 
         historyCaution = (SUILabel) historyTab.getClass()
@@ -3066,11 +3036,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         historyTable.setInitValue(param);
 
         historyTable.setOnLUITableListener(this);
-        historyTable.setOnButtonListener(new SUIButtonListener() {
-            @Override
-            public void onSUIButtonListener(View v, int value) {
-            }
-        });
+        historyTable.setOnButtonListener(new HistoryTableButtonListener(this));
     }
 
     /**
@@ -3340,14 +3306,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
 
         // make confirmPopup
         confirmPopup = new ChulgeumConfirmPopup(this);
-        confirmPopup
-                .setOnChulgeumConfirmListener(new ChulgeumConfirmPopup.OnChulgeumConfirmListener() {
-
-                    @Override
-                    public void OnConfirmed() {
-                    }
-
-                });
+        confirmPopup.setOnChulgeumConfirmListener(new ConfirmListener(this));
     }
 
     private void initHaejiViews() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -3517,16 +3476,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                     StringDecryptor.decryptBytesB(1820670278, new byte[]{}, 1475382121),
                     StringDecryptor.decryptBytesA(new byte[]{}, 1612770803, -1571234015),
                     StringDecryptor.decryptBytesI(-113172879, new byte[]{}, -983339550, -977961980, -311342791));
-            popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
-                @Override
-                public void onPressYes() {
-                    finish();
-                }
-
-                @Override
-                public void onPressNo() {
-                }
-            });
+            popup.setOnPressButtonListener(new LogoutNotiListener(this));
             popup.showDialog();
             return;
         } else {
@@ -3573,16 +3523,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         String body = StringDecryptor.decryptBytesC(208698897, -920036656, new byte[]{});
         String confirm = StringDecryptor.decryptBytesI(401599902, new byte[]{}, 836085655, 1703010507, -1523323184);
         LUINotiPopup popup = new LUINotiPopup(this, header, body, confirm);
-        popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
-            @Override
-            public void onPressYes() {
-                ISAChulgeum.this.finish();
-            }
-
-            @Override
-            public void onPressNo() {
-            }
-        });
+        popup.setOnPressButtonListener(new NotiDismissListener(this));
         popup.showDialog();
     }
 
@@ -3591,16 +3532,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         String body = StringDecryptor.decryptBytesJ(-1819109342, -1816841335, new byte[]{}, -124401144, -493579338);
         String confirm = StringDecryptor.decryptBytesI(401599902, new byte[]{}, 836085655, 1703010507, -1523323184);
         LUINotiPopup popup = new LUINotiPopup(this, header, body, confirm);
-        popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
-            @Override
-            public void onPressYes() {
-                ISAChulgeum.this.finish();
-            }
-
-            @Override
-            public void onPressNo() {
-            }
-        });
+        popup.setOnPressButtonListener(new NotiConfirmListener(this));
         popup.showDialog();
     }
 
@@ -3609,16 +3541,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         String body = StringDecryptor.decryptBytesK(-525258876, 812869018, 298434731, new byte[]{}, -1273029256);
         String confirm = StringDecryptor.decryptBytesI(401599902, new byte[]{}, 836085655, 1703010507, -1523323184);
         LUINotiPopup popup = new LUINotiPopup(this, header, body, confirm);
-        popup.setOnPressButtonListener(new LUINotiPopup.OnPressButtonListener() {
-            @Override
-            public void onPressYes() {
-                ISAChulgeum.this.finish();
-            }
-
-            @Override
-            public void onPressNo() {
-            }
-        });
+        popup.setOnPressButtonListener(new NotiAckListener(this));
         popup.showDialog();
     }
 
@@ -3662,6 +3585,16 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         HashMap<String, WingDataController> map = this.controllerMap;
         Method putMethod = map.getClass().getMethod(StringDecryptor.decryptBytesB(2139985524, new byte[]{}, 1629971864), Object.class, Object.class);
         putMethod.invoke(map, key, ctrl);
+    }
+
+    // The packet manager and maps come first: registerDataControllers puts its controllers into
+    // controllerMap.
+    private void initControllers() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
+            InvocationTargetException {
+        initCollections();
+        initControllersGroupA();
+        initControllersGroupB();
+        registerDataControllers();
     }
 
     private void initControllersGroupA()
@@ -3811,7 +3744,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                             1996744124, new byte[]{}), Object.class).invoke(dc.m_ioName, StringDecryptor.decryptBytesF(451250490,
                             -294675228, new byte[]{}, 1689817463));
                     if (match_var8) {
-                        handleAlertResult(dc);
+                        handleStatusResult(dc);
                         break match;
                     }
                     boolean match_var9 = (Boolean) dc.m_ioName.getClass().getMethod(StringDecryptor.decryptBytesL(113009413,
@@ -3819,7 +3752,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                             1996744124, new byte[]{}), Object.class).invoke(dc.m_ioName, StringDecryptor.decryptBytesA(new byte[]{},
                             -206292639, -715382604));
                     if (match_var9) {
-                        handleInquiryResponse(dc);
+                        handleSmartOtpPinResponse(dc);
                         break match;
                     }
                     boolean match_var10 = (Boolean) dc.m_ioName.getClass().getMethod(StringDecryptor.decryptBytesL(113009413,
@@ -4439,7 +4372,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         if ((Boolean) callbackRight.getClass()
                 .getMethod(StringDecryptor.decrypt(113009413, 1397208620, 1415619733, 1996744124, new byte[]{}),
                 Object.class).invoke(callbackRight, callbackRightValue)) {
-            applyCallbackRight();
+            enableConfirm();
         }
         String skipViewId = StringDecryptor.decrypt(new byte[]{}, 639096426, -479805659);
         if ((Boolean) oldViewId.getClass()
@@ -4447,21 +4380,21 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                 Object.class).invoke(oldViewId, skipViewId)) {
             return;
         }
-        updateTabView(currentTab, true);
-        if (currentTab != 0 && currentTab != 1 || confirmPopup == null || !confirmPopup.isShowing()) {
+        clearSecureInput(accountIndex, true);
+        if (accountIndex != 0 && accountIndex != 1 || confirmPopup == null || !confirmPopup.isShowing()) {
             String startFlag = GlobalValues.g_isStart;
             String firstStartValue = StringDecryptor.decrypt(new byte[]{}, 1892125488, 1364187521);
             if ((Boolean) startFlag.getClass()
                     .getMethod(StringDecryptor.decrypt(113009413, 1397208620, 1415619733, 1996744124,
                     new byte[]{}), Object.class).invoke(startFlag, firstStartValue)) {
-                moveToTab(0);
+                selectTab(0);
             } else {
                 String startFlagAgain = GlobalValues.g_isStart;
                 String secondStartValue = StringDecryptor.decrypt(1255240729, 303254119, new byte[]{}, 316563130, 638830710);
                 if ((Boolean) startFlagAgain.getClass()
                         .getMethod(StringDecryptor.decrypt(113009413, 1397208620, 1415619733, 1996744124,
                         new byte[]{}), Object.class).invoke(startFlagAgain, secondStartValue)) {
-                    moveToTab(5);
+                    selectTab(5);
                 }
             }
             Method method;
@@ -4495,7 +4428,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
 
     @Override
     public void onScrollEnd() {
-        if (currentTab == 2 && !isLoadingNext && historyAccountSelector.isPasswordOk()) {
+        if (accountIndex == 2 && !isLoadingNext && accountSlot2.isPasswordOk()) {
             isLoadingNext = true;
             historyQueryController.QueryNext();
         }
@@ -4620,7 +4553,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
     protected void setViewInit() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         setContentView(R.layout.v_job_ipchulgeum_chulgeum);
-        tabBar = (SUIRadioButton) findViewById(R.id.isa_ipchulgeum_tab_bar);
+        tabSelector = (SUIRadioButton) findViewById(R.id.isa_ipchulgeum_tab_bar);
         LayoutInflater inflater = (LayoutInflater) App.getInstance().getMainStartActivityContext()
                 .getSystemService(StringDecryptor.decrypt(1604341266,
                 new byte[]{},
@@ -4629,33 +4562,30 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         depositTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_deposit_tab, null);
-        withdrawTabView = (View) inflater.getClass()
+        secondSectionView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_withdraw_tab, null);
-        historyTabView = (View) inflater.getClass()
+        historyTab = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_history_tab, null);
-        cancelRequestTabView = (View) inflater.getClass()
+        fourthSectionView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_haejisinchung_tab, null);
-        cancelHistoryTabView = (View) inflater.getClass()
+        fifthSectionView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_ipchulgeum_haejinaeyeok_tab, null);
-        maturityRequestTabView = (View) inflater.getClass()
+        mangiSinchungTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_mangisinchung_tab, null);
-        maturityHistoryTabView = (View) inflater.getClass()
+        mangiNaeyokTabView = (View) inflater.getClass()
                 .getMethod(StringDecryptor.decrypt(-1504900482, 2102110792, new byte[]{}), int.class,
                 ViewGroup.class).invoke(inflater, R.layout.v_isa_manginaeyeok_tab, null);
         chulgeumController = (WingDataController) addDC(2,
                 StringDecryptor.decrypt(486707224, -564854747,
                 new byte[]{}, 120622110, -516307749));
         initControllers();
-        currentTab = 0;
-        initTabs();
-        initListeners();
-        initAccountViews();
-        initInputViews();
+        accountIndex = 0;
+        initViews();
         super.setViewInit();
     }
 
