@@ -1,0 +1,7 @@
+package com.sg.welleza.api.cmp;
+
+/**
+ * Marks the classes that read or write CMP PKIMessages.
+ */
+public interface PKIMessageType {
+}

@@ -1,0 +1,22 @@
+package com.gpki.gpkiapi.crypto;
+
+import com.gpki.gpkiapi.exception.GpkiApiException;
+
+/** Stand-in for the GPKI library's opened private key (outside code): the JCA key and its VID random. */
+public class PrivateKey {
+
+    private final java.security.PrivateKey key;
+    private final byte[] random;
+
+    public PrivateKey(java.security.PrivateKey key, byte[] random) {
+        this.key = key;
+        this.random = random;
+    }
+
+    /** The random number the VID is made with; throws when the key file carries none. */
+    public byte[] getRandomForVID() throws GpkiApiException {
+        if (random == null)
+            throw new GpkiApiException("the private key carries no VID random", null);
+        return random;
+    }
+}
