@@ -344,8 +344,8 @@ public class CMPUtil
 		// rawKey now holds the km private key, if any
 		if (rawKey != null) {
 			priKey = priKeyGen.generate(ui.getPassword());
-			SGFile.writeBytes(priKey.getEncoded(), userPath + "");	
-			SGFile.writeBytes(kmCert.getEncoded(), userPath + "");	
+			SGFile.writeBytes(priKey.getEncoded(), userPath + "kmPri.key");	
+			SGFile.writeBytes(kmCert.getEncoded(), userPath + "kmCert.der");	
 		}
 		SGFile.writeBytes(caPubs, userPath + "CaPubs");
 	}
