@@ -11,8 +11,11 @@ import com.sg.welleza.api.key.SGKeyPair;
 import org.bouncycastle.asn1.cmp.PKIBody;
 import org.bouncycastle.asn1.crmf.CertReqMessages;
 import org.bouncycastle.asn1.crmf.CertReqMsg;
+import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.cert.crmf.CertificateRequestMessageBuilder;
+import org.bouncycastle.cert.crmf.PKMACBuilder;
+import org.bouncycastle.cert.crmf.jcajce.JcePKMACValuesCalculator;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
 import java.math.BigInteger;
@@ -49,12 +52,21 @@ public abstract class CertRequestCommand extends CMPCommand {
         return new PKIBody(bodyType, new CertReqMessages(requests));
     }
 
-    private static CertReqMsg certRequest(int id, SGKeyPair pair) throws Exception {
-        return new CertificateRequestMessageBuilder(BigInteger.valueOf(id))
+    /**
+     * The template names no subject, so the proof of possession names its sender: by a MAC under the
+     * authorization code, or, without one (a renewal), as the subject of the current certificate.
+     */
+    private CertReqMsg certRequest(int id, SGKeyPair pair) throws Exception {
+        CertificateRequestMessageBuilder builder = new CertificateRequestMessageBuilder(BigInteger.valueOf(id))
                 .setPublicKey(SubjectPublicKeyInfo.getInstance(pair.getPublic().getEncoded()))
                 .setProofOfPossessionSigningKeySigner(
-                        new JcaContentSignerBuilder("SHA256withRSA").build(SGKeyFactory.getPrivateKey(pair.getPrivate())))
-                .build().toASN1Structure();
+                        new JcaContentSignerBuilder("SHA256withRSA").build(SGKeyFactory.getPrivateKey(pair.getPrivate())));
+        if (userInfo.getAuthCode() != null)
+            builder.setAuthInfoPKMAC(new PKMACBuilder(new JcePKMACValuesCalculator()), userInfo.getAuthCode().toCharArray());
+        else
+            builder.setAuthInfoSender(X500Name.getInstance(
+                    userInfo.getSignCert().getX509Certificate().getSubjectX500Principal().getEncoded()));
+        return builder.build().toASN1Structure();
     }
 
     /** caPubs (byte[]), signCert and kmCert (SGCertificate), as CMPEventListener says. */
