@@ -538,6 +538,10 @@ public class MTSService {
 		m_pDataManager.SetAddInfo(i, pData);
 	}
 
+	public void SetDebugInfo(int nParam) {
+		m_pDataManager.SetDebugInfo(nParam);
+	}
+
 	public String[] GetLogonInfo() {
 
 		return m_pDataManager.GetLogonInfo();

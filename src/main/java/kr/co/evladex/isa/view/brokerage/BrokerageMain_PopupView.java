@@ -731,7 +731,7 @@ public class BrokerageMain_PopupView extends BaseActivity implements View.OnClic
 	 * After this, every view and controller reference is null. Any handler or button call that
 	 * touches them will throw.
 	 */
-	protected void setFree()
+	public void setFree()
 	{
 		m_MainTitle = null;
 		m_btnCsProtect = null;

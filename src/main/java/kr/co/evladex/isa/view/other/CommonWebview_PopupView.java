@@ -214,7 +214,7 @@ public class CommonWebview_PopupView extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	protected void setFree() {
+	public void setFree() {
 		releaseView(backButton);
 		releaseView(forwardButton);
 		releaseView(refreshButton);
