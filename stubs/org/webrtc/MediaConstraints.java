@@ -1,0 +1,22 @@
+package org.webrtc;
+
+import java.util.LinkedList;
+
+/**
+ * Stand-in for the WebRTC media engine's constraints (the engine is not rebuilt): the key/value
+ * pairs asked of a description or a source. The stand-in engine makes no media, so it reads none.
+ */
+public class MediaConstraints {
+
+    public static class KeyValuePair {
+        private final String key;
+        private final String value;
+
+        public KeyValuePair(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+
+    public final LinkedList<KeyValuePair> mandatory = new LinkedList<>();
+}
