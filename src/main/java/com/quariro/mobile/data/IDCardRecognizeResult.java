@@ -180,7 +180,7 @@ public class IDCardRecognizeResult extends ResultOCRInterface {
 			if (cryptoManager != null) {
 				// 복호화
 				try {
-					data = cryptoManager.getDecryptoMem(fieldInfoSet.getInfo());
+					data = cryptoManager.decrypt(fieldInfoSet.getInfo());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -11,9 +11,12 @@ public class CameraConstants {
     }
 
     /**
-     * The side of the card that the sensor callback reports; its values come with that callback.
+     * The side of the device that faces up, as the sensor callback reads it from gravity: an edge
+     * of the screen (TOP while the device is held upright), or the screen itself (FACE_UP) or its
+     * back (FACE_DOWN) while the device lies flat.
      */
     public enum SensorSide {
+        TOP, BOTTOM, LEFT, RIGHT, FACE_UP, FACE_DOWN
     }
 
     public static boolean DEBUGABLE = false;

@@ -339,7 +339,7 @@ public class CameraManagerFroyo extends CameraManagerAccessor {
 
         if(parameters.isZoomSupported())
         {
-            int fakeZoom = checkZoomValue(parameters);
+            int fakeZoom = checkZoomValue(mCameraProfile.zoom);
             parameters.setZoom(fakeZoom);    // A zoom value must be between 0 and getMaxZoom().
         }
 
