@@ -76,6 +76,8 @@ public class CameraManager2 extends CameraManagerAccessor {
     private Surface mPreviewSurface;
 
     private CameraDevice mCameraDevice;
+    /** Set while the camera is being opened, so that it is opened once. */
+    private boolean mOpening;
     private CameraCharacteristics mCharacteristics;
     private CameraCaptureSession mSession;
     private CaptureRequest.Builder mPreviewRequest;
@@ -156,8 +158,8 @@ public class CameraManager2 extends CameraManagerAccessor {
         return mSurfaceHolder != null || mSurfaceTexture != null;
     }
 
-    private void openCamera() {
-        if (mCameraDevice != null || !hasSurface()) {
+    private synchronized void openCamera() {
+        if (mCameraDevice != null || mOpening || !hasSurface()) {
             return;
         }
         if (mCameraId == null) {
@@ -165,8 +167,10 @@ public class CameraManager2 extends CameraManagerAccessor {
             return;
         }
         try {
+            mOpening = true;
             mCameraManager.openCamera(mCameraId, mStateCallback, backgroundHandler());
         } catch (CameraAccessException | SecurityException | IllegalArgumentException e) {
+            mOpening = false;
             mListener.onCameraError("can't open camera " + mCameraId + ": " + e.getMessage());
         }
     }
@@ -174,7 +178,15 @@ public class CameraManager2 extends CameraManagerAccessor {
     private final CameraDevice.StateCallback mStateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(CameraDevice camera) {
-            mCameraDevice = camera;
+            synchronized (CameraManager2.this) {
+                if (!mOpening) {
+                    // closed while it was opening
+                    camera.close();
+                    return;
+                }
+                mOpening = false;
+                mCameraDevice = camera;
+            }
             runOnMain(new Runnable() {
                 @Override
                 public void run() {
@@ -189,13 +201,13 @@ public class CameraManager2 extends CameraManagerAccessor {
         @Override
         public void onDisconnected(CameraDevice camera) {
             camera.close();
-            mCameraDevice = null;
+            closeCamera();
         }
 
         @Override
         public void onError(CameraDevice camera, final int error) {
             camera.close();
-            mCameraDevice = null;
+            closeCamera();
             runOnMain(new Runnable() {
                 @Override
                 public void run() {
@@ -206,6 +218,7 @@ public class CameraManager2 extends CameraManagerAccessor {
     };
 
     private synchronized void closeCamera() {
+        mOpening = false;
         if (mSession != null) {
             mSession.close();
             mSession = null;
@@ -299,6 +312,9 @@ public class CameraManager2 extends CameraManagerAccessor {
             return mSurfaceHolder.getSurface();
         }
         if (mSurfaceTexture != null) {
+            if (mPreviewSurface != null) {
+                mPreviewSurface.release();
+            }
             mSurfaceTexture.setDefaultBufferSize(mBestPreviewSize.x, mBestPreviewSize.y);
             return new Surface(mSurfaceTexture);
         }
