@@ -1,0 +1,54 @@
+package kr.co.evladex.isa;
+
+import android.content.Intent;
+
+import kr.co.evladex.isa.rentebex.MainStartActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import rentebex.base.BaseActivity;
+
+/**
+ * Opens one of MainStartActivity's screens the way the app does, behind the stops on the way. Its Intent
+ * is built and registered as AddAllActivities does; the screen ids there are hidden strings, so here it
+ * is registered under its class name. It is created and resumed: BaseActivity.onResume stops at a window
+ * method taken by a hidden name (BaseActivity.java:239), before its next step, setViewInit, which
+ * {@link #viewInit} takes behind that stop.
+ */
+public final class ScreenStart {
+
+    private ScreenStart() {
+    }
+
+    public static <T extends BaseActivity> T open(Class<T> screen) {
+        MainStartActivity main = AppStart.launch();
+        Intent intent = new Intent(main, screen);
+        main.addActivity(screen.getSimpleName(), intent);
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create().start();
+        try {
+            controller.resume();
+        } catch (Exception stop) {
+            if (!(stop instanceof NoSuchMethodException)) {
+                throw new AssertionError("BaseActivity.onResume stops elsewhere", stop);
+            }
+        }
+        return controller.get();
+    }
+
+    /**
+     * The screen's setViewInit. BaseActivity's part of it hands the screen to the view manager, which
+     * MainStartActivity makes in initMainframe, after the menu table where its onCreate stops (and whose
+     * wait cover takes its inflater by a hidden name, LLUIWaitCover.java:25): so it stops there, before
+     * the screen sets its layout. Gives back that stop.
+     */
+    public static Throwable viewInit(BaseActivity screen) {
+        try {
+            ReflectionHelpers.callInstanceMethod(screen, "setViewInit");
+            return null;
+        } catch (RuntimeException stop) {
+            return stop;
+        }
+    }
+}
