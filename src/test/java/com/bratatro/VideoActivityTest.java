@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.opengl.GLSurfaceView;
-import android.os.Process;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowProcess;
 
 import privovik.sui.SUIButton;
 
@@ -40,6 +40,7 @@ public class VideoActivityTest {
     private static <T extends android.app.Activity> ActivityController<T> call(Class<T> screen) {
         AppStart.begin();
         MainStartActivity main = AppStart.launch();
+        ShadowProcess.setPid(4242);
         return Robolectric.buildActivity(screen, new Intent(main, screen));
     }
 
@@ -52,7 +53,7 @@ public class VideoActivityTest {
         assertEquals(VideoActivity.class.getName(), stop.getStackTrace()[0].getClassName());
         VideoActivity screen = controller.get();
         assertSame(screen, VideoActivity.mVideoActivity);
-        assertEquals(Process.myPid(), BidaeMyeonMain_PopupView.mV_pid);
+        assertEquals(4242, BidaeMyeonMain_PopupView.mV_pid);
         assertTrue(screen.findViewById(R.id.glview) instanceof GLSurfaceView);
         assertTrue(screen.findViewById(R.id.chatView) instanceof TextView);
         assertTrue(screen.findViewById(R.id.room_name) instanceof TextView);
@@ -69,7 +70,7 @@ public class VideoActivityTest {
         assertEquals(ISAVideoOverlayLayout.class.getName(), stop.getStackTrace()[0].getClassName());
         ISAVideoActivity screen = controller.get();
         assertSame(screen, ISAVideoActivity.mVideoActivity);
-        assertEquals(Process.myPid(), ISAVideoCounsel_PopupView.mV_pid);
+        assertEquals(4242, ISAVideoCounsel_PopupView.mV_pid);
         assertTrue(screen.findViewById(R.id.videoFrame) instanceof RelativeLayout);
         assertTrue(screen.findViewById(R.id.glview) instanceof GLSurfaceView);
         assertTrue(screen.findViewById(R.id.button_disconnect) instanceof SUIButton);
