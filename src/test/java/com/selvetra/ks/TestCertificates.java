@@ -41,11 +41,12 @@ import java.util.Date;
 /**
  * Certificates and password-encrypted private keys as the store keeps them, made for the tests:
  * RSA keys, a policy with a user notice, and a virtual ID made from an identity and the key's
- * random number (the KISA identifyData in the subject alternative name).
+ * random number (the KISA identifyData in the subject alternative name). The app's certificate screens'
+ * tests use its folder too.
  */
-final class TestCertificates {
+public final class TestCertificates {
 
-	static final String PASSWORD = "test1234!@";
+	public static final String PASSWORD = "test1234!@";
 	static final String IDENTITY = "8001011234567";
 	static final String POLICY_OID = "1.2.410.200004.5.2.1.2";
 	static final String POLICY_TEXT = "\uac1c\uc778 \ubc94\uc6a9";
@@ -92,7 +93,7 @@ final class TestCertificates {
 		return builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(keyPair().getPrivate())).getEncoded();
 	}
 
-	static byte[] certificate() throws Exception {
+	public static byte[] certificate() throws Exception {
 		long now = System.currentTimeMillis();
 		return certificate("CN=\ud64d\uae38\ub3d9()0001,OU=personal,O=TestCA,C=KR", POLICY_OID, new Date(now - DAY), new Date(now + 365 * DAY));
 	}
@@ -109,7 +110,7 @@ final class TestCertificates {
 	}
 
 	/** A certificate folder under root: signCert.der and signPri.key. */
-	static KSCertificate folder(File root, byte[] cert) throws Exception {
+	public static KSCertificate folder(File root, byte[] cert) throws Exception {
 		File dir = new File(root, "cert");
 		dir.mkdirs();
 		File certFile = new File(dir, "signCert.der");

@@ -1,0 +1,43 @@
+package com.telvolin.cert;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.quarira.transkey.TransKeyActivity;
+
+import kr.co.evladex.isa.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MTSCertReissueStopTest {
+
+	/**
+	 * The reissue/stop screen's onCreate stops at the remote bio-OTP service (MobileOTPInterface.java:113)
+	 * and its onResume builds the views only for a hidden start parameter (MTSCertReissueStop.java:962),
+	 * so the test runs that initView, which builds the form and stops at its data controllers (they need
+	 * the menu table that the start stopped at). The ID field opens the secure keypad; the request button
+	 * with no ID refuses with its notice, whose dialog takes its inflater by a hidden name
+	 * (LUICustomDialog.java:115).
+	 */
+	@Test
+	public void theRequestAsksForTheIdFirst() {
+		ActivityController<MTSCertReissueStop> controller = CertScreen.build(MTSCertReissueStop.class);
+		CertScreen.stopsIn("MobileOTPInterface.createBIOTPRemoteService", controller::create);
+		MTSCertReissueStop screen = controller.get();
+		CertScreen.stopsIn("BaseActivity.getSeqIDForWidx", () -> ReflectionHelpers.callInstanceMethod(screen, "initView"));
+
+		screen.findViewById(R.id.cert_reissue_id_edit).performClick();
+		assertEquals(TransKeyActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		CertScreen.stopsIn("LUICustomDialog$Builder.create",
+				() -> screen.findViewById(R.id.cert_reissue_sinchughaeji_btn).performClick());
+	}
+}
