@@ -10,6 +10,8 @@ import com.telvolin.cert.MTSCertReissueStop;
 
 import kr.co.evladex.isa.R;
 
+import kr.co.evladex.isa.AppStart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +32,7 @@ public class MobileOTPInterfaceTest {
 	 */
 	@Test
 	public void theMobileOtpButtonClearsTheFieldAndAsksForTheOtpApp() {
-		ActivityController<MTSCertReissueStop> controller = CertScreen.build(MTSCertReissueStop.class);
+		ActivityController<MTSCertReissueStop> controller = AppStart.screen(MTSCertReissueStop.class);
 		CertScreen.stopsIn("MobileOTPInterface.createBIOTPRemoteService", controller::create);
 		CertScreen.stopsIn("MobileOTPInterface.createBIOTPRemoteService", controller::start);
 		MTSCertReissueStop screen = controller.get();

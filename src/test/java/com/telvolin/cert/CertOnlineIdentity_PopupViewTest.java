@@ -9,6 +9,8 @@ import android.view.View;
 import kr.co.evladex.isa.App;
 import kr.co.evladex.isa.R;
 
+import kr.co.evladex.isa.AppStart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +35,7 @@ public class CertOnlineIdentity_PopupViewTest {
 	 */
 	@Test
 	public void step1SwitchesItsPanelsAndAsksForTheSmsCode() {
-		ActivityController<CertOnlineIdentity_PopupView> controller = CertScreen.build(CertOnlineIdentity_PopupView.class);
+		ActivityController<CertOnlineIdentity_PopupView> controller = AppStart.screen(CertOnlineIdentity_PopupView.class);
 		CertOnlineIdentity_PopupView screen = controller.create().start().get();
 		CertScreen.stopsIn("BaseActivity.onResume", controller::resume);
 		Array<String> values = new Array<String>();

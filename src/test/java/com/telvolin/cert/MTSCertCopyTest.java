@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import kr.co.evladex.isa.R;
 
+import kr.co.evladex.isa.AppStart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +28,7 @@ public class MTSCertCopyTest {
 	 */
 	@Test
 	public void waitsForTheRelayNumberWithTheDownloadOff() {
-		MTSCertCopy screen = CertScreen.build(MTSCertCopy.class).setup().get();
+		MTSCertCopy screen = AppStart.screen(MTSCertCopy.class).setup().get();
 		ShadowLooper.idleMainLooper();
 
 		View download = screen.findViewById(R.id.cert_copy_btnPnumOK);

@@ -8,6 +8,8 @@ import android.view.View;
 
 import kr.co.evladex.isa.R;
 
+import kr.co.evladex.isa.AppStart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +31,7 @@ public class MTSCertIssueTest {
 	 */
 	@Test
 	public void step0ChoosesTheAuthorityAndStep1AsksForTheAgreements() {
-		ActivityController<MTSCertIssue> controller = CertScreen.build(MTSCertIssue.class);
+		ActivityController<MTSCertIssue> controller = AppStart.screen(MTSCertIssue.class);
 		CertScreen.stopsIn("MobileOTPInterface.createBIOTPRemoteService", controller::create);
 		MTSCertIssue screen = controller.get();
 		CertScreen.stopsIn("WebViewWithCheck.initViews", () -> ReflectionHelpers.callInstanceMethod(screen, "initView"));

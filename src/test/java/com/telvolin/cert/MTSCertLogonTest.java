@@ -18,6 +18,8 @@ import java.util.Vector;
 import kr.co.evladex.isa.R;
 
 import org.junit.Rule;
+import kr.co.evladex.isa.AppStart;
+
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -45,7 +47,7 @@ public class MTSCertLogonTest {
 	 */
 	@Test
 	public void okChecksThePasswordAgainstTheSelectedCertificate() throws Exception {
-		ActivityController<MTSCertLogon> controller = CertScreen.build(MTSCertLogon.class);
+		ActivityController<MTSCertLogon> controller = AppStart.screen(MTSCertLogon.class);
 		CertScreen.stopsIn("KSCertificateLoader.getUserCertificateList", controller::create);
 		MTSCertLogon screen = controller.get();
 		TextView password = screen.findViewById(R.id.cert_logon_edit_pwd);

@@ -11,6 +11,8 @@ import com.stealien.const_;
 import kr.co.evladex.isa.App;
 import kr.co.evladex.isa.R;
 
+import kr.co.evladex.isa.AppStart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +31,7 @@ public class MTSCertMainTest {
 	 */
 	@Test
 	public void issueHandsItsStartParameterOnAndCopyNone() {
-		ActivityController<MTSCertMain> controller = CertScreen.build(MTSCertMain.class);
+		ActivityController<MTSCertMain> controller = AppStart.screen(MTSCertMain.class);
 		MTSCertMain screen = controller.create().get();
 		LinearLayout menu = screen.findViewById(R.id.cert_main_view_layout);
 		assertEquals(55, menu.getPaddingBottom());

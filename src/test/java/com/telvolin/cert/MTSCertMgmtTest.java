@@ -17,6 +17,8 @@ import java.util.Vector;
 import kr.co.evladex.isa.R;
 
 import org.junit.Rule;
+import kr.co.evladex.isa.AppStart;
+
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -43,7 +45,7 @@ public class MTSCertMgmtTest {
 	 */
 	@Test
 	public void removeDeletesTheSelectedCertificateOnConfirmation() throws Exception {
-		ActivityController<MTSCertMgmt> controller = CertScreen.build(MTSCertMgmt.class);
+		ActivityController<MTSCertMgmt> controller = AppStart.screen(MTSCertMgmt.class);
 		CertScreen.stopsIn("LLUIPopup.<init>", controller::create);
 		MTSCertMgmt screen = controller.get();
 		CertScreen.stopsIn("MainStartActivity.isLOGINMODE_CERT", () -> ReflectionHelpers.callInstanceMethod(screen, "initCertPwdChangeStep1"));

@@ -15,6 +15,8 @@ import com.stealien.const_;
 import kr.co.evladex.isa.R;
 
 import org.junit.Rule;
+import kr.co.evladex.isa.AppStart;
+
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -40,7 +42,7 @@ public class MTSCertPasswdTest {
 	public void changesTheKeyPasswordAfterItsChecks() throws Exception {
 		KSCertificate certificate = TestCertificates.folder(tmp.getRoot(), TestCertificates.certificate());
 		MTSCertPasswd.m_userCert = certificate;
-		MTSCertPasswd screen = CertScreen.build(MTSCertPasswd.class).setup().get();
+		MTSCertPasswd screen = AppStart.screen(MTSCertPasswd.class).setup().get();
 		assertEquals(certificate.getSubjectDn(), ((TextView) screen.findViewById(R.id.cert_list_subject)).getText().toString());
 		TextView old = screen.findViewById(R.id.cert_pw_old_input);
 		TextView new1 = screen.findViewById(R.id.cert_pw_new1_label2);

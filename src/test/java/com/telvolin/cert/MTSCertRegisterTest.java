@@ -10,6 +10,8 @@ import com.quarira.transkey.TransKeyActivity;
 
 import kr.co.evladex.isa.R;
 
+import kr.co.evladex.isa.AppStart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +32,7 @@ public class MTSCertRegisterTest {
 	 */
 	@Test
 	public void step1TakesThePasswordOnTheKeypadAndReadsTheCertificates() {
-		ActivityController<MTSCertRegister> controller = CertScreen.build(MTSCertRegister.class);
+		ActivityController<MTSCertRegister> controller = AppStart.screen(MTSCertRegister.class);
 		CertScreen.stopsIn("MobileOTPInterface.createBIOTPRemoteService", controller::create);
 		MTSCertRegister screen = controller.get();
 		CertScreen.stopsIn("KSCertificateLoader.getUserCertificateList",

@@ -9,6 +9,8 @@ import com.quarira.transkey.TransKeyActivity;
 
 import kr.co.evladex.isa.R;
 
+import kr.co.evladex.isa.AppStart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +32,7 @@ public class MTSCertReissueStopTest {
 	 */
 	@Test
 	public void theRequestAsksForTheIdFirst() {
-		ActivityController<MTSCertReissueStop> controller = CertScreen.build(MTSCertReissueStop.class);
+		ActivityController<MTSCertReissueStop> controller = AppStart.screen(MTSCertReissueStop.class);
 		CertScreen.stopsIn("MobileOTPInterface.createBIOTPRemoteService", controller::create);
 		MTSCertReissueStop screen = controller.get();
 		CertScreen.stopsIn("BaseActivity.getSeqIDForWidx", () -> ReflectionHelpers.callInstanceMethod(screen, "initView"));

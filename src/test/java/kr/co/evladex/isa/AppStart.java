@@ -1,6 +1,8 @@
 package kr.co.evladex.isa;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.ContextWrapper;
 
 import kr.co.evladex.isa.rentebex.MainStartActivity;
@@ -54,5 +56,14 @@ public final class AppStart {
         }
         App.getInstance().setMainStartActivityContext(controller.get());
         return controller.get();
+    }
+
+    /**
+     * Starts the App and MainStartActivity as above, then builds one of MainStartActivity's screens from the
+     * Intent that its addActivity list makes for it.
+     */
+    public static <T extends Activity> ActivityController<T> screen(Class<T> screen) {
+        begin();
+        return Robolectric.buildActivity(screen, new Intent(launch(), screen));
     }
 }

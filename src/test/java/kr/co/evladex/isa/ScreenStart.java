@@ -1,18 +1,13 @@
 package kr.co.evladex.isa;
 
-import android.content.Intent;
-
-import kr.co.evladex.isa.rentebex.MainStartActivity;
-
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import rentebex.base.BaseActivity;
 
 /**
- * Opens one of MainStartActivity's screens the way the app does, behind the stops on the way. Its Intent
- * is built and registered as AddAllActivities does; the screen ids there are hidden strings, so here it
+ * Opens one of MainStartActivity's screens the way the app does, behind the stops on the way (AppStart). Its
+ * Intent is built and registered as AddAllActivities does; the screen ids there are hidden strings, so here it
  * is registered under its class name. It is created and resumed: BaseActivity.onResume stops at a window
  * method taken by a hidden name (BaseActivity.java:239), before its next step, setViewInit, which
  * {@link #viewInit} takes behind that stop.
@@ -23,10 +18,9 @@ public final class ScreenStart {
     }
 
     public static <T extends BaseActivity> T open(Class<T> screen) {
-        MainStartActivity main = AppStart.launch();
-        Intent intent = new Intent(main, screen);
-        main.addActivity(screen.getSimpleName(), intent);
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create().start();
+        ActivityController<T> controller = AppStart.screen(screen);
+        App.getInstance().getMainStartActivityContext().addActivity(screen.getSimpleName(), controller.getIntent());
+        controller.create().start();
         try {
             controller.resume();
         } catch (Exception stop) {

@@ -1,11 +1,6 @@
 package kr.co.evladex.isa.view.bidaemyeon;
 
-import android.content.Intent;
-
 import kr.co.evladex.isa.AppStart;
-import kr.co.evladex.isa.rentebex.MainStartActivity;
-
-import org.robolectric.Robolectric;
 
 import rentebex.base.BaseActivity;
 
@@ -23,9 +18,7 @@ public final class OpenScreen {
     }
 
     public static <T extends BaseActivity> T open(Class<T> screen, int layout) {
-        AppStart.begin();
-        MainStartActivity main = AppStart.launch();
-        T activity = Robolectric.buildActivity(screen, new Intent(main, screen)).create().get();
+        T activity = AppStart.screen(screen).create().get();
         activity.setContentView(layout);
         return activity;
     }

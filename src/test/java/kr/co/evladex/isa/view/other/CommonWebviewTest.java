@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import kr.co.evladex.isa.App;
-import kr.co.evladex.isa.AppStart;
 import kr.co.evladex.isa.R;
 import kr.co.evladex.isa.ScreenStart;
 
@@ -34,7 +33,6 @@ public class CommonWebviewTest {
      */
     @Test
     public void theCommonWebViewIsReachedAndItsLayoutHoldsItsPageAndButtons() {
-        AppStart.begin();
         CommonWebview_PopupView screen = ScreenStart.open(CommonWebview_PopupView.class);
 
         assertTrue(ScreenStart.viewInit(screen) instanceof NullPointerException);

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import kr.co.evladex.isa.App;
-import kr.co.evladex.isa.AppStart;
 import kr.co.evladex.isa.R;
 import kr.co.evladex.isa.ScreenStart;
 
@@ -38,7 +37,6 @@ public class ISAVideoCounselTest {
      */
     @Test
     public void theCounselScreenIsReachedAndItsLayoutHoldsTheFormItBinds() {
-        AppStart.begin();
         ISAVideoCounsel_PopupView screen = ScreenStart.open(ISAVideoCounsel_PopupView.class);
 
         assertTrue(ScreenStart.viewInit(screen) instanceof NullPointerException);

@@ -35,7 +35,6 @@ public class MarketScreensTest {
      */
     @Test
     public void theMarketScreensAreReachedAndStopBeforeTheirLayouts() {
-        AppStart.begin();
         for (Class<? extends BaseActivity> market : java.util.Arrays.asList(
                 SiseAnalysis.class, RankingSearch.class, ThemeGroup.class, Eopjong.class)) {
             BaseActivity screen = ScreenStart.open(market);
@@ -55,7 +54,6 @@ public class MarketScreensTest {
      */
     @Test
     public void theIndustryQueryReadsItsReplyAndHandsItToTheScreen() {
-        AppStart.begin();
         Eopjong screen = ScreenStart.open(Eopjong.class);
         WingDataController query = new WingDataController(screen, 0, 10);
         query.SetIOName("EOPJONG");
