@@ -141,11 +141,6 @@ public class IcrpProtocolBase {
 		return new String(header, 0, 2, StandardCharsets.US_ASCII);
 	}
 
-	/** The session id of a header. */
-	static byte[] getSessionId(byte[] header) {
-		return Arrays.copyOfRange(header, 8, 8 + SESSION_ID_LENGTH);
-	}
-
 	protected int getPayloadLength(byte[] header) throws KSICRProtocolException {
 		if (header == null || header.length != HEADER_LENGTH)
 			throw new KSICRProtocolException();

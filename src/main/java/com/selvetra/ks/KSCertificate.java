@@ -106,8 +106,4 @@ public class KSCertificate {
 	public boolean isValidFormat() {
 		return x509.certificate.getBasicConstraints() < 0;
 	}
-
-	KSX509Util getX509() {
-		return x509;
-	}
 }

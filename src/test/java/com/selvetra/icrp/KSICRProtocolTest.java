@@ -47,7 +47,7 @@ public class KSICRProtocolTest {
 				byte[] payload = new byte[new IcrpProtocolBase().getPayloadLength(header)];
 				in.readFully(payload);
 				OutputStream out = socket.getOutputStream();
-				out.write(IcrpProtocolBase.header("OK", IcrpProtocolBase.getSessionId(header), 0));
+				out.write(IcrpProtocolBase.header("OK", new byte[IcrpProtocolBase.SESSION_ID_LENGTH], 0));
 				out.flush();
 				return new byte[][] { header, payload };
 			}
@@ -71,8 +71,7 @@ public class KSICRProtocolTest {
 		protocol(null).export1(CERT, KEY, number);
 
 		byte[][] sent = request.get(30, TimeUnit.SECONDS);
-		assertEquals("S1", new String(sent[0], 0, 2));
-		assertArrayEquals(IcrpProtocolBase.sessionId(number), IcrpProtocolBase.getSessionId(sent[0]));
+		assertArrayEquals(IcrpProtocolBase.header("S1", IcrpProtocolBase.sessionId(number), sent[1].length), sent[0]);
 		byte[] body = IcrpProtocolBase.crypt(Cipher.DECRYPT_MODE, IcrpProtocolBase.field(sent[1], 0),
 				IcrpProtocolBase.sessionNonce(number), IcrpProtocolBase.serverNonce(number));
 		IcrpProtocolBase base = new IcrpProtocolBase();
@@ -92,8 +91,8 @@ public class KSICRProtocolTest {
 
 		byte[][] sent = request.get(30, TimeUnit.SECONDS);
 		assertTrue(protocol.userRandomValue.matches("[0-9]{12}"));
-		assertEquals("R1", new String(sent[0], 0, 2));
-		assertArrayEquals(IcrpProtocolBase.sessionId(protocol.userRandomValue), IcrpProtocolBase.getSessionId(sent[0]));
+		assertArrayEquals(IcrpProtocolBase.header("R1", IcrpProtocolBase.sessionId(protocol.userRandomValue), sent[1].length),
+				sent[0]);
 		assertArrayEquals("DEV01".getBytes(), IcrpProtocolBase.field(sent[1], 0));
 	}
 

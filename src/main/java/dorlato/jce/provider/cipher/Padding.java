@@ -39,8 +39,6 @@ abstract class Padding {
 	static Padding create(String name, BlockCipherMode mode) throws NoSuchPaddingException {
 		if(name.equalsIgnoreCase("None") || name.equalsIgnoreCase("NoPadding"))
 			return new NoPadding(mode);
-		if(name.equalsIgnoreCase("PKCS5Padding") || name.equalsIgnoreCase("PKCS7Padding"))
-			return new Pkcs5Padding(mode);
 		throw new NoSuchPaddingException("no padding " + name);
 	}
 	

@@ -5,7 +5,6 @@ import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
-import java.security.Provider;
 import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
 
@@ -19,13 +18,9 @@ public class Cipher {
 	public static final int DECRYPT_MODE = 2;
 
 	private final CipherSpi spi;
-	private final Provider provider;
-	private final String transformation;
 
-	protected Cipher(CipherSpi spi, Provider provider, String transformation) {
+	protected Cipher(CipherSpi spi) {
 		this.spi = spi;
-		this.provider = provider;
-		this.transformation = transformation;
 	}
 
 	public static final Cipher getInstance(String transformation, String provider)
@@ -42,7 +37,7 @@ public class Cipher {
 		if (parts.length > 2) {
 			spi.engineSetPadding(parts[2]);
 		}
-		return new Cipher(spi, (Provider) objs[1], transformation);
+		return new Cipher(spi);
 	}
 
 	public final void init(int opmode, Key key) throws InvalidKeyException {
@@ -60,9 +55,5 @@ public class Cipher {
 
 	public final byte[] doFinal(byte[] input) throws IllegalBlockSizeException, BadPaddingException {
 		return spi.doFinalBytes(input, 0, input.length);
-	}
-
-	public final byte[] getIV() {
-		return spi.getIv();
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertArrayEquals;
 import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 import java.security.Key;
-import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.ShortBufferException;
@@ -14,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.Test;
 
 /**
- * The modes and paddings, checked against the JDK's DES in the same mode. DesCipher's own tables
+ * The modes, checked against the JDK's DES in the same mode. DesCipher's own tables
  * are built from hidden strings, so the block function here is the JDK's DES.
  */
 public class BlockCipherModesTest {
@@ -88,8 +87,7 @@ public class BlockCipherModesTest {
   public void everyModeMatchesTheJdk() throws Exception {
     byte[] odd = new byte[DATA.length - 3];
     System.arraycopy(DATA, 0, odd, 0, odd.length);
-    matchesTheJdk("ECB", "PKCS5Padding", DATA);
-    matchesTheJdk("CBC", "PKCS5Padding", odd);
+    matchesTheJdk("ECB", "NoPadding", DATA);
     matchesTheJdk("CBC", "NoPadding", DATA);
     matchesTheJdk("CFB8", "NoPadding", odd);
     matchesTheJdk("OFB", "NoPadding", odd);
@@ -99,11 +97,5 @@ public class BlockCipherModesTest {
   @Test(expected = IllegalBlockSizeException.class)
   public void noPaddingRefusesAShortBlock() throws Exception {
     ours("CBC", "NoPadding", Cipher.ENCRYPT_MODE).doFinalChecked(DATA, 0, DATA.length - 1);
-  }
-
-  @Test(expected = BadPaddingException.class)
-  public void pkcs5RefusesWrongPadding() throws Exception {
-    byte[] unpadded = jdk("CBC", "NoPadding", DATA);
-    ours("CBC", "PKCS5Padding", Cipher.DECRYPT_MODE).doFinalChecked(unpadded, 0, unpadded.length);
   }
 }
