@@ -1,13 +1,11 @@
 package dorlato.xcrypto;
 
-import java.security.SecureRandomSpi;
-
 /**
  * Stand-in for the outside crypto library's random generator base class (dorlato.xcrypto), which
- * the app does not ship. It is a JCA SecureRandomSpi whose engine methods hand on to the hooks
- * that the provider's generators override.
+ * the app does not ship. It declares the hooks that the provider's generators override; no
+ * provider registers them, so nothing reaches them through the JCA.
  */
-public abstract class BaseRandom extends SecureRandomSpi {
+public abstract class BaseRandom {
 
     protected abstract void setReseedMode(boolean reseedMode);
 
@@ -18,19 +16,4 @@ public abstract class BaseRandom extends SecureRandomSpi {
     protected abstract byte[] collectSeed(int numBytes);
 
     protected abstract void fillBytes(byte[] bytes);
-
-    @Override
-    protected void engineSetSeed(byte[] seed) {
-        applySeed(seed);
-    }
-
-    @Override
-    protected void engineNextBytes(byte[] bytes) {
-        fillBytes(bytes);
-    }
-
-    @Override
-    protected byte[] engineGenerateSeed(int numBytes) {
-        return collectSeed(numBytes);
-    }
 }

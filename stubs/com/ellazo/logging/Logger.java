@@ -1,11 +1,8 @@
 package com.ellazo.logging;
 
-/** Stand-in for the ellazo logging library's logger (outside code): a named logger. */
+/** Stand-in for the ellazo logging library's logger (outside code); it writes nothing. */
 public class Logger {
 
-    private final String name;
-
-    Logger(String name) {
-        this.name = name;
+    Logger() {
     }
 }

@@ -1,36 +1,24 @@
 package com.kiwoom.remotebiotp;
 
 /**
- * Stand-in for a response of the remote bio-OTP app (the app is not rebuilt): the action it answers,
- * its response code, and the OTP plain and encrypted.
+ * Stand-in for a response of the remote bio-OTP app (the app is not rebuilt, so none is made): the
+ * action it answers, its response code, and the OTP plain and encrypted, none of them here.
  */
 public class BIOTPResponseData {
 
-    private final String action;
-    private final String respCode;
-    private final byte[] otp;
-    private final byte[] encOtp;
-
-    public BIOTPResponseData(String action, String respCode, byte[] otp, byte[] encOtp) {
-        this.action = action;
-        this.respCode = respCode;
-        this.otp = otp;
-        this.encOtp = encOtp;
-    }
-
     public String getAction() {
-        return action;
+        return null;
     }
 
     public String getRespCode() {
-        return respCode;
+        return null;
     }
 
     public byte[] getOtp() {
-        return otp;
+        return null;
     }
 
     public byte[] getEncOtp() {
-        return encOtp;
+        return null;
     }
 }

@@ -11,9 +11,6 @@ import java.security.SecureRandom;
  */
 public class SecureData implements ProtectedData {
 
-	/** getData on a SecureData that holds nothing. */
-	public static final int ERR_NO_DATA = -3801;
-
 	private static final SecureRandom random = new SecureRandom();
 
 	private byte[] masked;
@@ -41,7 +38,7 @@ public class SecureData implements ProtectedData {
 
 	public byte[] getData() throws KSException {
 		if (masked == null)
-			throw new KSException(ERR_NO_DATA);
+			throw new KSException("no data held");
 		byte[] data = new byte[masked.length];
 		for (int i = 0; i < data.length; i++)
 			data[i] = (byte) (masked[i] ^ mask[i]);

@@ -8,7 +8,4 @@ public interface WebSocket {
 
     /** Opens a connection to {@code wsUri} (ws or wss); the outcome reaches {@code wsHandler}. */
     void connect(String wsUri, WebSocketConnectionHandler wsHandler) throws WebSocketException;
-
-    /** Sends a text message on the open connection (the app calls it by reflection). */
-    void sendTextMessage(String payload);
 }

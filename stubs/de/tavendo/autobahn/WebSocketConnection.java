@@ -16,32 +16,16 @@ import java.net.URISyntaxException;
  */
 public class WebSocketConnection implements WebSocket {
 
-    private Client client;
-
     @Override
-    public synchronized void connect(String wsUri, WebSocketConnectionHandler wsHandler) throws WebSocketException {
-        if (client != null && client.isOpen()) {
-            throw new WebSocketException("already connected");
-        }
+    public void connect(String wsUri, WebSocketConnectionHandler wsHandler) throws WebSocketException {
         URI uri;
         try {
             uri = new URI(wsUri);
         } catch (URISyntaxException e) {
-            throw new WebSocketException("invalid WebSockets URI: " + e.getMessage());
-        }
-        if (!"ws".equals(uri.getScheme()) && !"wss".equals(uri.getScheme())) {
-            throw new WebSocketException("unsupported scheme for WebSockets URI: " + wsUri);
+            throw new WebSocketException("no address: " + e.getMessage());
         }
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
-        client = new Client(uri, wsHandler, new Handler(looper));
-        client.connect();
-    }
-
-    @Override
-    public synchronized void sendTextMessage(String payload) {
-        if (client != null && client.isOpen()) {
-            client.send(payload);
-        }
+        new Client(uri, wsHandler, new Handler(looper)).connect();
     }
 
     private static final class Client extends WebSocketClient {

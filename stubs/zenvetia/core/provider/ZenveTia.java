@@ -19,13 +19,11 @@ import zenvetia.core.provider.hmac.HMACwithSHA512;
  * Stand-in for the zenvetia security provider "ZenveTia_advance", which the first commit calls but
  * does not hold. It registers the library's own HMACs and IDEA cipher, and hands its message
  * digests and its RSA signature on to the JDK's providers. HAS160 is not here: no served package
- * has it. setStatus keeps the last status the library reports.
+ * has it. setStatus takes the status the library reports, which nothing reads back.
  */
 public final class ZenveTia extends Provider {
 
     public static final String NAME = "ZenveTia_advance";
-
-    private static volatile String status = "";
 
     public ZenveTia() {
         super(NAME, "1.0", "Stand-in: own HMACs and IDEA, JDK digests and RSA signature");
@@ -54,7 +52,6 @@ public final class ZenveTia extends Provider {
     }
 
     public static void setStatus(String code) {
-        status = code;
     }
 
     /** A service whose implementation is the JDK's java.security object of another name. */

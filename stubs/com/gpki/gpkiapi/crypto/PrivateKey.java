@@ -2,14 +2,12 @@ package com.gpki.gpkiapi.crypto;
 
 import com.gpki.gpkiapi.exception.GpkiApiException;
 
-/** Stand-in for the GPKI library's opened private key (outside code): the JCA key and its VID random. */
+/** Stand-in for the GPKI library's opened private key (outside code): its VID random. */
 public class PrivateKey {
 
-    private final java.security.PrivateKey key;
     private final byte[] random;
 
-    public PrivateKey(java.security.PrivateKey key, byte[] random) {
-        this.key = key;
+    public PrivateKey(byte[] random) {
         this.random = random;
     }
 

@@ -7,7 +7,6 @@ import org.bouncycastle.asn1.ASN1BitString;
 import org.bouncycastle.asn1.pkcs.Attribute;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
-import org.bouncycastle.openssl.jcajce.JcaPEMKeyConverter;
 import org.bouncycastle.openssl.jcajce.JceOpenSSLPKCS8DecryptorProviderBuilder;
 import org.bouncycastle.pkcs.PKCS8EncryptedPrivateKeyInfo;
 
@@ -33,7 +32,7 @@ public class Pkcs5 {
                 if (RANDOM_NUM.equals(attribute.getAttrType().getId()))
                     random = ASN1BitString.getInstance(attribute.getAttrValues().getObjectAt(0)).getBytes();
             }
-            return new PrivateKey(new JcaPEMKeyConverter().getPrivateKey(info), random);
+            return new PrivateKey(random);
         } catch (Exception e) {
             throw new GpkiApiException("cannot open the private key: " + e.getMessage(), e);
         }

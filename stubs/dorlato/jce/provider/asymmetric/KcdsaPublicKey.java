@@ -5,14 +5,11 @@ import java.security.PublicKey;
 
 /**
  * Stand-in for the outside provider's KCDSA public key (dorlato.jce.provider.asymmetric), which
- * the app does not ship: it holds the public value y.
+ * the app does not ship: made from the public value y, which nothing reads back.
  */
 public class KcdsaPublicKey implements PublicKey {
 
-    private final BigInteger y;
-
     public KcdsaPublicKey(BigInteger y) {
-        this.y = y;
     }
 
     @Override

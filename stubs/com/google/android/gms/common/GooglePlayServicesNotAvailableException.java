@@ -6,7 +6,7 @@ package com.google.android.gms.common;
  */
 public class GooglePlayServicesNotAvailableException extends Exception {
 
-    public GooglePlayServicesNotAvailableException(int errorCode) {
-        super("Google Play services are not available: status " + errorCode);
+    public GooglePlayServicesNotAvailableException() {
+        super("Google Play services are not available");
     }
 }

@@ -14,28 +14,19 @@ import java.io.IOException;
  */
 public class AdvertisingIdClient {
 
-    /** Play services' status code for "missing". */
-    private static final int SERVICE_MISSING = 1;
-
     private AdvertisingIdClient() {
     }
 
     public static Info getAdvertisingIdInfo(Context context)
             throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
-        throw new GooglePlayServicesNotAvailableException(SERVICE_MISSING);
+        throw new GooglePlayServicesNotAvailableException();
     }
 
     /** An advertising id; none is made here. */
     public static final class Info {
 
-        private final String id;
-
-        private Info(String id) {
-            this.id = id;
-        }
-
         public String getId() {
-            return id;
+            return null;
         }
     }
 }

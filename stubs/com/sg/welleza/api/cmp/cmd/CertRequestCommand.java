@@ -1,6 +1,5 @@
 package com.sg.welleza.api.cmp.cmd;
 
-import com.sg.welleza.api.cmp.CMPException;
 import com.sg.welleza.api.cmp.CertRepMessageParser;
 import com.sg.welleza.api.cmp.PKIMessageParser;
 import com.sg.welleza.api.cmp.UserInfo;
@@ -31,21 +30,17 @@ import java.util.Map;
 public abstract class CertRequestCommand extends CMPCommand {
 
     private final int bodyType;
-    private boolean keyBackup = false;
 
     CertRequestCommand(UserInfo userInfo, int bodyType) {
         super(userInfo);
         this.bodyType = bodyType;
     }
 
-    /** Asks the CA to keep a copy of the private key; this stand-in cannot send one. */
+    /** Whether the CA keeps a copy of the private key; the callers ask for none, and none is sent. */
     public void setKeyBackup(boolean keyBackup) {
-        this.keyBackup = keyBackup;
     }
 
     PKIBody request() throws Exception {
-        if (keyBackup)
-            throw new CMPException("key backup is not supported");
         SGKeyPair km = userInfo.getKmKeyPair();
         CertReqMsg sign = certRequest(0, userInfo.getSignKeyPair());
         CertReqMsg[] requests = km == null ? new CertReqMsg[] { sign } : new CertReqMsg[] { sign, certRequest(1, km) };
