@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 /**
  * Stand-in for the WebRTC media engine's data channel (the engine is not rebuilt): with no
- * transport under it, it stays connecting until it is closed, and sends nothing.
+ * transport under it, it never opens, so it sends nothing and tells its observer nothing.
  */
 public class DataChannel {
 
@@ -12,14 +12,12 @@ public class DataChannel {
     public static class Init {
     }
 
-    /** One message: its bytes, and whether they are binary or UTF-8 text. */
+    /** One message: its bytes (binary, or UTF-8 text). */
     public static class Buffer {
         public final ByteBuffer data;
-        public final boolean binary;
 
         public Buffer(ByteBuffer data, boolean binary) {
             this.data = data;
-            this.binary = binary;
         }
     }
 
@@ -30,34 +28,23 @@ public class DataChannel {
     }
 
     public enum State {
-        CONNECTING, OPEN, CLOSED
+        CONNECTING, OPEN
     }
-
-    private Observer observer;
-    private State state = State.CONNECTING;
 
     DataChannel() {
     }
 
     public void registerObserver(Observer observer) {
-        this.observer = observer;
     }
 
     public State state() {
-        return state;
+        return State.CONNECTING;
     }
 
-    /** Sends {@code buffer} if the channel is open; this one never opens, so it sends nothing. */
     public boolean send(Buffer buffer) {
-        return state == State.OPEN;
+        return false;
     }
 
     public void close() {
-        if (state != State.CLOSED) {
-            state = State.CLOSED;
-            if (observer != null) {
-                observer.onStateChange();
-            }
-        }
     }
 }

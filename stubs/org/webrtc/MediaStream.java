@@ -3,19 +3,18 @@ package org.webrtc;
 import java.util.LinkedList;
 
 /**
- * Stand-in for the WebRTC media engine's media stream (the engine is not rebuilt): the audio and
- * video tracks put into it; no media flows through them.
+ * Stand-in for the WebRTC media engine's media stream (the engine is not rebuilt): the video tracks
+ * put into it; no media flows through them, and an audio track goes nowhere.
  */
 public class MediaStream {
 
-    public final LinkedList<AudioTrack> audioTracks = new LinkedList<>();
     public final LinkedList<VideoTrack> videoTracks = new LinkedList<>();
 
     MediaStream() {
     }
 
     public boolean addTrack(AudioTrack track) {
-        return audioTracks.add(track);
+        return true;
     }
 
     public boolean addTrack(VideoTrack track) {

@@ -18,7 +18,7 @@ public class PeerConnectionFactory {
 
     public PeerConnection createPeerConnection(List<PeerConnection.IceServer> iceServers,
             MediaConstraints constraints, PeerConnection.Observer observer) {
-        return new PeerConnection(observer);
+        return new PeerConnection();
     }
 
     public MediaStream createLocalMediaStream(String label) {

@@ -4,13 +4,13 @@ import java.util.Locale;
 
 /**
  * Stand-in for the WebRTC media engine's session description (the engine is not rebuilt): its type
- * and its SDP text.
+ * and its SDP text, as given.
  */
 public class SessionDescription {
 
     /** The description's type; its canonical form is its name in lower case ("offer"). */
     public enum Type {
-        OFFER, PRANSWER, ANSWER;
+        OFFER, ANSWER;
 
         public static Type fromCanonicalForm(String canonical) {
             return valueOf(canonical.toUpperCase(Locale.US));

@@ -55,7 +55,6 @@ public class PeerConnectionClient {
 
     final PeerConnectionEvents events;
     private final VideoRenderer.Callbacks remoteRender;
-    private final int startBitrate;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final MediaConstraints sdpConstraints = new MediaConstraints();
     private final SdpSteps localSteps = new SdpSteps(false);
@@ -74,15 +73,13 @@ public class PeerConnectionClient {
      * {@code localRender}, and the microphone. The screen has set up the engine's globals itself, and
      * keeps {@code signalingParameters}, whose initiator flag decides how it sends the local description.
      *
-     * @param startBitrate the most video this side sends, in kbps (put as a bandwidth line in the remote
-     *                     description), 0 for the engine's own choice
+     * @param startBitrate the most video this side sends, in kbps; the screens pass 0, the engine's own choice
      */
     public PeerConnectionClient(Context context, VideoRenderer.Callbacks remoteRender,
             VideoRenderer.Callbacks localRender, WebRtcHelper.SignalingParameters signalingParameters,
             PeerConnectionEvents events, int startBitrate) {
         this.events = events;
         this.remoteRender = remoteRender;
-        this.startBitrate = startBitrate;
         sdpConstraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"));
         sdpConstraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"));
         factory = new PeerConnectionFactory();
@@ -122,13 +119,9 @@ public class PeerConnectionClient {
     }
 
     public synchronized void setRemoteDescription(SessionDescription sdp) {
-        if (closed) {
-            return;
+        if (!closed) {
+            peerConnection.setRemoteDescription(remoteSteps, sdp);
         }
-        if (startBitrate > 0) {
-            sdp = new SessionDescription(sdp.type, withVideoBandwidth(sdp.description, startBitrate));
-        }
-        peerConnection.setRemoteDescription(remoteSteps, sdp);
     }
 
     public synchronized void addRemoteIceCandidate(IceCandidate candidate) {
@@ -195,18 +188,6 @@ public class PeerConnectionClient {
                 events.onDataChannelMessage(new String(bytes, StandardCharsets.UTF_8));
             }
         });
-    }
-
-    // Puts a bandwidth line (kbps) at the head of each video section.
-    private static String withVideoBandwidth(String description, int kbps) {
-        StringBuilder sdp = new StringBuilder();
-        for (String line : description.split("\r?\n")) {
-            sdp.append(line).append("\r\n");
-            if (line.startsWith("m=video")) {
-                sdp.append("b=AS:").append(kbps).append("\r\n");
-            }
-        }
-        return sdp.toString();
     }
 
     /** The engine's answers to a description made or set, local or remote. */
