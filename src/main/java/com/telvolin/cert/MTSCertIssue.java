@@ -165,35 +165,22 @@ import raltavio.ttsnet.TTSPacketReceiver;
 
 import zenvetia.core.provider.ZenveTia;
 
-// Sets up the views of the third certification step:
-// each view is looked up, then its colors, fonts, text and click listeners are applied.
 /**
  * The activity itself is the listener for clicks, combo selections, check buttons, packets and
  * mobile OTP events. Every view wired in initStep0 with setOnClickListener(this) therefore reports
  * back to this same instance.
  *
  * The activity passes itself as the listener for the step-2 buttons, the PIN check button and the
- * bank combo, so their events arrive at this class's own onClick, check and combo callbacks.
- *
- * Acts as the click, combo, check-button, packet-receiver and OTP listener for its own controls,
- * so those callbacks all read and write the shared g_ fields below.
+ * bank combo, so their events arrive at this class's own onClick, check and combo callbacks, which
+ * all read and write the shared g_ fields below.
  *
  * 인증서 발급
- *
- * Only the TTSPacketReceiver callback is shown here; the click, combo, check-button and mobile OTP
- * listener interfaces are implemented elsewhere in the class.
- *
- * Implements the click, combo, packet, check button and mobile OTP listener interfaces, so every
- * callback arrives at this activity directly.
  */
 public class MTSCertIssue extends BaseActivity implements View.OnClickListener, HLUIComboButton.OnComboListener, TTSPacketReceiver, LLUICheckButton.OnCheckButtonListener, MobileOTPInterface.MobileOTPInterfaceListener {
     ///////////////////////////////////////////////////////////////
     /**
-     * Passed to MobileOTPInterface.checkMobileOTP in Step2AddIngeungState mode 3. It is never
-     * assigned in the code shown, so it must be set before that mode is used.
-     *
-     * Passed to MobileOTPInterface.checkMobileOTP from the OTP field's tap handler, so it must be
-     * set before the user can tap that field.
+     * Passed to MobileOTPInterface.checkMobileOTP in Step2AddIngeungState mode 3 and from the OTP
+     * field's tap handler; onCreate sets it to this activity.
      */
     Context context;
 
@@ -312,12 +299,9 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
     private String g_strJuminNum = "";
     private String g_strBankCode = ""; //은행코드
     /**
-     * Also kept encoded and decoded only inside SendQuery_Step3BalGeub.
-     *
-     * Encoded like strIDPW and decoded only when handed on in the type 6 Array.
-     *
      * Always stored after InformationEncoder.encodingStrEncrypt, from encp index 5 or menk index
-     * 2, so the raw packet value is not kept in this field.
+     * 2, so the raw packet value is not kept in this field; it is decoded where a query or the
+     * type 6 Array is built.
      */
     private String g_strAccPWEnc = "";
 
@@ -632,9 +616,8 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
 
     //	CertPWInput
     /**
-     * Both stay null until a new password is stored; initValue puts them back to null.
-     *
-     * Both stay null until set; issuance shows a message while either one is null.
+     * Both stay null until a new password is stored, and initValue puts them back to null;
+     * issuance shows a message while either one is null.
      */
     private SecureData g_strCertPW = null;
     private SecureData g_strCertPWConfirm = null;
@@ -652,15 +635,9 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
     private RelativeLayout mTextWaitLayout;
 
     /**
-     * Static and public, so every instance shares one map; initView replaces it with a new empty
-     * TreeMap each time it runs.
-     *
-     * Maps each bank label (grid column 1) to the grid column 0 value from the bank-list reply.
-     * The field is static, so every instance shares it, and the TreeMap keeps the labels in sorted
-     * key order.
-     *
-     * Static map from bank label to bank code, shared by all instances and read on combo
-     * selection.
+     * Maps each bank label (grid column 1) to its bank code (grid column 0) from the bank-list
+     * reply, in sorted label order, and is read on combo selection. Static and public, so every
+     * instance shares one map; initView replaces it with a new empty TreeMap each time it runs.
      */
     static public TreeMap<String, String> m_mapSelectBank;
     // 본인확인 기본값 등록
@@ -705,10 +682,9 @@ public class MTSCertIssue extends BaseActivity implements View.OnClickListener, 
     private static int STEP3_ARSTYPE_COMPANY = 3;
 
     /**
-     * Static, so every instance shares it; onActivityResult compares it to names such as "UID" or
-     * "ACCPW" to pick which field gets the decrypted keypad text.
-     *
-     * Static, so the reset in onCreate applies to every instance.
+     * Static, so every instance shares it and the reset in onCreate applies to all; onActivityResult
+     * compares it to names such as "UID" or "ACCPW" to pick which field gets the decrypted keypad
+     * text.
      */
     private static String m_keyFlag;
     ///////////////////////////////////////////////////////////////
