@@ -8,9 +8,9 @@ import com.selvetra.ks.KSException;
  */
 public interface ProtectedData {
 
-	/** A copy of the secret. Throws KSException when there is none. */
-	byte[] getData() throws KSException;
+    /** A copy of the secret. Throws KSException when there is none. */
+    byte[] getData() throws KSException;
 
-	/** Wipes the secret. */
-	void clear();
+    /** Wipes the secret. */
+    void clear();
 }
