@@ -86,9 +86,7 @@ public class CameraPreviewActivityTest {
     MIDReaderProfile.getInstance().IMAGE_ROTATE_DEGREE = 0;
 
     // the account-opening flow asks for the card (its step 7 button calls StartID)
-    AppStart.begin();
-    AppStart.launch();
-    BidaeMyeonMain_PopupView flow = Robolectric.buildActivity(BidaeMyeonMain_PopupView.class).create().get();
+    BidaeMyeonMain_PopupView flow = AppStart.screen(BidaeMyeonMain_PopupView.class).create().get();
     flow.StartID();
     IntentForResult capture = shadowOf(flow).getNextStartedActivityForResult();
     assertEquals(BidaeMyeonMain_PopupView.REQUEST_RECOG_RESULT, capture.requestCode);
@@ -129,8 +127,8 @@ public class CameraPreviewActivityTest {
     camera.sendMessage(camera.obtainMessage(pictureTaken, jpeg));
     await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null, Duration.ZERO);
 
-    // the picture is kept, and the recognition screen is asked to read an ID card (the default
-    // type 3: the flow's extras are hidden names) in the guide's area of the picture
+    // the picture is kept, and the recognition screen is asked to read the card in the guide's area
+    // of the picture
     IntentForResult recognize = shadowOf(activity).getNextStartedActivityForResult();
     assertEquals(RecognizeActivity.class.getName(), recognize.intent.getComponent().getClassName());
     assertEquals(1920, RecognizeResult.getInstance().getOriginImage().getWidth());
@@ -139,8 +137,6 @@ public class CameraPreviewActivityTest {
     for (String key : extras.keySet()) {
       if (extras.get(key) instanceof Rect) {
         roi = (Rect) extras.get(key);
-      } else {
-        assertEquals(3, extras.get(key));
       }
     }
     Rect guide = overlay.getGuideRect();

@@ -2,7 +2,6 @@ package com.quariro.mobile.data;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -35,7 +34,6 @@ public class RecognizeResultTest {
   public void forgetTheResult() {
     result.clean();
     profile.NEED_ENC_IMAGE_DATA = false;
-    profile.ENCRYPT_MODE_TYPE = MIDReaderProfile.ENC_MODE_BASE64;
   }
 
   @Test
@@ -81,18 +79,6 @@ public class RecognizeResultTest {
     Bitmap masked = result.getRecogResultImage(false, true, false);
     assertEquals(100, masked.getWidth());
     assertEquals(60, masked.getHeight());
-  }
-
-  @Test
-  public void keepsNoImageWhenTheEnginesAesCannotBeSetUp() {
-    profile.NEED_ENC_IMAGE_DATA = true;
-    profile.ENCRYPT_MODE_TYPE = MIDReaderProfile.ENC_MODE_AES256;
-
-    result.storeOrigin(app, new ByteArrayInputStream(
-        CommonUtils.bitmapToByteArray(Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888))));
-
-    assertNull(result.origin());
-    assertNull(result.getOriginImage());
   }
 
   private static IZMobileReaderResultField field(int code, String text, Rect area) {

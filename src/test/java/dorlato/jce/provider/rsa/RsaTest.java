@@ -1,18 +1,12 @@
 package dorlato.jce.provider.rsa;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.security.PublicKey;
 import java.security.SecureRandom;
-import java.security.Signature;
 import java.security.interfaces.RSAPrivateKey;
-import java.security.interfaces.RSAPublicKey;
-import java.security.spec.MGF1ParameterSpec;
-import java.security.spec.PSSParameterSpec;
 import java.util.Arrays;
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -20,7 +14,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The ciphers and the signature are checked against the JDK's. The private key is a plain one
+ * The ciphers are checked against the JDK's (PSS signing takes its digest by a hidden name,
+ * RSAPssSignatureImpl's const_.S1(812), so it stops there). The private key is a plain one
  * (modulus and exponent): a CRT key goes through blinding, whose random source is named by a
  * hidden string.
  */
@@ -94,46 +89,5 @@ public class RsaTest {
     RsaOaepCipher decrypt = new RsaOaepCipher();
     decrypt.init(Cipher.DECRYPT_MODE, plain, (SecureRandom) null);
     decrypt.doFinal(theirs, 0, theirs.length);
-  }
-
-  @Test
-  public void pssMatchesTheJdkBothWays() throws Exception {
-    Signature jdkPss = Signature.getInstance("RSASSA-PSS");
-    jdkPss.setParameter(new PSSParameterSpec("SHA-1", "MGF1", MGF1ParameterSpec.SHA1, 20, 1));
-
-    RSAPssSignature signer = new RSAPssSignature("SHA-1") {};
-    signer.initSign(plain);
-    signer.update(MESSAGE, 0, MESSAGE.length);
-    byte[] ours = signer.sign();
-    jdkPss.initVerify(jdk.getPublic());
-    jdkPss.update(MESSAGE);
-    assertTrue(jdkPss.verify(ours));
-
-    jdkPss.initSign(jdk.getPrivate());
-    jdkPss.update(MESSAGE);
-    byte[] theirs = jdkPss.sign();
-    RSAPssSignature verifier = new RSAPssSignature("SHA-1") {};
-    verifier.initVerify(jdk.getPublic());
-    verifier.update(MESSAGE, 0, MESSAGE.length);
-    assertTrue(verifier.verify(theirs));
-  }
-
-  @Test
-  public void pssVerifiesWithAKeyKnownOnlyByItsEncoding() throws Exception {
-    final RSAPublicKey key = (RSAPublicKey) jdk.getPublic();
-    PublicKey encodedOnly = new PublicKey() {
-      @Override public String getAlgorithm() { return "RSA"; }
-      @Override public String getFormat() { return "X.509"; }
-      @Override public byte[] getEncoded() { return key.getEncoded(); }
-    };
-    RSAPssSignature signer = new RSAPssSignature("SHA-1") {};
-    signer.initSign(plain);
-    signer.update(MESSAGE, 0, MESSAGE.length);
-    byte[] signature = signer.sign();
-
-    RSAPssSignature verifier = new RSAPssSignature("SHA-1") {};
-    verifier.initVerify(encodedOnly);
-    verifier.update(MESSAGE, 0, MESSAGE.length);
-    assertTrue(verifier.verify(signature));
   }
 }

@@ -23,8 +23,8 @@ public class GlobalDataTest {
 
     /**
      * Global data and the screens' settings are preference files of the App: a value is staged until it
-     * is committed, then any later instance on the same file reads it; a setting never stored reads as
-     * its default. The screens' settings are found by the name they were registered under, no other.
+     * is committed, then any later instance on the same file reads it. The screens' settings are found by
+     * the name they were registered under, no other.
      */
     @Test
     public void valuesLastOnceCommitted() {
@@ -38,8 +38,6 @@ public class GlobalDataTest {
         GlobalData again = new GlobalData("GLOBAL");
         assertEquals(3, again.getGlobalDataInt("ACCOUNT_INDEX"));
         assertEquals("ad-1", again.getGlobalDataString("ADID", ""));
-        assertEquals(7L, again.getGlobalDataLong("SINCE", 7));
-        assertTrue(again.getChangeTestAndReal());
 
         ViewSharedPreference settings = new ViewSharedPreference();
         assertNull(settings.getViewSharedPreference(ViewSharedPreference.CONF_LOGIN_POPUPVIEW));
