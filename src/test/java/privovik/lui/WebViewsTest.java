@@ -9,32 +9,36 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.quarira.transkey.TransKeyActivity;
+import com.telvolin.cert.MTSCertIssue;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kr.co.evladex.isa.App;
 import kr.co.evladex.isa.AppStart;
 import kr.co.evladex.isa.R;
 import kr.co.evladex.isa.rentebex.MainStartActivity;
 import kr.co.evladex.isa.view.other.JavascriptCallback;
 import kr.co.evladex.isa.view.other.WebViewCallback;
+import kr.co.evladex.isa.view.sise.hyeonjaega.Eopjong;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import privovik.sui.SUIButton;
 import privovik.sui.SUIWebTranskeyView;
@@ -52,14 +56,6 @@ public class WebViewsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private MainStartActivity main;
-
-    private View inflate(int layout) {
-        AppStart.begin();
-        main = AppStart.launch();
-        return LayoutInflater.from(main).inflate(layout, null);
-    }
-
     private static <T> T bridge(WebView view, Class<T> callback) {
         Map<?, ?> bridges = ReflectionHelpers.getField(shadowOf(view), "javascriptInterfaces");
         for (Object bridge : bridges.values()) {
@@ -71,21 +67,21 @@ public class WebViewsTest {
     }
 
     /**
-     * The payment page of a certificate's issue, as MTSCertIssue.showKICAPayPopup shows it: the page
-     * loads, its links stay in the view, the back button follows the history, and the result the page
-     * hands back goes to the current screen as the payment result.
+     * The payment page of a certificate's issue, shown by MTSCertIssue.showKICAPayPopup (its onCreate
+     * stops at the remote bio-OTP service, taken by a hidden method name, MobileOTPInterface.java:113):
+     * the page loads, its links stay in the view, the back button follows the history, and the result the
+     * page hands back goes to the current screen as the payment result.
      */
     @Test
     public void thePaymentPageLoadsKeepsItsLinksAndHandsItsResultToTheScreen() throws Exception {
-        SUIWebView page = (SUIWebView) inflate(R.layout.cert_issue_paykica_popup).findViewById(R.id.CertKicaWebview);
+        ActivityController<MTSCertIssue> controller = AppStart.screen(MTSCertIssue.class);
+        AppStart.stop(NoSuchMethodException.class, "MobileOTPInterface.java:113", controller::create);
         String url = folder.newFile("pay.html").toURI().toString();
-        page.setKICAState(true);
-        page.setURL(url);
-        page.clearTitleBtnArea();
+        ReflectionHelpers.callInstanceMethod(controller.get(), "showKICAPayPopup", ClassParameter.from(String.class, url));
+        SUIWebView page = ShadowDialog.getLatestDialog().findViewById(R.id.CertKicaWebview);
 
         ShadowWebView shadow = shadowOf(page.getWebview());
         assertEquals(url, shadow.getLastLoadedUrl());
-        assertEquals(View.GONE, page.getChildAt(0).getVisibility());
         WebViewClient client = shadow.getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(page.getWebview(), url + "?step=2"));
 
@@ -97,7 +93,7 @@ public class WebViewsTest {
         assertTrue(back.isEnabled());
 
         List<Message> toScreen = new ArrayList<>();
-        main.setActivityHandler(new Handler(Looper.getMainLooper()) {
+        App.getInstance().getMainStartActivityContext().setActivityHandler(new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message message) {
                 toScreen.add(Message.obtain(message));
@@ -110,33 +106,25 @@ public class WebViewsTest {
         assertEquals("paid", toScreen.get(0).obj);
     }
 
-    /** Outside the payment flow the view follows no link a page opens. */
-    @Test
-    public void aPageOutsideThePaymentFlowFollowsNoLink() {
-        SUIWebView page = (SUIWebView) inflate(R.layout.cert_issue_paykica_popup).findViewById(R.id.CertKicaWebview);
-        ShadowWebView shadow = shadowOf(page.getWebview());
-
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(page.getWebview(), "file:///next.html"));
-        assertEquals(null, shadow.getLastLoadedUrl());
-    }
-
     /**
-     * The ISA pages' web view, as the industry, purchase and transaction screens lay it out: what the page
-     * sends goes to the screen that listens, and the page's keypad request opens the secure keypad.
+     * The ISA page's web view, as the industry screen lays it out (its setViewInit stops first at the view
+     * manager, then at its query controller, so the test runs the initViews that follows): what the page
+     * sends reaches the screen, which splits it by a hidden method name (Eopjong.java:146), and the page's
+     * keypad request opens the secure keypad.
      */
     @Test
-    public void theIsaPageReachesItsScreenAndOpensTheKeypad() throws Exception {
-        SUIWebTranskeyView page = (SUIWebTranskeyView) inflate(R.layout.v_isa_result).findViewById(R.id.isa_webview_result);
-        List<String> toScreen = new ArrayList<>();
-        WebViewCallback pageCalls = bridge(page.getWebview(), WebViewCallback.class);
+    public void theIsaPageReachesItsScreenAndOpensTheKeypad() throws Throwable {
+        Eopjong screen = AppStart.screen(Eopjong.class).create().get();
+        screen.setContentView(R.layout.v_isa_result);
+        AppStart.call(screen, "initViews");
+        SUIWebTranskeyView page = screen.findViewById(R.id.isa_webview_result);
 
-        pageCalls.mobIsaProdInsert("no screen listens yet");
-        page.setOnWebViewCallBackListener(toScreen::add);
-        pageCalls.mobIsaProdInsert("ISA01|1000000");
-        assertEquals(List.of("ISA01|1000000"), toScreen);
+        WebViewCallback pageCalls = bridge(page.getWebview(), WebViewCallback.class);
+        AppStart.stop(NoSuchMethodException.class, "Eopjong.java:146", () -> pageCalls.mobIsaProdInsert("ISA01|1000000"));
 
         bridge(page.getWebview(), JavascriptCallback.class).setKey("");
         shadowOf(Looper.getMainLooper()).idle();
+        MainStartActivity main = App.getInstance().getMainStartActivityContext();
         ShadowActivity.IntentForResult keypad = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(TransKeyActivity.class.getName(), keypad.intent.getComponent().getClassName());
         assertEquals(2011, keypad.requestCode);

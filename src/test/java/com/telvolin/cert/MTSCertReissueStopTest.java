@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.TextView;
 
 import com.quarira.transkey.TransKeyActivity;
 
@@ -23,15 +24,17 @@ import org.robolectric.util.ReflectionHelpers;
 public class MTSCertReissueStopTest {
 
 	/**
-	 * The reissue/stop screen's onCreate stops at the remote bio-OTP service (MobileOTPInterface.java:113)
-	 * and its onResume builds the views only for a hidden start parameter (MTSCertReissueStop.java:962),
-	 * so the test runs that initView, which builds the form and stops at its data controllers (they need
-	 * the menu table that the start stopped at). The ID field opens the secure keypad; the request button
-	 * with no ID refuses with its notice, whose dialog takes its inflater by a hidden name
-	 * (LUICustomDialog.java:115).
+	 * The reissue/stop screen's onCreate stops at the remote bio-OTP service, which the mobile OTP makes by a
+	 * hidden method name (MobileOTPInterface.java:113), and its onResume builds the views only for a hidden
+	 * start parameter (MTSCertReissueStop.java:962), so the test runs that initView, which builds the form and
+	 * stops at its data controllers (they need the menu table that the start stopped at). The ID field opens
+	 * the secure keypad; the request button with no ID refuses with its notice, whose dialog takes its
+	 * inflater by a hidden name (LUICustomDialog.java:115). The mobile OTP button clears the OTP field and asks
+	 * the mobile OTP whether its app is installed, which stops at the package manager's method, a hidden name
+	 * too (MobileOTPInterface.java:182).
 	 */
 	@Test
-	public void theRequestAsksForTheIdFirst() {
+	public void theRequestAsksForTheIdFirstAndTheMobileOtpForItsApp() {
 		ActivityController<MTSCertReissueStop> controller = AppStart.screen(MTSCertReissueStop.class);
 		CertScreen.stopsIn("MobileOTPInterface.createBIOTPRemoteService", controller::create);
 		MTSCertReissueStop screen = controller.get();
@@ -41,5 +44,10 @@ public class MTSCertReissueStopTest {
 		assertEquals(TransKeyActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		CertScreen.stopsIn("LUICustomDialog$Builder.create",
 				() -> screen.findViewById(R.id.cert_reissue_sinchughaeji_btn).performClick());
+
+		TextView otp = screen.findViewById(R.id.cert_reissue_OTP_edit);
+		otp.setText("123456");
+		CertScreen.stopsIn("MobileOTPInterface.checkMobileOTP", () -> screen.findViewById(R.id.cert_reissue_mobileOTP_app).performClick());
+		assertEquals("", otp.getText().toString());
 	}
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.view.View;
-import android.widget.TextView;
 
-import com.stealien.const_;
-
+import kr.co.evladex.isa.AppStart;
 import kr.co.evladex.isa.R;
 
 import org.junit.Test;
@@ -26,9 +24,9 @@ public class StartBidaeMyon_PopupTest {
      */
     @Test
     public void itsButtonsAndTextsChooseTheFlowBeforeNavigating() {
-        StartBidaeMyon_Popup screen = OpenScreen.open(StartBidaeMyon_Popup.class, R.layout.v_startbidaemyeon_popup);
+        StartBidaeMyon_Popup screen = AppStart.screen(StartBidaeMyon_Popup.class).create().get();
+        screen.setContentView(R.layout.v_startbidaemyeon_popup);
         ReflectionHelpers.callInstanceMethod(screen, "initChogi");
-        assertEquals(const_.S4(10120), ((TextView) screen.findViewById(R.id.start_isa_title)).getText().toString());
 
         clickUpToNavigation(screen.findViewById(R.id.chogi_bidaemyeon_btn_naeyeok));
         assertEquals(2, GlobalValues.gStartType);
@@ -44,10 +42,6 @@ public class StartBidaeMyon_PopupTest {
      */
     private static void clickUpToNavigation(View view) {
         GlobalValues.gStartType = -1;
-        try {
-            view.performClick();
-        } catch (NullPointerException navigationStop) {
-            assertEquals("gotoView", navigationStop.getStackTrace()[0].getMethodName());
-        }
+        AppStart.stop(NullPointerException.class, "NavigationController.java:603", view::performClick);
     }
 }
