@@ -36,7 +36,7 @@ class HistoryTableButtonListener implements LLUIScrollTable.OnTableButtonListene
             String date = (String) withBack.getClass().getMethod(StringDecryptor.decodeString(927048588, new byte[]{}, 2048949269, -149939931, 852952483)).invoke(withBack);
             ArrayList keys = outer.historyKeys;
             String ec = (String) keys.getClass().getMethod(StringDecryptor.decryptBytesL(844683170, 1064770509, 1312199859, -250454657, new byte[]{}), int.class).invoke(keys, tag);
-            outer.queryLinkedAccount(date, ec);
+            outer.showHistoryDetail(date, ec);
         }
         catch (Throwable reflectionError) { throw sneakyThrow(reflectionError); }
     }

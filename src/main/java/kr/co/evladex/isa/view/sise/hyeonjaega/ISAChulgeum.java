@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -647,6 +648,13 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
         priceDataController.Query(StringDecryptor.decryptBytesK(1528335474, -1680118425, -873390938, new byte[]{}, 1761294446), accountPrefix, accountSuffix, encPassword, passwordType, bankCode, accountNumber);
     }
 
+    // A history row's detail: the row that its key stands for, under the day it was made (yyyyMMdd).
+    final void showHistoryDetail(String date, String key) {
+        String[] row = historyData.get(historyKeys.indexOf(key));
+        String confirm = StringDecryptor.decryptBytesI(401599902, new byte[]{}, 836085655, 1703010507, -1523323184);
+        new LUINotiPopup(this, date, TextUtils.join("\n", row), confirm).showDialog();
+    }
+
     private void showNoticeOrError(WingDataController wingDataController) {
         if(!wingDataController.errorExist()) {
             LUINotiPopup notiPopup = new LUINotiPopup(this,
@@ -857,6 +865,14 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
             }
         } else {
             showToast(controller.getErrorMessage());
+        }
+    }
+
+    private void handleAlertResult(WingDataController dataController) {
+        if (!dataController.errorExist()) {
+            showWarningPopup();
+        } else {
+            showToast(dataController.getErrorMessage());
         }
     }
 
@@ -3744,7 +3760,7 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
                             1996744124, new byte[]{}), Object.class).invoke(dc.m_ioName, StringDecryptor.decryptBytesF(451250490,
                             -294675228, new byte[]{}, 1689817463));
                     if (match_var8) {
-                        handleStatusResult(dc);
+                        handleAlertResult(dc);
                         break match;
                     }
                     boolean match_var9 = (Boolean) dc.m_ioName.getClass().getMethod(StringDecryptor.decryptBytesL(113009413,

@@ -22,6 +22,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import privovik.sui.SUILabel;
 
+import raltavio.datacontroller.WingDataController;
+
 import rentebex.base.BaseActivity;
 
 /**
@@ -63,6 +65,27 @@ public class ISAScreensTest {
                     ReflectionHelpers.ClassParameter.from(android.content.Intent.class, null));
             assertTrue(screenClass.getSimpleName(), main.isFromCert);
         }
+    }
+
+    /**
+     * The withdrawal's answer to its alert query (handleAlertResult, which the screen's OnReceivePacket picks by
+     * a method named by a hidden string, so the test calls it): a reply without error warns before the
+     * withdrawal goes on, in a notice whose inflater, taken by a hidden name (LUICustomDialog.java:115), is
+     * null where it is used (line 117); it is not read as a status reply, whose fields it lacks.
+     */
+    @Test
+    public void theWithdrawalWarnsOnAnAlertReplyWithoutError() {
+        ISAChulgeum screen = AppStart.screen(ISAChulgeum.class).create().get();
+        WingDataController reply = new WingDataController(screen, 0, 10);
+        reply.SetIOName("ISA0001");
+        AppStart.stop(NoSuchMethodException.class, "ISAChulgeum.java:3689",
+                () -> reply.OnReceivePacket(87, new Object[] {"ISA0001", "0", "", "0", "000000", "", "0", "0"}));
+
+        Throwable stop = AppStart.stop(NullPointerException.class, "LUICustomDialog.java:117",
+                () -> ReflectionHelpers.callInstanceMethod(screen, "handleAlertResult",
+                        ReflectionHelpers.ClassParameter.from(WingDataController.class, reply)));
+        assertTrue(java.util.Arrays.stream(stop.getStackTrace())
+                .anyMatch(at -> at.getMethodName().equals("showWarningPopup")));
     }
 
     /**
