@@ -693,6 +693,7 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 						m_Mgmt = this;
 
 						m_userCert = getCertAtIndex(m_SelectedCertIndex);
+						MTSCertPasswd.m_userCert = m_userCert;
 						initCertPwdChangeStep2();
 						setStepState(1);
 
