@@ -32,12 +32,12 @@ public class AlgorithmId extends Sequence
         if (elements.isEmpty() || !(elements.elementAt(0) instanceof Oid))
             throw new Asn1Exception("An AlgorithmIdentifier starts with its OID");
 
-        oid = ((Oid) elements.elementAt(0)).toDottedString();
+        oid = DottedOid.of((Oid) elements.elementAt(0));
         if (elements.size() > 1 && !(elements.elementAt(1) instanceof Null))
             params = (Asn1) elements.elementAt(1);
     }
 
-    /** The algorithm's OID, as Oid.toDottedString gives it. */
+    /** The algorithm's OID, dotted. */
     public String getOid()
     {
         return oid;

@@ -18,7 +18,7 @@ public class AttributeTypeAndValue extends Sequence
         { "CN", "2.5.4.3" }, { "C", "2.5.4.6" }, { "L", "2.5.4.7" }, { "ST", "2.5.4.8" },
         { "O", "2.5.4.10" }, { "OU", "2.5.4.11" }, { "E", "1.2.840.113549.1.9.1" } };
 
-    /** The type's OID, as Oid.toDottedString gives it. */
+    /** The type's OID, dotted. */
     private String type;
     private Asn1 value;
 
@@ -31,7 +31,7 @@ public class AttributeTypeAndValue extends Sequence
         if (elements.size() != 2 || !(elements.elementAt(0) instanceof Oid))
             throw new Asn1Exception("An AttributeTypeAndValue is an OID and a value");
 
-        type = ((Oid) elements.elementAt(0)).toDottedString();
+        type = DottedOid.of((Oid) elements.elementAt(0));
         value = (Asn1) elements.elementAt(1);
     }
 

@@ -12,7 +12,7 @@ import zenvetia.core.crypto.util.KicaUtil;
  */
 public class Extension extends Sequence
 {
-    /** The extension's OID, as Oid.toDottedString gives it. */
+    /** The extension's OID, dotted. */
     protected String oid;
 
     protected boolean critical;
@@ -46,7 +46,7 @@ public class Extension extends Sequence
     {
         try
         {
-            oid = ((Oid) elements.elementAt(0)).toDottedString();
+            oid = DottedOid.of((Oid) elements.elementAt(0));
             int n = 1;
             if (elements.elementAt(n) instanceof zenvetia.core.crypto.asn1.Boolean)
                 critical = ((zenvetia.core.crypto.asn1.Boolean) elements.elementAt(n++)).isTrue();

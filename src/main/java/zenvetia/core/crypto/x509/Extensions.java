@@ -57,7 +57,7 @@ public class Extensions extends Sequence
                 || !(((Sequence) ext).getElements().elementAt(0) instanceof Oid))
             throw new Asn1Exception("An extension is a SEQUENCE that starts with its OID");
 
-        switch (((Oid) ((Sequence) ext).getElements().elementAt(0)).toDottedString())
+        switch (DottedOid.of((Oid) ((Sequence) ext).getElements().elementAt(0)))
         {
             case "2.5.29.14": return new SubjectKeyIdentifier(ext);
             case "2.5.29.15": return new KeyUsage(ext);

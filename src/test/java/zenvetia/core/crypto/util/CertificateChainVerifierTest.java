@@ -3,6 +3,7 @@ package zenvetia.core.crypto.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
@@ -10,20 +11,11 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HexFormat;
-import java.util.Map;
-import java.util.Vector;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import zenvetia.core.crypto.asn1.Asn1;
-import zenvetia.core.crypto.asn1.Explicit;
-import zenvetia.core.crypto.asn1.Sequence;
-import zenvetia.core.crypto.x509.Extension;
 import zenvetia.core.crypto.x509.X509CertImpl;
 import zenvetia.core.crypto.x509.X509CertificateFactory;
-import zenvetia.core.crypto.x509.ext.AuthorityKeyIdentifier;
-import zenvetia.core.crypto.x509.ext.SubjectKeyIdentifier;
 
 /**
  * X.509 certificates and their chain. The chain root.der, ca.der, user.der was made with the JDK's
@@ -32,42 +24,12 @@ import zenvetia.core.crypto.x509.ext.SubjectKeyIdentifier;
  */
 public class CertificateChainVerifierTest {
 
-  private static final HexFormat HEX = HexFormat.of();
-
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-
-  /** DER of the OIDs that the chain check asks for. */
-  private static final Map<String, String> OIDS = Map.of("2.5.29.35", "0603551d23", "2.5.29.14", "0603551d0e");
 
   private static byte[] resource(String name) throws Exception {
     try (InputStream in = CertificateChainVerifierTest.class.getResourceAsStream(name)) {
       return in.readAllBytes();
     }
-  }
-
-  /**
-   * The certificate, but with its two key identifiers found by their OIDs' DER: read as text, an
-   * OID goes through Oid.toDottedString, whose separator is a hidden string.
-   */
-  private static X509CertImpl chainCertificate(String name) throws Exception {
-    return new X509CertImpl(resource(name)) {
-      @Override
-      public Extension getExtension(String oid) {
-        try {
-          Vector tbs = ((Sequence) Asn1.decode(getTBSCertificate())).getElements();
-          Vector extensions = ((Sequence) ((Explicit) tbs.lastElement()).first()).getElements();
-          for (Object ext : extensions) {
-            Asn1 id = (Asn1) ((Sequence) ext).getElements().elementAt(0);
-            if (HEX.formatHex(id.getEncoded()).equals(OIDS.get(oid))) {
-              return oid.equals("2.5.29.35") ? new AuthorityKeyIdentifier(ext) : new SubjectKeyIdentifier(ext);
-            }
-          }
-          return null;
-        } catch (Exception e) {
-          throw new AssertionError(e);
-        }
-      }
-    };
   }
 
   @Test
@@ -83,22 +45,37 @@ public class CertificateChainVerifierTest {
       assertArrayEquals(name, jdk.getTBSCertificate(), ours.getTBSCertificate());
       assertArrayEquals(name, jdk.getSignature(), ours.getSignature());
       assertArrayEquals(name, der, ours.getEncoded());
+      assertEquals(name, jdk.getSigAlgName(), ours.getSigAlgName());
+      assertEquals(name, jdk.getPublicKey(), ours.getPublicKey());
     }
   }
 
+  private String file(String name) throws Exception {
+    java.io.File file = tmp.newFile(name);
+    java.nio.file.Files.write(file.toPath(), resource(name));
+    return file.getPath();
+  }
+
+  /**
+   * The chain's files are read, and each certificate's authority key identifier and names are matched
+   * with the one above it (found by their dotted OIDs); a chain that skips the CA is refused, as is its
+   * signature under the root's key.
+   */
   @Test
   public void verifiesTheChainAndRefusesABrokenOne() throws Exception {
-    X509CertImpl user = chainCertificate("user.der");
-    X509CertImpl ca = chainCertificate("ca.der");
-    X509CertImpl root = chainCertificate("root.der");
     CertificateChainVerifier verifier = new CertificateChainVerifier();
+    assertTrue(verifier.verifyCertificateFiles(file("root.der"), file("ca.der"), file("user.der")));
 
-    assertTrue(verifier.distinguishedNamesMatch(user.getIssuerX500Name(), ca.getSubjectX500Name()));
+    X509CertificateFactory factory = new X509CertificateFactory();
+    X509CertImpl user = (X509CertImpl) factory.engineGenerateCertificate(new java.io.ByteArrayInputStream(resource("user.der")));
+    X509CertImpl ca = (X509CertImpl) factory.engineGenerateCertificate(new java.io.ByteArrayInputStream(resource("ca.der")));
+    X509CertImpl root = (X509CertImpl) factory.engineGenerateCertificate(new java.io.ByteArrayInputStream(resource("root.der")));
     assertFalse(verifier.distinguishedNamesMatch(user.getIssuerX500Name(), root.getSubjectX500Name()));
-    assertTrue(verifier.verifyChain(new ArrayList(Arrays.asList(user, ca, root))));
-
     assertFalse(verifier.verifyChain(new ArrayList(Arrays.asList(user, root))));
     assertEquals("Error_00234", CertificateChainVerifier.errorCode);
+    assertTrue(verifier.verifyChain(new ArrayList(Arrays.asList(user, ca, root))));
+    user.verify(ca.getPublicKey());
+    assertThrows(java.security.SignatureException.class, () -> user.verify(root.getPublicKey()));
   }
 
   @Test
