@@ -23,7 +23,7 @@ public class Engine128Cipher extends BaseCipher {
     }
 
     @Override
-    void initKey(Key key, boolean forEncryption)
+    void initKey(Key key, boolean decrypt)
         throws InvalidKeyException
     {
         byte[] keyValue = null;
@@ -41,8 +41,8 @@ public class Engine128Cipher extends BaseCipher {
         engine = new CipherEngine(keyValue.length * 8);
         engine.setKey(keyValue);
 
-        this.encrypting = forEncryption;
-        if (forEncryption) {
+        this.encrypting = !decrypt;
+        if (!decrypt) {
             engine.initEncrypt();
         } else {
             engine.initDecrypt();
