@@ -36,7 +36,7 @@ public class LLUIArrowHScrollView extends HorizontalScrollView {
         this.mPageDirection = 17;
     }
 
-    protected LLUIArrowHScrollView(Context context, AttributeSet attrs) {
+    public LLUIArrowHScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mArrowStatus = -1;
         this.mScrollable = true;
