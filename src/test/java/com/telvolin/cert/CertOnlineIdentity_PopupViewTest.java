@@ -37,18 +37,18 @@ public class CertOnlineIdentity_PopupViewTest {
 	public void step1SwitchesItsPanelsAndAsksForTheSmsCode() {
 		ActivityController<CertOnlineIdentity_PopupView> controller = AppStart.screen(CertOnlineIdentity_PopupView.class);
 		CertOnlineIdentity_PopupView screen = controller.create().start().get();
-		CertScreen.stopsIn("BaseActivity.onResume", controller::resume);
+		AppStart.stop(NoSuchMethodException.class, "BaseActivity.java:239", controller::resume);
 		Array<String> values = new Array<String>();
 		values.add(new String[] { "1", "user0001", "idPassword", "12345678901", "0000" });
 		App.getInstance().getMainStartActivityContext().getSendInfo().setStartParam(values);
-		CertScreen.stopsIn("Util.getSystemWidth",
+		AppStart.stop(NullPointerException.class, "Util.java:957",
 				() -> ReflectionHelpers.callInstanceMethod(screen, "onResume", ClassParameter.from(int.class, 0)));
 		assertNotNull(screen.findViewById(R.id.cert_online_identity_step1_layout));
 
 		screen.findViewById(R.id.cert_online_identity_step1_btnARS).performClick();
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.cert_online_identity_step1_ARS_layout).getVisibility());
 		assertEquals(View.GONE, screen.findViewById(R.id.cert_online_identity_step1_sms_layout).getVisibility());
-		CertScreen.stopsIn("LUICustomDialog$Builder.create",
+		AppStart.stop(NullPointerException.class, "LUICustomDialog.java:117",
 				() -> screen.findViewById(R.id.cert_online_identity_step1_sms_ingeung_btn).performClick());
 	}
 }

@@ -32,9 +32,9 @@ public class MTSCertIssueTest {
 	@Test
 	public void step0ChoosesTheAuthorityAndStep1AsksForTheAgreements() {
 		ActivityController<MTSCertIssue> controller = AppStart.screen(MTSCertIssue.class);
-		CertScreen.stopsIn("MobileOTPInterface.createBIOTPRemoteService", controller::create);
+		AppStart.stop(NoSuchMethodException.class, "MobileOTPInterface.java:113", controller::create);
 		MTSCertIssue screen = controller.get();
-		CertScreen.stopsIn("WebViewWithCheck.initViews", () -> ReflectionHelpers.callInstanceMethod(screen, "initView"));
+		AppStart.stop(NoSuchMethodException.class, "WebViewWithCheck.java:43", () -> ReflectionHelpers.callInstanceMethod(screen, "initView"));
 
 		screen.findViewById(R.id.cert_issue_step0_sign_layout0).performClick();
 		assertEquals(R.drawable.c_option_btn_select, backgroundOf(screen, R.id.cert_issue_step0_sign_btn01));
@@ -43,7 +43,7 @@ public class MTSCertIssueTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.cert_isuue_step0_layout).getVisibility());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.cert_isuue_step1_layout).getVisibility());
 
-		CertScreen.stopsIn("LUICustomDialog$Builder.create", () -> screen.findViewById(R.id.cert_issue_stpe1_btn_next).performClick());
+		AppStart.stop(NullPointerException.class, "LUICustomDialog.java:117", () -> screen.findViewById(R.id.cert_issue_stpe1_btn_next).performClick());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.cert_isuue_step1_layout).getVisibility());
 	}
 

@@ -48,7 +48,7 @@ public class MTSCertLogonTest {
 	@Test
 	public void okChecksThePasswordAgainstTheSelectedCertificate() throws Exception {
 		ActivityController<MTSCertLogon> controller = AppStart.screen(MTSCertLogon.class);
-		CertScreen.stopsIn("KSCertificateLoader.getUserCertificateList", controller::create);
+		AppStart.stop(NullPointerException.class, "KSCertificateLoader.java:872", controller::create);
 		MTSCertLogon screen = controller.get();
 		TextView password = screen.findViewById(R.id.cert_logon_edit_pwd);
 		View ok = screen.findViewById(R.id.cert_logon_btnCertOK);
@@ -67,11 +67,11 @@ public class MTSCertLogonTest {
 		KSCertificate certificate = TestCertificates.folder(tmp.getRoot(), TestCertificates.certificate());
 		screen.m_userCerts = new Vector<KSCertificate>(Arrays.asList(certificate));
 		password.setText("wrong1234!@");
-		CertScreen.stopsIn("MTSCertLogon.tryCertLogon", ok::performClick);
+		AppStart.stop(NullPointerException.class, "MTSCertLogon.java:155", ok::performClick);
 		assertEquals("", password.getText().toString());
 
 		password.setText(TestCertificates.PASSWORD);
-		CertScreen.stopsIn("MainStartActivity.setSelectedPubCert", ok::performClick);
+		AppStart.stop(NullPointerException.class, "MainStartActivity.java:1463", ok::performClick);
 		assertEquals(certificate.getSubjectDn(), new MTSPacketCert().GetCertDN());
 		assertEquals(TestCertificates.PASSWORD, new MTSPacketCert().GetCertPasswd());
 	}

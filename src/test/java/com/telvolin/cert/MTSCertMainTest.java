@@ -36,14 +36,14 @@ public class MTSCertMainTest {
 		LinearLayout menu = screen.findViewById(R.id.cert_main_view_layout);
 		assertEquals(55, menu.getPaddingBottom());
 
-		CertScreen.stopsIn("NavigationController.gotoViewJustShow",
+		AppStart.stop(NullPointerException.class, "NavigationController.java:659",
 				() -> screen.findViewById(R.id.cert_main_view_copy_btn).performClick());
 		assertNull(App.getInstance().getMainStartActivityContext().getSendInfo().getStartParam());
-		CertScreen.stopsIn("NavigationController.gotoViewJustShow",
+		AppStart.stop(NullPointerException.class, "NavigationController.java:659",
 				() -> screen.findViewById(R.id.cert_main_view_issue_btn).performClick());
 		assertEquals(const_.S3(7700), App.getInstance().getMainStartActivityContext().getSendInfo().getStartParam());
 
 		// onResume reads a view preference that the stopped start never made (MTSCertMain.java:156)
-		CertScreen.stopsIn("MTSCertMain.onResume", () -> controller.start().resume());
+		AppStart.stop(NullPointerException.class, "MTSCertMain.java:156", () -> controller.start().resume());
 	}
 }

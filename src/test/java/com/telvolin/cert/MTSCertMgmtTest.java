@@ -46,12 +46,12 @@ public class MTSCertMgmtTest {
 	@Test
 	public void removeDeletesTheSelectedCertificateOnConfirmation() throws Exception {
 		ActivityController<MTSCertMgmt> controller = AppStart.screen(MTSCertMgmt.class);
-		CertScreen.stopsIn("LLUIPopup.<init>", controller::create);
+		AppStart.stop(NullPointerException.class, "LLUIPopup.java:113", controller::create);
 		MTSCertMgmt screen = controller.get();
-		CertScreen.stopsIn("MainStartActivity.isLOGINMODE_CERT", () -> ReflectionHelpers.callInstanceMethod(screen, "initCertPwdChangeStep1"));
+		AppStart.stop(NullPointerException.class, "MainStartActivity.java:1484", () -> ReflectionHelpers.callInstanceMethod(screen, "initCertPwdChangeStep1"));
 		ReflectionHelpers.callInstanceMethod(screen, "initCertRemove");
 
-		CertScreen.stopsIn("LUICustomDialog$Builder.create",
+		AppStart.stop(NullPointerException.class, "LUICustomDialog.java:117",
 				() -> screen.findViewById(R.id.cert_pwd_change_id_pw_confirm_btn).performClick());
 
 		KSCertificate certificate = TestCertificates.folder(tmp.getRoot(), TestCertificates.certificate());
@@ -60,7 +60,7 @@ public class MTSCertMgmtTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(new File(certificate.getPath()).exists());
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		CertScreen.stopsIn("LUICustomDialog$Builder.create", ShadowLooper::idleMainLooper);
+		AppStart.stop(NullPointerException.class, "LUICustomDialog.java:117", ShadowLooper::idleMainLooper);
 		assertFalse(new File(certificate.getPath()).exists());
 	}
 }

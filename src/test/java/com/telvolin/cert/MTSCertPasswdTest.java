@@ -61,7 +61,7 @@ public class MTSCertPasswdTest {
 		assertEquals(const_.S3(7800) + KSPkcs8Util.ERR_WRONG_PASSWORD + const_.S3(7801), ShadowToast.getTextOfLatestToast());
 
 		old.setText(TestCertificates.PASSWORD);
-		CertScreen.stopsIn("NavigationController.gotoView", ok::performClick);
+		AppStart.stop(NullPointerException.class, "NavigationController.java:603", ok::performClick);
 		assertEquals(const_.S3(7799), ShadowToast.getTextOfLatestToast());
 		assertEquals("", old.getText().toString());
 		assertTrue(MTSPacketCert.CheckCertPasswd(certificate, "changed123!@") > 0);

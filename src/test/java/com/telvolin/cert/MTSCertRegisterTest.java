@@ -33,16 +33,16 @@ public class MTSCertRegisterTest {
 	@Test
 	public void step1TakesThePasswordOnTheKeypadAndReadsTheCertificates() {
 		ActivityController<MTSCertRegister> controller = AppStart.screen(MTSCertRegister.class);
-		CertScreen.stopsIn("MobileOTPInterface.createBIOTPRemoteService", controller::create);
+		AppStart.stop(NoSuchMethodException.class, "MobileOTPInterface.java:113", controller::create);
 		MTSCertRegister screen = controller.get();
-		CertScreen.stopsIn("KSCertificateLoader.getUserCertificateList",
+		AppStart.stop(NullPointerException.class, "KSCertificateLoader.java:872",
 				() -> ReflectionHelpers.callInstanceMethod(screen, "initView"));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.cert_isuue_step1_layout).getVisibility());
 		assertEquals(View.GONE, screen.findViewById(R.id.cert_isuue_step2_layout).getVisibility());
 
 		screen.findViewById(R.id.cert_issue_step1_pw_input).performClick();
 		assertEquals(TransKeyActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-		CertScreen.stopsIn("KSCertificateLoader.getUserCertificateList",
+		AppStart.stop(NullPointerException.class, "KSCertificateLoader.java:872",
 				() -> screen.findViewById(R.id.cert_down_passwd_btn).performClick());
 	}
 }

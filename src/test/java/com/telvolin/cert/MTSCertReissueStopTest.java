@@ -36,18 +36,18 @@ public class MTSCertReissueStopTest {
 	@Test
 	public void theRequestAsksForTheIdFirstAndTheMobileOtpForItsApp() {
 		ActivityController<MTSCertReissueStop> controller = AppStart.screen(MTSCertReissueStop.class);
-		CertScreen.stopsIn("MobileOTPInterface.createBIOTPRemoteService", controller::create);
+		AppStart.stop(NoSuchMethodException.class, "MobileOTPInterface.java:113", controller::create);
 		MTSCertReissueStop screen = controller.get();
-		CertScreen.stopsIn("BaseActivity.getSeqIDForWidx", () -> ReflectionHelpers.callInstanceMethod(screen, "initView"));
+		AppStart.stop(NullPointerException.class, "BaseActivity.java:404", () -> ReflectionHelpers.callInstanceMethod(screen, "initView"));
 
 		screen.findViewById(R.id.cert_reissue_id_edit).performClick();
 		assertEquals(TransKeyActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-		CertScreen.stopsIn("LUICustomDialog$Builder.create",
+		AppStart.stop(NullPointerException.class, "LUICustomDialog.java:117",
 				() -> screen.findViewById(R.id.cert_reissue_sinchughaeji_btn).performClick());
 
 		TextView otp = screen.findViewById(R.id.cert_reissue_OTP_edit);
 		otp.setText("123456");
-		CertScreen.stopsIn("MobileOTPInterface.checkMobileOTP", () -> screen.findViewById(R.id.cert_reissue_mobileOTP_app).performClick());
+		AppStart.stop(NoSuchMethodException.class, "MobileOTPInterface.java:182", () -> screen.findViewById(R.id.cert_reissue_mobileOTP_app).performClick());
 		assertEquals("", otp.getText().toString());
 	}
 }

@@ -79,11 +79,16 @@ public final class AppStart {
 
     /**
      * Runs a step that stops at a hidden string, or at a part that a stopped step never made: it must throw
-     * the given type, from the app's own code at the given place ("File.java:line", the first frame outside
-     * the JDK, Android and Robolectric). Gives back that stop.
+     * the given type (itself, or as the cause of what the host wraps it in), from the app's own code at the
+     * given place ("File.java:line", the first frame outside the JDK, Android and Robolectric). Gives back
+     * that stop.
      */
     public static <T extends Throwable> T stop(Class<T> type, String place, ThrowingRunnable step) {
-        T stop = assertThrows(type, step);
+        Throwable thrown = assertThrows(Throwable.class, step);
+        while (thrown.getCause() != null && !type.isInstance(thrown)) {
+            thrown = thrown.getCause();
+        }
+        T stop = type.cast(thrown);
         for (StackTraceElement at : stop.getStackTrace()) {
             if (!at.getClassName().matches("(java|jdk|sun|android|com\\.android|org\\.robolectric)\\..*")) {
                 assertEquals(stop.toString(), place, at.getFileName() + ":" + at.getLineNumber());
