@@ -177,7 +177,7 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener, 
             for (int i = 0; i < transKeyViewData.realDataLength; i++) {
                 Drawable drawable;
                 if (transKeyViewData.inputType != 2 && transKeyViewData.inputType != 3
-                        || i == transKeyViewData.realDataLength) {
+                        && transKeyViewData.inputType != 4 || i == transKeyViewData.realDataLength) {
                     // Each stored key is one encrypted 16-byte block: keypad type + 1, key index + 1, padding
                     System.arraycopy(transKeyViewData.cipherData, i * 16, block, 0, 16);
                     // Decoding mirrors handleCharacter. A block that begins 6, 3 means keypad type
@@ -187,7 +187,7 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener, 
                     int identifier = resources.getIdentifier(imageName, const_.S4(9367), context.getPackageName());
                     drawable = resources.getDrawable(identifier);
                 } else {
-                    // Input types 2 and 3 redraw every stored character as the password image.
+                    // Input types 2, 3 and 4 redraw every stored character as the password image.
                     // imageName stays null on this path.
                     int identifier = resources.getIdentifier(KEY_PRE_STRING_INPUT_PASSWORD, const_.S4(9365),
                             getContext().getPackageName());
@@ -415,9 +415,9 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener, 
         view.setTextColor(-16777216);
         float textSize = editText.getTextSize();
         if (transKeyViewData.editCharReduceRate > 0) {
-            view.setTextSize(textSize * (100 - transKeyViewData.editCharReduceRate) / 100.0F * curKeyPad.getScaleRate());
+            view.setTextSize(0, textSize * (100 - transKeyViewData.editCharReduceRate) / 100.0F * curKeyPad.getScaleRate());
         } else {
-            view.setTextSize(textSize);
+            view.setTextSize(0, textSize);
         }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         // A gap of 3 sp, converted to pixels through scaledDensity.
@@ -488,10 +488,10 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener, 
                 view.setTextColor(-16777216);
                 float textSize = editText.getTextSize();
                 if (transKeyViewData.editCharReduceRate > 0) {
-                    view.setTextSize(textSize * (100 - transKeyViewData.editCharReduceRate) / 100.0F
+                    view.setTextSize(0, textSize * (100 - transKeyViewData.editCharReduceRate) / 100.0F
                             * curKeyPad.getScaleRate());
                 } else {
-                    view.setTextSize(textSize);
+                    view.setTextSize(0, textSize);
                 }
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                 params.rightMargin = (int) (m_iScale * 3.0F);
@@ -1270,6 +1270,24 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener, 
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (transKeyViewData != null && transKeyViewData.bResBtnSound && sound_pool == null) {
+            loadSound(context);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (sound_pool != null) {
+            sound_pool.release();
+            sound_pool = null;
+            soundid = 0;
+        }
+    }
+
     /**
      * Plays the key's built-in effect only when resource sounds are off, so a key never plays both
      * sounds.
@@ -1470,8 +1488,8 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener, 
                 m_btnClearAll.setVisibility(0);
             }
         }
-        // The space key state is refreshed only while below maxLength.
-        if (transKeyViewData.maxLength <= transKeyViewData.realDataLength) {
+        // The space key state is refreshed only while input does not exceed maxLength.
+        if (transKeyViewData.maxLength < transKeyViewData.realDataLength) {
             return;
         }
         setSpaceKeyClickable();
