@@ -430,7 +430,7 @@ public class CameraManager extends CameraManagerAccessor {
         String colorEffect = findSupportParams(parameters.getSupportedColorEffects(), mCameraProfile.colorEffect,
                 const_.S1(2432));
         if (!TextUtils.isEmpty(colorEffect))
-            parameters.setColorEffect(mCameraProfile.colorEffect);
+            parameters.setColorEffect(colorEffect);
 
         // The same degree value drives both the JPEG rotation and the on-screen preview
         // orientation.
@@ -449,7 +449,7 @@ public class CameraManager extends CameraManagerAccessor {
         // JPEG quality is applied only when the profile's picture format is supported.
         if (supportedFormatList.contains(mCameraProfile.pictureFormat)) {
             p.setPictureFormat(mCameraProfile.pictureFormat);
-            setJpegQuality(mCameraProfile.pictureJpegQuality);
+            p.setJpegQuality(mCameraProfile.pictureJpegQuality);
         } else {
             CommonUtils.log(const_.S1(2436), const_.S1(2437));
         }
@@ -505,7 +505,7 @@ public class CameraManager extends CameraManagerAccessor {
                     // divides by 1000 to show frames per second.
                     CommonUtils.log(const_.S1(2440), const_.S1(2441) + min / 1000 + const_.S1(2442));
                 }
-                if (desiresMin > max) {
+                if (mCameraProfile.previewFpsMax > max) {
                     mCameraProfile.previewFpsMax = max;
                     CommonUtils.log(const_.S1(2443), const_.S1(2444) + max / 1000 + const_.S1(2445));
                 }
@@ -1008,8 +1008,12 @@ public class CameraManager extends CameraManagerAccessor {
         getConfigureCameraProfile().focusMode = focus;
 
         if (mCamera != null) {
-            Camera.Parameters p = mCamera.getParameters();
-            p.setFocusMode(focus);
+            String mode = findSupportParams(mCamera.getParameters().getSupportedFocusModes(), focus, const_.S1(2424));
+            if (!TextUtils.isEmpty(mode)) {
+                Camera.Parameters p = mCamera.getParameters();
+                p.setFocusMode(mode);
+                mCamera.setParameters(p);
+            }
         }
     }
 
@@ -1181,8 +1185,9 @@ public class CameraManager extends CameraManagerAccessor {
             }
             try {
                 mCamera = Camera.open(mCameraId);
-                // If a focus is marked as in progress, it is cancelled and the method returns
-                // before the preview is started.
+                startCameraPreview();
+                // If a focus is marked as in progress, it is cancelled and no new focus is
+                // started.
                 if (mCameraState == FOCUSING) {
                     mCamera.cancelAutoFocus();
                     mCameraState = IDLE;
@@ -1197,7 +1202,6 @@ public class CameraManager extends CameraManagerAccessor {
                 mListener.onCameraError(const_.S1(2380) + mCameraId);
                 return;
             }
-            startCameraPreview();
         }
 
         @Override
