@@ -855,8 +855,13 @@ public class CameraManagerFroyo extends CameraManagerAccessor {
 
         if(mCamera != null)
         {
-            Camera.Parameters parameters = mCamera.getParameters();
-            parameters.setFocusMode(focusMode);
+            String checkParams = findSupportParams(mCamera.getParameters().getSupportedFocusModes(), focusMode, S1(2552));
+            if(!TextUtils.isEmpty(checkParams))
+            {
+                Camera.Parameters parameters = mCamera.getParameters();
+                parameters.setFocusMode(checkParams);
+                mCamera.setParameters(parameters);
+            }
         }
     }
 
