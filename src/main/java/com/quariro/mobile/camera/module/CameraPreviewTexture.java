@@ -63,7 +63,7 @@ public class CameraPreviewTexture extends TextureView {
             // Width is the limiting side when it is below ratio times height; with ratio 0.75 and
             // height 1000, widths under 750 take this branch.
             if ((double) width < this.mAspectRatio * (double) height2) {
-                setMeasuredDimension(width, (int) ((double) width * (this.mAspectRatio + 0.5)));
+                setMeasuredDimension(width, (int) ((double) width / this.mAspectRatio + 0.5));
             } else {
                 // Adding 0.5 before the int cast rounds to nearest: 1000 × 0.75 + 0.5 = 750.5
                 // gives 750.
