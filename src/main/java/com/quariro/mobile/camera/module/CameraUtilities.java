@@ -714,8 +714,11 @@ public class CameraUtilities {
             }
             imageFile.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-            fileOutputStream.write(jdata);
-            fileOutputStream.close();
+            try {
+                newbitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
         }
         catch (Exception e) {
             CommonUtils.log(const_.S1(2659), e.toString());
