@@ -182,6 +182,7 @@ public abstract class MLCameraHandler extends Handler {
             // failed, so it does not wait for a picture.
             if (mIsTakePicture) {
                 mListener.responseTakePictureFailed();
+                mIsTakePicture = false;
             }
         } else {
             // The state is set before the request so re-entrant calls during the request see the
@@ -213,6 +214,7 @@ public abstract class MLCameraHandler extends Handler {
             }
             if (mIsTakePicture) {
                 mListener.responseTakePictureFailed();
+                mIsTakePicture = false;
             }
         } else {
             mlSetCameraState(FOCUSING);
@@ -292,8 +294,8 @@ public abstract class MLCameraHandler extends Handler {
                         } else if (requestAFResult == 0) {
                             // Timeout guard: if no focus reply arrives within 3000 ms,
                             // MSG_AUTOFOCUS_CANCEL finds the state still MOVED_FOCUSING and
-                            // cancels. After a reply the state is IDLE and the cancel does
-                            // nothing.
+                            // cancels. A reply removes the pending cancel.
+                            removeMessages(MSG_AUTOFOCUS_CANCEL);
                             sendMessageDelayed(obtainMessage(MSG_AUTOFOCUS_CANCEL), 3000);
                         }
                     }
@@ -618,6 +620,7 @@ public abstract class MLCameraHandler extends Handler {
                 mCameraMgr.setCameraState(IDLE);
                 break;
             case MSG_MOVED_AUTOFOCUS:
+                removeMessages(MSG_AUTOFOCUS_CANCEL);
                 if (mCameraMgr != null) {
                     mCameraMgr.setCameraState(IDLE);
                     // re-apply the temporary settings.
