@@ -299,6 +299,8 @@ public class EncRecogResultImage extends ResultImageInterface {
 		if (encOriginByte != null) {
 			byte[] data = encOriginByte;
 			localBmp = getDecryptedBitmap(data);
+			if (localBmp == null)
+				return const_.S1(2745);
 		} else
 			return const_.S1(2745);
 
@@ -345,6 +347,8 @@ public class EncRecogResultImage extends ResultImageInterface {
 
 		byte[] tmpImgByte = encOriginByte;
 		Bitmap convertImg = getDecryptedBitmap(tmpImgByte);
+		if (convertImg == null)
+			return;
 
 		// Any previous backside image is cleared before the new crop replaces it, even if
 		// compression later fails.
