@@ -79,6 +79,7 @@ public class NoEncRecogResultImage extends ResultImageInterface {
 		if (oResult.rgbWidth > 0 && oResult.rgbHeight > 0 && oResult.rgbData != null && oResult.rgbDataLen > 0) {
 			try {
 				recogedByte = oResult.rgbData;
+				isMasked = false;
 				setCropImageWidth(oResult.rgbWidth);
 				setCropImageHeight(oResult.rgbHeight);
 				
@@ -114,6 +115,7 @@ public class NoEncRecogResultImage extends ResultImageInterface {
 			// ARGB_8888 takes 4 bytes per pixel, so rgbData needs at least width*height*4 bytes,
 			// e.g. 1000x600 needs 2,400,000.
 			backSideBitmap = Bitmap.createBitmap(oResultRGB.rgbWidth, oResultRGB.rgbHeight, Bitmap.Config.ARGB_8888);
+			isBackSideMasked = false;
 			ByteBuffer buffer = ByteBuffer.wrap(oResultRGB.rgbData);
 			// The Buffer cast binds rewind to Buffer's method, which avoids NoSuchMethodError on
 			// runtimes without ByteBuffer's covariant override. rewind starts the copy at byte 0.
@@ -127,6 +129,7 @@ public class NoEncRecogResultImage extends ResultImageInterface {
 		clearByteImg(recogedByte);
 		if (oResultRGB.rgbWidth > 0 && oResultRGB.rgbHeight > 0 && oResultRGB.rgbData != null && oResultRGB.rgbDataLen > 0) {
 			recogedByte = oResultRGB.rgbData;
+			isMasked = false;
 			setCropImageWidth(oResultRGB.rgbWidth);
 			setCropImageHeight(oResultRGB.rgbHeight);
 		}
@@ -138,9 +141,10 @@ public class NoEncRecogResultImage extends ResultImageInterface {
 		if(this.originByte==null){
 			return;
 		}
-		// After this, recogedByte and originByte are the same array, so clearing either one clears
-		// both.
-		recogedByte = this.originByte;
+		// After this, recogedByte holds its own copy of originByte, so clearing one leaves the
+		// other intact.
+		recogedByte = this.originByte.clone();
+		isMasked = false;
 	}
 
 	
@@ -232,9 +236,8 @@ public class NoEncRecogResultImage extends ResultImageInterface {
 	}
 	@Override
 	public byte[] getRecogResultImageWithMaking(int type, ResultOCRInterface oResult, boolean isNameMask, boolean isNumberMask, boolean isAddressMask, boolean isFaceMask, int rotationDegree) {
-		// Only isNameMask triggers masking. Without it, the other flags are ignored and the
-		// unmasked bytes are returned.
-		if(isNameMask){
+		// Any mask flag triggers masking. With none set, the unmasked bytes are returned.
+		if(isNameMask || isNumberMask || isAddressMask || isFaceMask){
 			if (isMasked) {
 				return recogedByte;
 			}
@@ -280,14 +283,18 @@ public class NoEncRecogResultImage extends ResultImageInterface {
 		if (originByte == null) {
 			return;
 		}
-		// The rect must lie within the decoded origin. If the origin cannot be decoded,
-		// createBitmap gets null.
+		// The rect must lie within the decoded origin. An origin that cannot be decoded leaves
+		// the old back side.
 		Bitmap oTmp = BitmapFactory.decodeByteArray(originByte, 0, originByte.length);
+		if (oTmp == null) {
+			return;
+		}
 		if (backSideBitmap!=null) {
 			backSideBitmap.recycle();
 			backSideBitmap=null;
 		}	
 		backSideBitmap = Bitmap.createBitmap(oTmp, rect.left, rect.top, rect.right - rect.left, rect.bottom - rect.top);
+		isBackSideMasked = false;
 		if(oTmp!=null){
 			// createBitmap may return the source itself when the rect covers it whole. Recycling
 			// it then would also recycle backSideBitmap.
