@@ -89,7 +89,7 @@ public class PassportRecognizeResult extends ResultOCRInterface {
 		if ( mPassportPersonalNumberVerifed != null ) mPassportPersonalNumberVerifed.cleanData();
 		if ( mPassportChecksumVerified != null ) mPassportChecksumVerified.cleanData();
 		
-		if ( mPassportChecksumVerified != null ) mPassportChecksumVerified.cleanData();
+		if ( mPassportPhoto != null ) mPassportPhoto.cleanData();
 		if ( mPassportKrName != null ) mPassportKrName.cleanData();
 		if ( mPassportKrPersonalNumber != null ) mPassportKrPersonalNumber.cleanData();
 		if ( mPassportKrPassportNumber != null ) mPassportKrPassportNumber.cleanData();
