@@ -55,19 +55,29 @@ class SecureData {
             FileChannel fileIn = null;
             FileChannel fileOut = null;
 
-            inputStream=new FileInputStream(inFile);
+            try {
+                inputStream=new FileInputStream(inFile);
 
-            outputStream = new FileOutputStream(outFile);
+                outputStream = new FileOutputStream(outFile);
 
-            fileIn = inputStream.getChannel();
-            fileOut = outputStream.getChannel();
+                fileIn = inputStream.getChannel();
+                fileOut = outputStream.getChannel();
 
-            fileIn.transferTo(0, fileIn.size(), fileOut);
+                fileIn.transferTo(0, fileIn.size(), fileOut);
 
-            fileOut.close();
-            fileIn.close();
-            outputStream.close();
-            inputStream.close();
+                fileOut.close();
+                fileIn.close();
+            } finally {
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                }
+            }
         } else {
             CommonUtils.log(const_.S1(2921),const_.S1(2922));
         }
@@ -106,6 +116,7 @@ class SecureData {
             out.close();
             out = null;
         } catch (Exception e) {
+            file.delete();
             if(CryptConstants.DEBUGGABLE) {
                 if (MIDReaderProfile.getInstance().DEBUGABLE) {
                     e.printStackTrace();
@@ -146,8 +157,11 @@ class SecureData {
         String sExternalStorageState = Environment.getExternalStorageState();
         if(sExternalStorageState.equalsIgnoreCase(const_.S1(2928))) {
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(data);
-            outputStream.close();
+            try {
+                outputStream.write(data);
+            } finally {
+                outputStream.close();
+            }
         } else {
             CommonUtils.log(const_.S1(2929),const_.S1(2930));
         }
@@ -503,9 +517,13 @@ class SecureData {
 
         encryptData = new byte[size];
 
-        AESCryptoJNI.Encrypt(mCryptObjRef, inputData, encryptData, true);
+        bRet = AESCryptoJNI.Encrypt(mCryptObjRef, inputData, encryptData, true);
 
         CommonUtils.log(const_.S2(3008), const_.S2(3009) + getErrNo());
+
+        if (!bRet) {
+            encryptData = null;
+        }
 
         if (encryptData != null && CryptConstants.SAVE_DATA) {
             File fileResult = new File(PATH_FILE_SAVE, sCurrentTime + "_encrypt_result.dat");
