@@ -230,7 +230,7 @@ public class CameraPreviewInterface implements View.OnClickListener {
             if (mOverlay != null) {
                 // addView throws if the overlay still has a parent. The catch reports that through
                 // the listener with the error code instead of crashing.
-                if (mCameraPreviewLayout.findViewById(mOverlay.getId()) != mOverlay) {
+                if (mOverlay.getParent() == mCameraPreviewLayout) {
                     mCameraPreviewLayout.removeView(mOverlay);
                 }
 
@@ -597,7 +597,7 @@ public class CameraPreviewInterface implements View.OnClickListener {
             } else if (mRecogLanguage == 2) {
                 mobilereader.setLanguageCode(50, 31);
                 profile.LEX_FILE_NAME = const_.S2(3174);
-            } else if (mRecogLanguage == 2) {
+            } else {
                 mobilereader.setLanguageCode(0, 31);
                 profile.LEX_FILE_NAME = const_.S2(3175);
             }
@@ -719,10 +719,8 @@ public class CameraPreviewInterface implements View.OnClickListener {
         mCameraInterface.unRegisterCameraCallback();
         mCameraInterface.stopCameraPreview();
         mCameraInterface.onPause();
-        // Clearing the flag means onResume will not recreate the sound pool, so the flag has to be
-        // set again for beeps to return after a pause.
+        // The flag stays set, so onResume recreates the sound pool after a pause.
         if (MIDReaderProfile.getInstance().SET_USE_BEEP_SOUND) {
-            MIDReaderProfile.getInstance().SET_USE_BEEP_SOUND=false;
             BeepSoundPool.getInstance().releaseSoundPool();
         }
     }
@@ -787,9 +785,8 @@ public class CameraPreviewInterface implements View.OnClickListener {
             }, 500);
         }
 
-        // Cleared after the message is posted, so the handler normally goes to releaseEngine(). A
-        // task that starts before the message runs sets it back to true and defers the release.
-        previewRecogInProgress = false;
+        // While a preview task is running, the handler defers the release until the task's
+        // completion callback clears the flag.
     }
 
     private final int MSG_RELEASE_ENGINE = 0x100;
@@ -801,9 +798,8 @@ public class CameraPreviewInterface implements View.OnClickListener {
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
-            // release() clears previewRecogInProgress right after posting, so a true value here
-            // means a task started again in the gap. In that case release() reposts and the engine
-            // is freed on a later pass, never while a task holds it.
+            // A true value here means a preview task is still running. In that case release()
+            // reposts and the engine is freed on a later pass, never while a task holds it.
             if (msg.what == MSG_RELEASE_ENGINE) {
                 CommonUtils.log(const_.S2(3117), const_.S2(3118) + previewRecogInProgress);
 
@@ -1145,6 +1141,8 @@ public class CameraPreviewInterface implements View.OnClickListener {
     private PassportPreviewRecogTask.RecognitionCallback mRecogCallback = new PassportPreviewRecogTask.RecognitionCallback() {
         @Override
         public void onComplete(boolean result) {
+            // The task has finished, so the engine is no longer in use by it.
+            previewRecogInProgress = false;
             // When the activity is gone or finishing, neither the ended callback nor a retry
             // happens, so no further frame is requested.
             if (mActivity == null || mActivity.isFinishing()) {
