@@ -328,17 +328,27 @@ public class MemoryBaseRecognizeTask extends RecognizeAsyncTask{
 						);
 					} else { // 가로사진 rotate 90
 						// A landscape origin is rotated 90 degrees first, so the crop happens in
-						// the portrait frame. A corner (x,y) maps to (rotated width - y, x).
+						// the portrait frame. A corner (x,y) maps to (rotated width - y, x), except for type 4,
+						// whose corners are already in that frame.
 						Matrix matrix = new Matrix();
 						matrix.postRotate(90);
 						originImage = Bitmap.createBitmap(originImage, 0, 0, originImage.getWidth(), originImage.getHeight(), matrix, true);
 
+						if (mRecogType == 4) { // type 4 corners were found on the already rotated image
+							cropRect = new Rect(
+									points[0].x - threshold < 0 ? 0 : points[0].x - threshold,
+									points[0].y - threshold < 0 ? 0 : points[0].y - threshold,
+									points[2].x + threshold > originImage.getWidth() ? originImage.getWidth() : points[2].x + threshold,
+									points[2].y + threshold > originImage.getHeight() ? originImage.getHeight() : points[2].y + threshold
+							);
+						} else {
 						cropRect = new Rect(
 								originImage.getWidth() - points[2].y - threshold < 0 ? 0 : originImage.getWidth() - points[2].y - threshold,
 								points[0].x - threshold < 0 ? 0 : points[0].x - threshold,
 								originImage.getWidth() - points[0].y + threshold > originImage.getWidth() ? originImage.getWidth() : originImage.getWidth() - points[0].y + threshold,
 								points[2].x + threshold > originImage.getHeight() ? originImage.getHeight() : points[2].x + threshold
 						);
+						}
 					}
 
 					// Any exception while cropping is only logged. The origin stays unchanged and
