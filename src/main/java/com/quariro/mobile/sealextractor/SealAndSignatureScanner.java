@@ -99,6 +99,9 @@ public class SealAndSignatureScanner {
 			scannedSealBitmap = getScannedBitmap(oriSealBitmap, 0xffff0000, scannedBitmapROI);
 			recycleBitmap(oriSealBitmap);
 		}
+		if (resizeOriginBitmap != originImage) {
+			recycleBitmap(resizeOriginBitmap);
+		}
 
 		// No red pixel leaves a non-positive width, so null is returned. The scanned bitmap is
 		// recycled on both paths.
@@ -149,7 +152,7 @@ public class SealAndSignatureScanner {
 				lastRedRow = yIndex;
 
 				//Left Boundary
-				if(xIndex > 0 && xIndex < foundROI.left) {
+				if(xIndex >= 0 && xIndex < foundROI.left) {
 					// top is only taken from pixels that move the left boundary further left.
 					if(foundROI.top  > yIndex) {
 						foundROI.top  = yIndex;
@@ -157,8 +160,8 @@ public class SealAndSignatureScanner {
 					foundROI.left = xIndex;
 				}
 				//Right Boundary
-				if(xIndex < width && xIndex > foundROI.right) {
-					foundROI.right = xIndex;
+				if(xIndex < width && xIndex + 1 > foundROI.right) {
+					foundROI.right = xIndex + 1;
 				}
 
 				pixels[index] = Color.argb(255, 255, 0, 0);
@@ -168,7 +171,7 @@ public class SealAndSignatureScanner {
 		}
 
 		// 마지막으로 찾은 빨간색 행을 아래쪽 경계로 사용
-		foundROI.bottom= lastRedRow;
+		foundROI.bottom= lastRedRow + 1;
 
 		Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		b.setPixels(pixels, 0, width, 0, 0, width, height);

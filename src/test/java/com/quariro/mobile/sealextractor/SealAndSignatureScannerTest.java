@@ -46,9 +46,9 @@ public class SealAndSignatureScannerTest {
 
     Bitmap seal = new SealAndSignatureScanner(app).scanSealAndSigNature(new Rect(0, 0, 100, 60), false, 0, widthInch, heightInch);
 
-    // the seal's square spans x 30 to 49 and y 20 to 39: its right and bottom edge rows are cut
-    assertEquals(19, seal.getWidth());
-    assertEquals(19, seal.getHeight());
+    // the seal's square spans x 30 to 49 and y 20 to 39, all of it kept
+    assertEquals(20, seal.getWidth());
+    assertEquals(20, seal.getHeight());
     assertEquals(Color.RED, seal.getPixel(5, 5));
   }
 
