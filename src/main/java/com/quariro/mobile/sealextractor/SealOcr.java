@@ -13,6 +13,8 @@ import com.quariro.mobile.data.RecognizeResult;
 import com.quariro.mobile.util.CommonUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -125,6 +127,13 @@ public class SealOcr {
 
 			int resizeFactor = 3;
 
+			if (mImageData == null && mSrcFilePath != null) {
+				mImageData = readFileBytes(mSrcFilePath);
+				if (mImageData == null) {
+					return false;
+				}
+			}
+
 			result = mSealExtractor.ExtractSeal(mImageData, roi_left, roi_top, roi_width, roi_height, resizeFactor, 2, mDstFilePath);
 
 			// Drops the image bytes once extraction returns.
@@ -153,6 +162,26 @@ public class SealOcr {
 
 	public void setListener(OnProcessingStateChangeListener listener) {
 		mListener = listener;
+	}
+
+	private static byte[] readFileBytes(String path) {
+		RandomAccessFile file = null;
+		try {
+			file = new RandomAccessFile(path, "r");
+			byte[] data = new byte[(int) file.length()];
+			file.readFully(data);
+			return data;
+		} catch (IOException e) {
+			Log.e(TAG, "Failed to read source image: " + path, e);
+			return null;
+		} finally {
+			if (file != null) {
+				try {
+					file.close();
+				} catch (IOException ignored) {
+				}
+			}
+		}
 	}
 
 	public void executeSealExtraction(String srcFilePath, int imageWidth, int imageHeight, String dstPath, Rect guidRect) {
