@@ -54,7 +54,7 @@ public class AndroidBmpUtil {
                 buffer.put(writeInt(54));
 
                 buffer.put(writeInt((int) (40)));
-                buffer.put(writeInt(((needPadding && (temp.length == 3)) ? 1 : 0) + width));
+                buffer.put(writeInt(width));
                 buffer.put(writeInt(height));
                 // One colour plane and 24 bits per pixel.
                 buffer.put(writeShort((short)1));
