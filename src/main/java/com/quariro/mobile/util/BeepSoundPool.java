@@ -16,6 +16,7 @@ public class BeepSoundPool {
     private SoundPool mSoundPool = null;
 
     private int streamID = 0;
+    private int playingStreamID = 0;
     private boolean isPaused = false;
     private boolean isPlayed = false;
 
@@ -52,7 +53,7 @@ public class BeepSoundPool {
             }
 
             try {
-                // The id returned by load is what play, pause, resume and stop receive. Loading is
+                // The id returned by load is what play receives. Loading is
                 // asynchronous, so an early play may be silent.
                 streamID = mSoundPool.load(mContext, MIDReaderProfile.getInstance().BEEP_SOUND_RES_ID, 1);
             } catch (Exception e) {
@@ -75,7 +76,7 @@ public class BeepSoundPool {
 
     public void pauseBeepSound() {
         if(mSoundPool != null) {
-            mSoundPool.pause(streamID);
+            mSoundPool.pause(playingStreamID);
         }
         isPaused = true;
     }
@@ -83,14 +84,14 @@ public class BeepSoundPool {
     public void playBeepSound() {
         if(mSoundPool != null) {
             // A loop count of -1 repeats until stopBeepSound is called.
-            mSoundPool.play(streamID, 1, 1, 0, -1, 1);
+            playingStreamID = mSoundPool.play(streamID, 1, 1, 0, -1, 1);
             isPlayed = true;
         }
     }
 
     public void playBeepSound(boolean isRepeat) {
         if(mSoundPool != null) {
-            mSoundPool.play(streamID, 1, 1, 0, isRepeat ? -1 : 0, 1);
+            playingStreamID = mSoundPool.play(streamID, 1, 1, 0, isRepeat ? -1 : 0, 1);
             isPlayed = true;
         }
     }
@@ -111,13 +112,13 @@ public class BeepSoundPool {
     public void resumeBeepSound() {
         isPaused = false;
         if(mSoundPool != null) {
-            mSoundPool.resume(streamID);
+            mSoundPool.resume(playingStreamID);
         }
     }
 
     public void stopBeepSound() {
         if(mSoundPool != null) {
-            mSoundPool.stop(streamID);
+            mSoundPool.stop(playingStreamID);
             isPlayed = false;
         }
     }
