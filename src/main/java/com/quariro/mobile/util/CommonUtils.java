@@ -481,6 +481,9 @@ public class CommonUtils {
      */
     public static boolean isGrayScaleImage(String imgPath, int diffRange, int duplicateRange) {
         byte[] data = readFile(imgPath);
+        if (data == null) {
+            return false;
+        }
 
         return isGrayScaleImage(data, diffRange, duplicateRange);
     }
@@ -1200,6 +1203,10 @@ public class CommonUtils {
             } catch (Exception e) {
                 log("e", "saveDataFile()");
                 handled = true;
+                // A copy that failed part way is removed, so the next call copies it again.
+                if (fs != null) {
+                    mlpFile.delete();
+                }
             } finally {
                 try {
                     if (iStream != null)
@@ -1259,8 +1266,11 @@ public class CommonUtils {
     public static void write(File f, byte[] str) throws IOException {
         // Replaces any existing content of f.
         FileOutputStream fos = new FileOutputStream(f);
-        fos.write(str);
-        fos.close();
+        try {
+            fos.write(str);
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -1603,8 +1613,11 @@ public class CommonUtils {
             file.createNewFile();
             fos = new FileOutputStream(file);
             // The stored original bytes are written as they are, without re-encoding.
-            fos.write(RecognizeResult.getInstance().origin());
-            fos.close();
+            try {
+                fos.write(RecognizeResult.getInstance().origin());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             log(const_.S2(3497), e.toString());
         }
@@ -1647,10 +1660,13 @@ public class CommonUtils {
         // The raw file holds 4 bytes per pixel from convertBitmapToRgb. It has no header, so width
         // and height go into the file name.
         Bitmap bitmap = BitmapFactory.decodeByteArray(RecognizeResult.getInstance().origin(), 0, RecognizeResult.getInstance().origin().length);
-        byte[] rgbArray = convertBitmapToRgb(bitmap);
+        if (bitmap == null) {
+            return;
+        }
 
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
+        byte[] rgbArray = convertBitmapToRgb(bitmap);
 
         long time = System.currentTimeMillis();
         Date tempDate = new Date(time);
@@ -1662,8 +1678,11 @@ public class CommonUtils {
             if (!file.createNewFile()) file.delete();
             file.createNewFile();
             fos = new FileOutputStream(file);
-            fos.write(rgbArray);
-            fos.close();
+            try {
+                fos.write(rgbArray);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             if (MIDReaderProfile.getInstance().DEBUGABLE)
                 e.printStackTrace();
@@ -1696,8 +1715,11 @@ public class CommonUtils {
             if (!file.createNewFile()) file.delete();
             file.createNewFile();
             fos = new FileOutputStream(file);
-            fos.write(rgbArray);
-            fos.close();
+            try {
+                fos.write(rgbArray);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             if (MIDReaderProfile.getInstance().DEBUGABLE)
                 e.printStackTrace();
