@@ -26,7 +26,11 @@ public class Logger {
         // Before setContext is called, messages reach logcat only.
         if(weakReference == null) return;
 
-        File file = new File(weakReference.get().getExternalFilesDir(null).getAbsolutePath() + const_.S2(3526));
+        Context context = weakReference.get();
+        if(context == null) return;
+        File dir = context.getExternalFilesDir(null);
+        if(dir == null) return;
+        File file = new File(dir.getAbsolutePath() + const_.S2(3526));
         if(file.exists() == false) {
             try {
                 file.createNewFile();
