@@ -27,6 +27,7 @@ public class KSICRProtocol extends IcrpProtocolBase {
 	private byte[] sessionNonce = new byte[16];
 	private byte[] serverNonce = new byte[16];
 	private byte[] deviceId = null;
+	private boolean hashFlag = false;
 
 	private String host = null;
 	private int port = 0;
@@ -53,6 +54,7 @@ public class KSICRProtocol extends IcrpProtocolBase {
 		this.host = host;
 		this.port = port;
 		IcrpProtocolBase.hashFlag = hashFlag;
+		this.hashFlag = hashFlag;
 		if(deviceId == null)
 			this.deviceId = new byte[5];
 		else
