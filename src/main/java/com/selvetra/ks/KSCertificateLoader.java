@@ -504,7 +504,7 @@ public class KSCertificateLoader implements CertificateApi {
         // directories.
         List<KSCertificate> cs = new ArrayList<KSCertificate>();
 
-        if(subdir == const_.S3(6121)) {
+        if(const_.S3(6121).equals(subdir)) {
             for(String rootPath : rootPaths) {
 
                 KSCertificateLoader.createDirectories(rootPath, context);
@@ -524,7 +524,7 @@ public class KSCertificateLoader implements CertificateApi {
                 }
             }
         }
-        else if(subdir == const_.S3(6125)) {
+        else if(const_.S3(6125).equals(subdir)) {
             for(String rootPath : rootPaths) {
 
                 KSCertificateLoader.createDirectories(rootPath, context);
@@ -888,7 +888,7 @@ public class KSCertificateLoader implements CertificateApi {
                 defaultCertPath = new File(EXTERNAL_STORAGE_ROOT + const_.S3(6150) + const_.S3(6151));
                 String [] NPKICertDir = defaultCertPath.list();
 
-                for(int i=0; i<NPKICertDir.length ; i++) {
+                for(int i=0; NPKICertDir != null && i<NPKICertDir.length ; i++) {
                     try {
                         vNPKICert = loadUserCertificates(resolveUserDirectory(EXTERNAL_STORAGE_ROOT + "/NPKI/"+ NPKICertDir[i]));
                         for(int j=0 ; j<vNPKICert.size() ; j++) {
@@ -977,7 +977,7 @@ public class KSCertificateLoader implements CertificateApi {
                 defaultCertPath = new File(EXTERNAL_STORAGE_ROOT+const_.S3(6159)+const_.S3(6160));
                 String [] NPKICertDir = defaultCertPath.list();
 
-                for(int i=0; i<NPKICertDir.length ; i++) {
+                for(int i=0; NPKICertDir != null && i<NPKICertDir.length ; i++) {
                     try {
                         vNPKICert = loadUserCertificates(resolveUserDirectory(EXTERNAL_STORAGE_ROOT+"/NPKI/"+NPKICertDir[i]));
                         for(int j=0 ; j<vNPKICert.size() ; j++) {
