@@ -1033,7 +1033,7 @@ public class KSCertificateManager implements CertificateApi {
 			certUtil = new KSX509Util(certBytes);
 		} catch (KSException e1) {
 			e1.printStackTrace();
-			certUtil = null;
+			return false;
 		}
 		String paths = new String(certUtil.certInfo.getIssuerName());
 
@@ -1080,8 +1080,7 @@ public class KSCertificateManager implements CertificateApi {
 	public static boolean saveCertAndKey_Sign_Km(byte[] certBytes, byte[] keyBytes, byte[] kmCertBytes, byte[] kmKeyBytes, Context context) throws IOException {
 		KSX509Util certUtil = null;
 		try {
-			// Unlike saveCertAndKey_Km, a certificate that fails to parse gives false here instead
-			// of going on.
+			// As in saveCertAndKey_Km, a certificate that fails to parse gives false here.
 			certUtil = new KSX509Util(certBytes);
 		} catch (KSException e1) {
 			e1.printStackTrace();
