@@ -92,6 +92,8 @@ public class KSCmp {
 		byte[] keyFile;
 		try (Socket socket = new Socket()) {
 			random.nextBytes(transactionId);
+			recipNonce = null;
+			rejection = null;
 			macBuilder = new PKMACBuilder(new JcePKMACValuesCalculator());
 			secret = authCode.toCharArray();
 			senderKid = refNum.getBytes(StandardCharsets.UTF_8);
