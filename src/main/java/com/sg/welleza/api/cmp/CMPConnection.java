@@ -57,7 +57,13 @@ public class CMPConnection
     try
     {
       is = this.socket.getInputStream();
-      is.read(head);
+      int off = 0;
+      while (off < head.length) {
+        int n = is.read(head, off, head.length - off);
+        if (n < 0)
+          break;
+        off += n;
+      }
 
       length = ByteUtils.bytesToInt(head, 0, 4);
 
