@@ -16,7 +16,7 @@ public class CertRepMessageCommon
     String message = getFreeTextMessage(statusInfo);
     System.out.println(const_.S3(8292) + message);
 
-    if (status == 0) {
+    if (status == 0 || status == 1) {
       return;
     }
     StringBuffer buffer = new StringBuffer();

@@ -64,10 +64,10 @@ public class PKIStatusInfoParserTest {
     CertRepMessageCommon common = new CertRepMessageCommon();
     common.checkPKIStatusInfo(status(0, "발급", PKIFailureInfo.badAlg));
     try {
-      common.checkPKIStatusInfo(status(1, "변경 발급", PKIFailureInfo.badAlg));
+      common.checkPKIStatusInfo(status(2, "거부", PKIFailureInfo.badAlg));
       fail();
     } catch (IllegalStateException e) {
-      assertTrue(e.getMessage().endsWith("변경 발급"));
+      assertTrue(e.getMessage().endsWith("거부"));
     }
   }
 }
