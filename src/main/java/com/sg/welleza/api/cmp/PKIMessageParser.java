@@ -45,7 +45,7 @@ public class PKIMessageParser extends PKIMessageCommon implements PKIMessageType
 
 	private void verifyMac() throws SGCryptoException {
 		System.out.println(const_.S3(8327) + StringUtils.bin2printstr(getHeader().getSenderKID() == null ? new byte[0] : getHeader().getSenderKID().getOctets()));
-		System.out.println(const_.S3(8328) + StringUtils.bin2printstr(getHeader().getRecipKID().getOctets()));
+		System.out.println(const_.S3(8328) + StringUtils.bin2printstr(getHeader().getRecipKID() == null ? new byte[0] : getHeader().getRecipKID().getOctets()));
 
 		byte[] mac = generateMac(pkiMsg.getHeader(), pkiMsg.getBody());
 		System.out.println(const_.S3(8329) + mac.length + const_.S3(8330) + StringUtils.bin2printstr(mac));
