@@ -35,6 +35,7 @@ public class V3MobilePlusCtl {
     private final List<V3MobilePlusResultListener> listeners = new ArrayList<V3MobilePlusResultListener>();
     private IV3MobilePlusCommand service;
     private String runningTarget;
+    private boolean bound;
 
     private final IV3MobileRemoteCallBack.Stub callback = new IV3MobileRemoteCallBack.Stub() {
         @Override
@@ -103,7 +104,8 @@ public class V3MobilePlusCtl {
         if (command == COMMAND_START) {
             runningTarget = target;
             Intent intent = new Intent(IV3MobilePlusCommand.class.getName()).setPackage(PRODUCT_PACKAGE);
-            return context.bindService(intent, connection, Context.BIND_AUTO_CREATE) ? RESULT_SUCCESS : RESULT_FAILURE;
+            bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE) || bound;
+            return bound ? RESULT_SUCCESS : RESULT_FAILURE;
         }
         if (command == COMMAND_STOP) {
             if (service != null) {
@@ -113,8 +115,11 @@ public class V3MobilePlusCtl {
                 } catch (RemoteException e) {
                     // The service is gone; letting it go below is all that is left to do.
                 }
-                context.unbindService(connection);
                 service = null;
+            }
+            if (bound) {
+                context.unbindService(connection);
+                bound = false;
             }
             runningTarget = null;
             return RESULT_SUCCESS;
