@@ -115,8 +115,8 @@ public class ProductInstaller {
                     if ( nBuildVersion > nVersion )
                     {
                         bResult = true;
-                        break;
                     }
+                    break;
                 }else{
                     // Skips the rest of any entry that is not the INI file.
                     zipInputStream.closeEntry();
@@ -126,6 +126,15 @@ public class ProductInstaller {
         }catch(NullPointerException e )
         {
             return bResult;
+        }finally
+        {
+            try
+            {
+                if( zipInputStream != null ) zipInputStream.close();
+                else if( inputStream != null ) inputStream.close();
+            }catch(IOException e )
+            {
+            }
         }
 
         return bResult;
