@@ -141,13 +141,14 @@ public class MTSCertList extends Activity{
 					userCerts = KSCertificateLoader.FilterByExpiredTime(KSCertificateLoader.getUserCertificateList(getApplication()));
 				} catch (KSException e) {
 					e.printStackTrace();
+					return;
 				}
 				
 				// In this entry mode, a bank-policy certificate or one whose subject DN differs
 				// from the logged-on one is refused with a popup.
 				if(GlobalData.mCertEnterAct.equals(const_.S3(7622))){
 					if(isCheckCertIsBank
-							|| (nLogonInfos.length > 16 && !nLogonInfos[20].equals(userCerts.elementAt(mSelectedCert).getSubjectDn()))){
+							|| (nLogonInfos.length > 20 && !nLogonInfos[20].equals(userCerts.elementAt(mSelectedCert).getSubjectDn()))){
 						String str = isCheckCertIsBank ? const_.S3(7623) : const_.S3(7624);
 						showPopup(str);
 						// -1 matches no row position, so no row is highlighted on the next redraw
@@ -159,8 +160,8 @@ public class MTSCertList extends Activity{
         	
         });
         
-        // Falls back to the first row only when the stored index is greater than the item count.
-        if ( App.getInstance().getMainStartActivityContext().getSelectedPubCert() > userCertItem.size())
+        // Falls back to the first row only when the stored index is not below the item count.
+        if ( App.getInstance().getMainStartActivityContext().getSelectedPubCert() >= userCertItem.size())
         	mSelectedCert = 0;
         else
         	mSelectedCert = App.getInstance().getMainStartActivityContext().getSelectedPubCert();
