@@ -308,6 +308,14 @@ public class MTSCertLogon extends MTSCertList implements TTSPacketReceiver {
 	}
 	
 	@Override
+	public void onDestroy() {
+		if (mContext == this) {
+			mContext = null;
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	protected void onPause() {
 		// Starting the keypad pauses this screen and clears the field. onActivityResult runs
 		// before onResume, so a decrypted password set there is not wiped.
