@@ -338,6 +338,12 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 					int nRet;
 					nRet = checkCertPasswd(m_SelectedCertIndex, m_strOldPassword);
 
+					if (nRet == -1) {
+						Toast.makeText(getApplicationContext(),
+								"인증서를 불러올 수 없습니다.", Toast.LENGTH_LONG).show();
+						return;
+					}
+
 					// Both failure paths clear the typed old password, reopen its input and lock
 					// the new-password controls. They differ only in the IO name sent to the 2954
 					// controller, which answers with the retry count. A non-negative result goes
@@ -490,8 +496,8 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 						if (strNEWPassWord1.equals(strNEWPassWord2)) {
 
 							// On success the confirm dialog is shown, the screen is rebuilt and
-							// the app goes back. The listed failure codes are shown to the user
-							// with the code included.
+							// the app goes back. Any failure code is shown to the user with the
+							// code included.
 							int nChange = KSCertificateManager.changePwd(
 									m_userCert, secData1, secData2);
 
@@ -507,6 +513,12 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 
 							} else if (nChange == -1001 || nChange == -3001
 									|| nChange == -3002 || nChange == -3003) {
+
+								Toast.makeText(getApplicationContext(),
+										const_.S3(7714) + nChange + const_.S3(7715),
+										Toast.LENGTH_LONG).show();
+
+							} else {
 
 								Toast.makeText(getApplicationContext(),
 										const_.S3(7714) + nChange + const_.S3(7715),
@@ -666,7 +678,7 @@ public class MTSCertMgmt extends MTSCertList implements OnClickListener, TTSPack
 					// The index found here points into the expiry-filtered list. checkCertPasswd
 					// reloads that same filtered list and uses the index against it, so both lists
 					// must come in the same order.
-					for (int i = 0; i < vect.size(); i++) {
+					for (int i = 0; vect != null && i < vect.size(); i++) {
 
 						String SubjectDN = vect.elementAt(i).getSubjectDn()
 								.toLowerCase();
