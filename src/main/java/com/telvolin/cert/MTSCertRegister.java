@@ -763,7 +763,7 @@ public class MTSCertRegister extends BaseActivity implements View.OnClickListene
 		g_strJuminNum = "";
 		g_strBankCode = "";
 		g_strAccPWEnc= "";
-		g_strIngeungGigwan = "";
+		g_strIngeungGigwan = const_.S3(7992);
 		g_strOTPGubun = "";
 		g_strCustomerNo = "";
 		
@@ -780,7 +780,7 @@ public class MTSCertRegister extends BaseActivity implements View.OnClickListene
 		g_strCompanyNum2 = "";
 		g_strCompanyNum3 = "";
 		
-		g_strServiceGubun = "";
+		g_strServiceGubun = const_.S3(7993);
 		g_strIssueState = "";
 		g_strPayState = "";
 		
@@ -860,7 +860,7 @@ public class MTSCertRegister extends BaseActivity implements View.OnClickListene
 			}
 		});
 
-		if( App.getInstance().getMainStartActivityContext().getSelectedPubCert() > m_UserCertItem.size() ) {
+		if( App.getInstance().getMainStartActivityContext().getSelectedPubCert() >= m_UserCertItem.size() ) {
 			mSelectedCert = 0;
 		}
 		else {
@@ -2901,17 +2901,18 @@ public class MTSCertRegister extends BaseActivity implements View.OnClickListene
 		KSCertificate cert = (KSCertificate)certs.elementAt(index);	
 		byte[] plainBytes = null;
 		byte[] results = new byte[4096];
+		int iRetValue = 0;
 
 		try {
 			plainBytes = plaintext.getBytes("euc-kr");
-			int iRetValue = KSKoscom.koscomSign(results, plainBytes, cert.getPath(), password);
+			iRetValue = KSKoscom.koscomSign(results, plainBytes, cert.getPath(), password);
 			if (iRetValue < 0)
 				return "";
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 
-		byte[] b64Results = Base64.encode(results, Base64.DEFAULT);
+		byte[] b64Results = Base64.encode(results, 0, iRetValue, Base64.DEFAULT);
 		return new String(b64Results, 0, b64Results.length);
 	}
 	
