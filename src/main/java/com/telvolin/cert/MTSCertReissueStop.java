@@ -248,7 +248,7 @@ public class MTSCertReissueStop extends BaseActivity implements TTSPacketReceive
             if(dc.getErrorCode() == 855067) {
                 strShowMessage = dc.getErrorMessage();		//서버에서 온 메시지출력
 
-                if(strShowMessage == "") {
+                if("".equals(strShowMessage)) {
 
                 }
                 else {
@@ -266,7 +266,7 @@ public class MTSCertReissueStop extends BaseActivity implements TTSPacketReceive
             else {
                 strShowMessage = dc.getErrorMessage();		//서버에서 온 메시지출력
 
-                if(strShowMessage == "") {
+                if("".equals(strShowMessage)) {
 
                 }
                 else {
@@ -284,7 +284,7 @@ public class MTSCertReissueStop extends BaseActivity implements TTSPacketReceive
             else {
                 strShowMessage = dc.getErrorMessage();		//서버에서 온 메시지출력
 
-                if(strShowMessage == "") {
+                if("".equals(strShowMessage)) {
 
                 }
                 else {
