@@ -516,6 +516,11 @@ public abstract class AbstractBerNode implements Asn1Component
             return null;
         }
 
+        // absent optional content is encoded with a zero length
+        if (contents == null)
+        {
+            contents = new byte[0];
+        }
         // encode the length of the contents
         byte[] len = encodeLength(contents);
         // initialize variables to fill in the header
