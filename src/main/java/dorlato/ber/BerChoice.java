@@ -119,6 +119,7 @@ public class BerChoice extends AbstractBerNode
 
         log( const_.S1( 253) + getName() + const_.S1( 254) + holder.getName() + const_.S1( 255));
         selected = holder;
+        selectedIndex = i;
 
         int dataLen = curTlv.contentLength + (curTlv.contentOffset - curTlv.startOffset);
         byte[] addr = new byte[ dataLen];
@@ -160,7 +161,7 @@ public class BerChoice extends AbstractBerNode
     protected byte[] encodeContent()
     {
         byte[] addr;
-        if( selected.getTagNumber() == 5)
+        if( selected.getTagNumber() == 5 && selected instanceof BerNull)
         {
             BerNull bn = (BerNull) selected;
             return bn.encode();
