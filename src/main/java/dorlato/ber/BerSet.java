@@ -194,7 +194,7 @@ public class BerSet extends AbstractBerNode implements java.util.Comparator
         byte[] tmpOne = (byte[]) o1;
         byte[] tmpTwo = (byte[]) o2;
 
-        if( tmpOne[0] < tmpTwo[0])
+        if( (tmpOne[0] & 0xff) < (tmpTwo[0] & 0xff))
         {
             return -1;
         }
