@@ -119,11 +119,14 @@ public class BTWCertificate
   /**
    * Matches the whole string from getPolicy. A certificate listing several policies yields one
    * comma-joined string, so it matches only an entry equal to that entire list. A certificate
-   * without the policies extension makes str null, and equals then throws.
+   * without the policies extension makes str null, which gives null.
    */
   public String getCertPolicy()
   {
     String str = getPolicy();
+    if (str == null) {
+      return null;
+    }
     int n = -1;
     
     if (str.equals(const_.S1(441)))
@@ -349,10 +352,13 @@ public class BTWCertificate
   
   public String getKeyUsage()
   {
-    // The array is null when the key usage extension is absent, and the loop then throws. Bits 0
+    // The array is null when the key usage extension is absent, which gives an empty string. Bits 0
     // to 8 each map to a name.
     boolean[] arrayOfBoolean = this.certificate.getKeyUsage();
     String str = "";
+    if (arrayOfBoolean == null) {
+      return str;
+    }
     for (int i = 0; i < arrayOfBoolean.length; i++) {
       if (arrayOfBoolean[i]) {
         switch (i)
@@ -560,7 +566,13 @@ public class BTWCertificate
     throws CertificateException, IOException
   {
     FileInputStream localFileInputStream = new FileInputStream(paramString);
-    load(localFileInputStream);
-    localFileInputStream.close();
+    try
+    {
+      load(localFileInputStream);
+    }
+    finally
+    {
+      localFileInputStream.close();
+    }
   }
 }
