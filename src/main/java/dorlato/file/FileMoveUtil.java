@@ -63,13 +63,13 @@ public class FileMoveUtil {
       }
     }
     if (newFile == null) newFile = new File(targetDir, filename);
-    file.renameTo(newFile);
+    boolean moved = file.renameTo(newFile);
     if (logger != null) {
       try {
         // Any logger with a public info(Object) method works. If that lookup or call fails, the
-        // RuntimeException comes after the file has already been moved.
+        // RuntimeException comes after the rename has already been tried.
         Method logging = logger.getClass().getMethod("info", new Class[] {Object.class});
-        logging.invoke(logger, new Object[] {new StringBuilder(String.valueOf(messagePrefix)).append("'").append(filename).append("' moved : ").append(newFile.getPath()).toString()});
+        logging.invoke(logger, new Object[] {new StringBuilder(String.valueOf(messagePrefix)).append("'").append(filename).append(moved ? "' moved : " : "' not moved : ").append(newFile.getPath()).toString()});
       } catch (Exception ex) {
         throw new RuntimeException("commons-logging required: " + ex);
       }
