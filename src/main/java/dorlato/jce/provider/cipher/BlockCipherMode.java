@@ -46,7 +46,7 @@ abstract class BlockCipherMode {
 
     void init(boolean isEncrypt, Key key, AlgorithmParameterSpec params, SecureRandom random)
         throws InvalidKeyException, InvalidAlgorithmParameterException {
-        initialized = isEncrypt;
+        initialized = true;
         initMode(isEncrypt, key, params, random);
     }
 
@@ -74,7 +74,7 @@ abstract class BlockCipherMode {
             else if (mode.equalsIgnoreCase("ECB")) return new EcbMode(cipher);
             else if (mode.equalsIgnoreCase("OFB")) return new OfbMode(cipher);
             else if (mode.equalsIgnoreCase("CTR")) return new CtrMode(cipher);
-        } catch (IndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException | NumberFormatException e) {
         }
         // Unknown names end here. So do names shorter than three characters, because their
         // substring call throws an IndexOutOfBoundsException that is caught above.
