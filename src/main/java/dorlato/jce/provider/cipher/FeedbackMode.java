@@ -54,8 +54,9 @@ class FeedbackMode extends BlockCipherMode {
     }
 
     private void feed(byte s) {
-        // inPos only grows and is used modulo blockSize, which makes feedback a ring buffer.
-        feedback[(inPos++) % blockSize] = s;
+        // inPos wraps at blockSize, which makes feedback a ring buffer.
+        feedback[inPos % blockSize] = s;
+        inPos = (inPos + 1) % blockSize;
         counter++;
         if (needsRefill()) refill();
     }
@@ -101,6 +102,7 @@ class FeedbackMode extends BlockCipherMode {
         // Resets the segment count, loads the IV and encrypts it, so the first output byte is
         // ready before any input arrives.
         counter = 0;
+        inPos = 0;
         System.arraycopy(iv, 0, feedback, 0, ivLen);
         refill();
     }
