@@ -65,12 +65,15 @@ public class ModularHashRandom extends BaseRandom {
     }
 
     /**
-     * Returns eight copies of the lowest byte of the value.
+     * Returns the eight bytes of the value, most significant first.
      */
     private static byte[] longToBytes(long x) {
         byte[] buffer = new byte[8];
 
-        buffer[0] = buffer[1] = buffer[2] = buffer[3] = buffer[4] = buffer[5] = buffer[6] = buffer[7] = (byte) (x & 0xFF);
+        for (int i = 7; i >= 0; i--) {
+            buffer[i] = (byte) (x & 0xFF);
+            x >>>= 8;
+        }
 
         return buffer;
     }
