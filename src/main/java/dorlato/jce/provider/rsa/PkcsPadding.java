@@ -65,11 +65,15 @@ public final class PkcsPadding
 		int separator = 2;
 		while (separator < data.length && data[separator] != 0)
 		{
+			if (blockType == 1 && data[separator] != (byte) 0xFF)
+			{
+				throw new BadPaddingException("PKCS#1 type 1 padding byte is not 0xFF");
+			}
 			separator++;
 		}
 		if (separator == data.length || separator - 2 < MIN_PADDING)
 		{
-			throw new BadPaddingException("PKCS#1 padding string missing or too short");
+			throw new BadPaddingException("not a PKCS#1 block of type " + blockType);
 		}
 		byte[] message = new byte[data.length - separator - 1];
 		System.arraycopy(data, separator + 1, message, 0, message.length);
