@@ -25,7 +25,7 @@ import javax.crypto.ShortBufferException;
 
 public class RSACipher extends BaseCipherSpi
 {
-	private static int blockSize;
+	private int blockSize;
 	private byte[] buffer;
 	private static final int NO_MODE = 0;
 	private static final int PUBLIC_KEY_MODE = 1;
@@ -115,6 +115,7 @@ public class RSACipher extends BaseCipherSpi
 				{
 					RSAPrivateKey plainKey = (RSAPrivateKey) key;
 					this.modulus = plainKey.getModulus();
+					this.publicExponent = null;
 					this.privateExponent = plainKey.getPrivateExponent();
 					this.crtCoefficient = null;
 					this.primeQ = null;
