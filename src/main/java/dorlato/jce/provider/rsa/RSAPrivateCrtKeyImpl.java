@@ -6,6 +6,7 @@ import dorlato.ber.Integer;
 import dorlato.B.A.node.ExtendedNode;
 import dorlato.util.ByteWiper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
@@ -79,8 +80,14 @@ public class RSAPrivateCrtKeyImpl implements RSAPrivateCrtKey
 
 		try
 		{
-			buffer = new byte[encodedKey.available()];
-			encodedKey.read(buffer);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] chunk = new byte[4096];
+			int n;
+			while ((n = encodedKey.read(chunk)) != -1)
+			{
+				out.write(chunk, 0, n);
+			}
+			buffer = out.toByteArray();
 		}
 		catch (IOException e)
 		{
@@ -104,7 +111,7 @@ public class RSAPrivateCrtKeyImpl implements RSAPrivateCrtKey
 		primeExponentQ = (BigInteger) body.getSlotH().getValue();
 		crtCoefficient = (BigInteger) body.getSlotI().getValue();
 
-		encoded = encodedKey;
+		encoded = encodedKey.clone();
 	}
 
 	protected BigInteger crtCoefficientValue()
@@ -179,7 +186,7 @@ public class RSAPrivateCrtKeyImpl implements RSAPrivateCrtKey
 	@Override
 	public byte[] getEncoded()
 	{
-		return encodeKey();
+		return encodeKey().clone();
 	}
 
 	@Override
