@@ -41,8 +41,13 @@ public final class RSAPrivateKeyDorlato implements RSAPrivateKey         {
 
     final byte content[];
     try {
-      content = new byte [is.available()];
-      is.read (content);
+      final ByteArrayOutputStream bos = new ByteArrayOutputStream();
+      final byte[] buf = new byte [4096];
+      int n;
+      while ((n = is.read (buf)) != -1) {
+        bos.write (buf, 0, n);
+      }
+      content = bos.toByteArray();
     }
     catch (final IOException e) {
       throw new RuntimeException (const_.S1 (837) + e.toString());
