@@ -281,8 +281,13 @@ public abstract class RSAPssSignature extends BaseSignatureSpi
 		}
 		else
 		{
+			if (!(key instanceof RSAPrivateKey))
+			{
+				throw new InvalidKeyException("Key is not an RSA private key");
+			}
 			RSAPrivateKey plainKey = (RSAPrivateKey) key;
 			this.modulus = plainKey.getModulus();
+			this.publicExponent = null;
 			this.privateExponent = plainKey.getPrivateExponent();
 			this.crtCoefficient = null;
 			this.primeQ = null;
