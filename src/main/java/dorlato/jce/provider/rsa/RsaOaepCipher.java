@@ -110,14 +110,17 @@ public class RsaOaepCipher extends BaseCipherSpi {
     update (input, offset, length);
 
     byte result[];
-    if (keyType == KEY_TYPE_PUBLIC) {
-      result = encryptWithPublicKey();
+    try {
+      if (keyType == KEY_TYPE_PUBLIC) {
+        result = encryptWithPublicKey();
+      }
+      else {
+        result = decryptWithPrivateKey();
+      }
     }
-    else {
-      result = decryptWithPrivateKey();
+    finally {
+      resetBuffer ();
     }
-
-    resetBuffer ();
     return result;
   }
 
@@ -279,6 +282,7 @@ public class RsaOaepCipher extends BaseCipherSpi {
           RSAPrivateKey privateKey = (RSAPrivateKey) key;
 
           this.modulus = privateKey.getModulus();
+          publicExponent = null;
           privateExponent = privateKey.getPrivateExponent();
 
           primeP = primeQ = crtCoefficient = null;
@@ -587,10 +591,6 @@ public class RsaOaepCipher extends BaseCipherSpi {
     extra = this.digest.digest (extra);     // = Hash (L)
 
     byte b0 = EM[0];
-    if (b0 != 0) {
-      throw new IllegalArgumentException
-        (const_.S1 (827) + Integer.toHexString (b0 & 0xff));
-    }
 
     byte maskedSeed[] = new byte [hLen];
     System.arraycopy (EM, 1, maskedSeed, 0, hLen);
@@ -617,27 +617,25 @@ public class RsaOaepCipher extends BaseCipherSpi {
     byte lHash[] = new byte [hLen];
     System.arraycopy (db, 0, lHash, 0, hLen);
 
-    if (!Arrays.equals (extra, lHash)) {
-      throw new IllegalArgumentException (const_.S1 (828));
-    }
+    boolean lHashOk = MessageDigest.isEqual (extra, lHash);
 
     //
     // find the data block
     //
-    int index = hLen;
-    for (; index != db.length; index++) {
-      if (db[index] != 0x00) {
-        if (db[index] != 0x01) { // this value indicates the end of PS block
-          throw new IllegalArgumentException (
-            const_.S1 (830));
-        }
-        break;
+    int index = db.length;
+    boolean found = false;
+    boolean badPs = false;
+    for (int i = hLen; i != db.length; i++) {
+      boolean isOne = db[i] == 0x01; // this value indicates the end of PS block
+      badPs |= !found & !isOne & db[i] != 0x00;
+      if (!found & isOne) {
+        index = i;
       }
+      found |= isOne;
     }
 
-    if (index == db.length) {
-      throw new IllegalArgumentException (
-        const_.S1 (829));
+    if ((b0 != 0) | !lHashOk | badPs | !found) {
+      throw new IllegalArgumentException (const_.S1 (828));
     }
 
     byte output[] = new byte [db.length - index - 1];
