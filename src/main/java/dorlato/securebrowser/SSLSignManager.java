@@ -3,6 +3,8 @@ package dorlato.securebrowser;
 import android.app.Activity;
 import android.util.Log;
 
+import java.lang.ref.WeakReference;
+
 import dorlato.crypto.util.Util;
 import dorlato.jce.provider.rsa.RSAPrivateKeyDorlato;
 import dorlato.tool.PBETool;
@@ -17,6 +19,7 @@ public class SSLSignManager {
 	public static String TAG 				= "SSLSignManager" ;
 	
 	private Activity activity ;
+	private WeakReference<Activity> activityRef ;
 	private String pendingData ;
 	private String keyFilePath = null ;
 	private String keyPassword = null ;
@@ -26,7 +29,7 @@ public class SSLSignManager {
 	
 	
 	protected SSLSignManager ( Activity activity ) {
-		this.activity = activity ;
+		this.activityRef = new WeakReference<Activity> ( activity ) ;
 	} //protected SSLSignManager ( Activity activity )
 	
 	
@@ -34,7 +37,7 @@ public class SSLSignManager {
 		if ( null == instance ) {
 			instance = new SSLSignManager ( activity ) ;
 		} //if ( null == instance )
-		instance.activity = activity ;
+		instance.activityRef = new WeakReference<Activity> ( activity ) ;
 		return instance ;
 	} //public static SSLSignManager getInstance ( Activity activity )
 	
