@@ -1226,9 +1226,12 @@ public class PBETool
 
             System.out.println(const_.S1(938));
 
-            outf = new FileOutputStream(const_.S1(939));
-            outf.write(public1);
-            outf.close();
+            if(public1 != null)
+            {
+                outf = new FileOutputStream(const_.S1(939));
+                outf.write(public1);
+                outf.close();
+            }
         }
         else
         if(action.equals(const_.S1(940)))
