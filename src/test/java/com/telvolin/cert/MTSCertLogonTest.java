@@ -71,7 +71,7 @@ public class MTSCertLogonTest {
 		assertEquals("", password.getText().toString());
 
 		password.setText(TestCertificates.PASSWORD);
-		AppStart.stop(NullPointerException.class, "MainStartActivity.java:1463", ok::performClick);
+		AppStart.stop(NullPointerException.class, "MainStartActivity.java:1464", ok::performClick);
 		assertEquals(certificate.getSubjectDn(), new MTSPacketCert().GetCertDN());
 		assertEquals(TestCertificates.PASSWORD, new MTSPacketCert().GetCertPasswd());
 	}

@@ -48,7 +48,7 @@ public class MTSCertMgmtTest {
 		ActivityController<MTSCertMgmt> controller = AppStart.screen(MTSCertMgmt.class);
 		AppStart.stop(NullPointerException.class, "LLUIPopup.java:113", controller::create);
 		MTSCertMgmt screen = controller.get();
-		AppStart.stop(NullPointerException.class, "MainStartActivity.java:1484", () -> ReflectionHelpers.callInstanceMethod(screen, "initCertPwdChangeStep1"));
+		AppStart.stop(NullPointerException.class, "MainStartActivity.java:1485", () -> ReflectionHelpers.callInstanceMethod(screen, "initCertPwdChangeStep1"));
 		ReflectionHelpers.callInstanceMethod(screen, "initCertRemove");
 
 		AppStart.stop(NullPointerException.class, "LUICustomDialog.java:117",

@@ -525,16 +525,17 @@ public class MainStartActivity extends NavigationController {
                 // the login mode is not 5. onResume cancels this timer, so returning within 10
                 // seconds keeps the service running. run() executes on the Timer's own thread, not
                 // the main thread.
+                final Timer pauseTimer = new Timer();
                 TimerTask pauseTimerTask = new TimerTask() {
 
                     @Override
                     public void run() {
                         App.getInstance().getService().Suspend();
-                        mPauseThreadTimer = null;
+                        pauseTimer.cancel();
                     }
                 };
                 mPauseThreadTimer = null;
-                mPauseThreadTimer = new Timer();
+                mPauseThreadTimer = pauseTimer;
                 mPauseThreadTimer.schedule(pauseTimerTask, 1000 * 10);
                 m_AppPauseTime = System.currentTimeMillis();
             }
