@@ -151,6 +151,7 @@ public class AccountInfo {
 	public boolean checkHwanjeonAccount(){
 		return getAccountType() == ID_ACCOUNT_FXMARGIN ||
 				getAccountType() == ID_ACCOUNT_FOREIGNSTOCK ||
+				getAccountType() == ID_TOTAL_ACCOUNT_FOREIGNSTOCK ||
 				getAccountType() == ID_TOTAL_ACCOUNT_FOREIGNSUNMOOL ||
 				getAccountType() == ID_TOTAL_ACCOUNT_SUNMOOL_FOREIGNSUNMOOL ||
 				getAccountType() == ID_ACCOUNT_FOREIGNSUNMOOL;
