@@ -157,8 +157,7 @@ public class Bank_Popup extends RelativeLayout implements View.OnClickListener, 
 
     /**
      * An unknown gubun leaves the list unchanged. With no cached list this only starts a fetch and
-     * returns. onReceive later appends the rows to whatever adapter is attached, so callers attach
-     * an empty adapter first.
+     * returns. onReceive later rebuilds the list if that tab is still the one shown.
      */
     public void makeList(String data_gubun) {
         // Stored before any fetch so that row taps index the arrays of the tab now shown.
@@ -198,9 +197,8 @@ public class Bank_Popup extends RelativeLayout implements View.OnClickListener, 
             mBtn11.setTextColor(Color.WHITE);
             mBtn12.setBackgroundResource(R.drawable.tab_04_n);
             mBtn12.setTextColor(Color.GRAY);
-            // A fresh empty adapter is attached before makeList. A first fetch fills whichever
-            // adapter is current when the response arrives, and this keeps the other tab's rows
-            // out.
+            // A fresh empty adapter is attached before makeList, so the other tab's rows are not
+            // shown while a first fetch is pending.
             m_Adapter = new BankAdapter();
             list_view.setAdapter(m_Adapter);
             makeList(const_.S4(10018));
@@ -265,10 +263,10 @@ public class Bank_Popup extends RelativeLayout implements View.OnClickListener, 
                 return;
             }
 
-            // Appends to the current adapter, which onClick emptied before the request.
+            // Rebuilt only while the B tab is shown. makeList attaches a new adapter, and
             // notifyDataSetChanged below redraws it.
-            for(int i = 0; i < strBankList_B.length; i++){
-                m_Adapter.add(strBankList_B[i]);
+            if (G_DataGubun.equals(const_.S4(10016))) {
+                makeList(G_DataGubun);
             }
         }
         else if (TASK_GETLIST_J == nTaskType) {
@@ -312,8 +310,8 @@ public class Bank_Popup extends RelativeLayout implements View.OnClickListener, 
                 return;
             }
 
-            for(int i = 0; i < strBankList_J.length; i++){
-                m_Adapter.add(strBankList_J[i]);
+            if (G_DataGubun.equals(const_.S4(10017))) {
+                makeList(G_DataGubun);
             }
         }
         else {
