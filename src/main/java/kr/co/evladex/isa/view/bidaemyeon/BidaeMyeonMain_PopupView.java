@@ -118,6 +118,8 @@ public class BidaeMyeonMain_PopupView extends BaseActivity implements View.OnCli
 				m_Bitmap = null;
 			}
 		 
+		 m_BitmapDisplay = null;
+		 m_capture = false;
 		 strID_gb = "";
 		 // 초기화 작업임
 		 GlobalValues.ClearStepInfo();
@@ -774,7 +776,10 @@ public class BidaeMyeonMain_PopupView extends BaseActivity implements View.OnCli
     }
     
     public void showPrevButton(boolean isShow) {
-    	mLayoutPrev.setVisibility(View.INVISIBLE);
+    	if (isShow)
+    		mLayoutPrev.setVisibility(View.VISIBLE);
+    	else
+    		mLayoutPrev.setVisibility(View.INVISIBLE);
     }
     
     public void showNextButton(boolean isShow) {
