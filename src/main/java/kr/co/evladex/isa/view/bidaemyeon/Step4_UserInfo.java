@@ -1113,6 +1113,7 @@ public class Step4_UserInfo extends BaseView
 					m_JobCode = null;
 				
 				m_JobCode = arrStrJobCode;
+				m_comboJobName.setArrList(array);
 			}
 		}
 	}
@@ -1586,11 +1587,13 @@ public class Step4_UserInfo extends BaseView
 					
 					String strJobId = jsonSendData.getString("KYC_JOB_TP");
 					
-					FindIndex(m_JobCode, strJobId);
+					int nJobIndex = FindIndex(m_JobCode, strJobId.trim());
+					if(nJobIndex >= 0)
+						m_comboJobName.setComboListSelect(nJobIndex);
 
 					if("605".equals(strJobId.trim()))
 					{
-						m_layoutJobNameEtc.setVisibility(GONE);
+						m_layoutJobNameEtc.setVisibility(VISIBLE);
 						String strSaleName = jsonSendData.getString("KYC_JOB_TP_ETCN");
 						m_textInputJobNameEtc.SetText(strSaleName.trim());
 					}
@@ -1751,6 +1754,23 @@ public class Step4_UserInfo extends BaseView
 		}
 		else if(object.equals(m_comboJobName))
 		{
+			setJobLayout();
+			if(checkJobKind(JOB_ETC_TYPE_OTHERS) || checkJobKind(JOB_ETC_TYPE_ETC))
+			{
+				m_textInputJobKind.SetText(const_.S4(10526));
+				m_textInputJobPart.SetText(const_.S4(10527));
+				m_textInputJobGrade.SetText(const_.S4(10528));
+			}
+			else 
+			{
+				m_textInputJobKind.setDefault();
+				m_textInputJobPart.setDefault();
+				m_textInputJobGrade.setDefault();
+			}
+
+			int nJobSel = m_comboJobName.getSelectIndex();
+			m_layoutJobNameEtc.setVisibility(nJobSel >= 0 && m_JobCode[nJobSel].equals(const_.S4(10495)) ? VISIBLE : GONE);
+
 			if(m_comboAmerican.getSelectIndex() < 0)
 			{
 				m_comboAmerican.show();
@@ -1795,24 +1815,6 @@ public class Step4_UserInfo extends BaseView
 			    m_PopupNotice.setText(const_.S4(10525));
 			    m_PopupNotice.show();
             }
-		}
-		else if(object.equals(m_comboJobName))
-		{
-			setJobLayout();
-			if(checkJobKind(JOB_ETC_TYPE_OTHERS) || checkJobKind(JOB_ETC_TYPE_ETC))
-			{
-				m_textInputJobKind.SetText(const_.S4(10526));
-				m_textInputJobPart.SetText(const_.S4(10527));
-				m_textInputJobGrade.SetText(const_.S4(10528));
-			}
-			else 
-			{
-				m_textInputJobKind.setDefault();
-				m_textInputJobPart.setDefault();
-				m_textInputJobGrade.setDefault();
-			}
-
-			m_layoutJobNameEtc.setVisibility(GONE);
 		}
 		else if(object.equals(m_comboSoyu))
 		{
