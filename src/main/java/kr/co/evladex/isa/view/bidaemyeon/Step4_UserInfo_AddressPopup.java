@@ -173,12 +173,13 @@ public class Step4_UserInfo_AddressPopup extends LinearLayout implements HLUICom
 			LinearLayout layoutHeader = (LinearLayout)convertView.findViewById(R.id.step4_popup_list_row_header);
 
 			LinearLayout layouLabel0 = (LinearLayout)convertView.findViewById(R.id.step4_popup_list_row_label0);
-			// Tapping the label only moves the radio mark. Unlike the radio button and the header,
-			// it leaves m_nLinkIndex and the result field unchanged.
+			// Tapping the label selects the row, like the radio button and the header, and
+			// updates m_nLinkIndex and the result field.
 			layouLabel0.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					int nPos = ((Integer) v.getTag()).intValue();
+					m_nLinkIndex = nPos;
 					for (int i = 0; i < arrRadioCheck.length; i++) {
 						arrRadioCheck[i] = 0;
 						if (i == nPos) {
@@ -186,6 +187,7 @@ public class Step4_UserInfo_AddressPopup extends LinearLayout implements HLUICom
 						}
 					}
 					m_ListAdtScroll.notifyDataSetChanged();
+					changePopupLayout(false);
 				}
 			});
 			// The position is stored in the tag because rows are recycled. The click handlers read
@@ -283,7 +285,7 @@ public class Step4_UserInfo_AddressPopup extends LinearLayout implements HLUICom
 			// the limit, the popup stays open and the listener is not called.
 			byte[] bytUtf8 = m_strCorrectAddr.getBytes("EUC-KR");
 			
-			if(bytUtf8.length > 200)
+			if(bSelect && bytUtf8.length > 200)
 			{
 				m_PopupNotice.setTitle("알림");
 				m_PopupNotice.setText("상세주소는 한글기준 100글자까지 입력 가능합니다.");
@@ -952,6 +954,7 @@ public class Step4_UserInfo_AddressPopup extends LinearLayout implements HLUICom
 					m_strPostNum1 = m_keyValueGrid.get(m_nLinkIndex).strAddressNumber;
 					m_strPostNum2 = m_keyValueGrid.get(m_nLinkIndex).strAddressNumberJibun;
 					m_strCorrectAddr = m_keyValueGrid.get(m_nLinkIndex).strAddressResult + " " + m_textInputSangseInput.GetText();
+					m_strAddrSerial = "";
 					m_strHomeClsTp = "1";
 					confirmAddress("[" + m_strPostNum1 + m_strPostNum2 + "] " + m_strCorrectAddr);
 				}
