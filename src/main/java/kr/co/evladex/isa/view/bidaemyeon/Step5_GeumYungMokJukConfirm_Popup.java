@@ -251,6 +251,9 @@ KiwoomHttpReceiver{
 		mChekNo2Btn.setCheck(false);
 		mChekYes3Btn.setCheck(false);
 		mChekNo3Btn.setCheck(false);
+		m_isCheckBtn01 = false;
+		m_isCheckBtn02 = false;
+		m_isCheckBtn03 = false;
 	}
 
 
@@ -310,8 +313,8 @@ KiwoomHttpReceiver{
     	else {
 
 			// These flags become true only in onCheck, once either button of a pair is tapped.
-			// setDefault clears the buttons but not the flags, so the flags keep their value
-			// across showings of the popup.
+			// setDefault clears the buttons and the flags together, so each showing of the popup
+			// starts with all three pairs unanswered.
 			if (m_isCheckBtn01 == true && m_isCheckBtn02 == true && m_isCheckBtn03 == true) {   /** 3개 체크 다 해야지 그 다음 처리 **/
 
 				/** Yes 가 하나라도 선택되어 있으면 진행 불가 **/
