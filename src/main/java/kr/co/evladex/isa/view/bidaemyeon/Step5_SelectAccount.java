@@ -51,8 +51,8 @@ public class Step5_SelectAccount extends BaseView implements KiwoomHttpReceiver,
 	String[] m_strValue;
 	
 	/**
-	 * Stays 0 until the init response arrives with resp_gubn "0". OnApply refuses to send the
-	 * apply request unless this is 1.
+	 * Stays 0 until the init response arrives with resp_gubn "0" and an ISA_RQST_STATUS other
+	 * than "9". OnApply refuses to send the apply request unless this is 1.
 	 */
 	int m_nProcStat = 0;	// 계좌 개설 가능 여부
 	
@@ -329,7 +329,10 @@ public class Step5_SelectAccount extends BaseView implements KiwoomHttpReceiver,
 							mPopup.show();							
 						}
 						
-						m_nProcStat = 1;
+						else
+						{
+							m_nProcStat = 1;
+						}
 					}
 					else
 					{
