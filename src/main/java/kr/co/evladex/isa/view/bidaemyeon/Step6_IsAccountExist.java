@@ -61,6 +61,8 @@ public class Step6_IsAccountExist extends BaseView implements View.OnClickListen
     int n_btn_Click = 0;
     String m_strAccountConfirmNumber = "";
     String m_strACNT_NO = "";
+    private String m_strSearchedAccountNo = "";
+    private String m_strSearchedBankCode = "";
 
     /**
      * Status key that ApplyRequest compares to pick its request. It is set by screenControl,
@@ -323,7 +325,7 @@ public class Step6_IsAccountExist extends BaseView implements View.OnClickListen
         mBtn31.setTextColor(Color.WHITE);
         mBtn31.setFont(UIFont.defaultFontWithSize(16));
         mBtn31.setOnClickListener(this);
-        layout2_label1.setText(nvl(GlobalValues.STEP_INFO.S_CUST_NM+const_.S4(10819), const_.S4(10820)) + const_.S4(10821));
+        layout2_label1.setText((nvl(GlobalValues.STEP_INFO.S_CUST_NM, "").length() > 0 ? GlobalValues.STEP_INFO.S_CUST_NM + const_.S4(10819) : const_.S4(10820)) + const_.S4(10821));
         layout2_label1.setFont(UIFont.defaultFontWithSize(14));
         layout2_label1.setTextColor(Color.BLACK);
         layout2_label1.setBold();
@@ -360,7 +362,7 @@ public class Step6_IsAccountExist extends BaseView implements View.OnClickListen
                 mPopup.setTextGravity(Gravity.CENTER);
                 mPopup.show();
                 return false;
-            } else if (nChk_140 == 0) {
+            } else if (nChk_140 == 0 || !account_no.equals(m_strSearchedAccountNo) || !nvl(bank_code, "").equals(m_strSearchedBankCode)) {
                 mPopup.setText(const_.S4(10756));
                 mPopup.setTextGravity(Gravity.CENTER);
                 mPopup.show();
@@ -464,6 +466,8 @@ public class Step6_IsAccountExist extends BaseView implements View.OnClickListen
         m_strValue[3] = String.format(const_.S4(10851), Integer.parseInt(nvl(bank_code, const_.S4(10852))));
         m_strParam[4] = const_.S4(10853);
         m_strValue[4] = accountNo.GetText();
+        m_strSearchedAccountNo = m_strValue[4];
+        m_strSearchedBankCode = nvl(bank_code, "");
         // Clears the submission marker that ApplyRequest sets.
         m_nAccountConfirm = 0;
 
