@@ -112,6 +112,9 @@ public class HLUIComboButton extends LinearLayout implements View.OnClickListene
         if (mPopupView != null) {
             mPopupView.dismiss();
         }
+        if (coverView != null && coverView.getParent() != null) {
+            ((ViewGroup) coverView.getParent()).removeView(coverView);
+        }
     }
 
     /**
@@ -230,7 +233,7 @@ public class HLUIComboButton extends LinearLayout implements View.OnClickListene
             return;
         }
 
-        if (param.m_strHintText.length() > 0) {
+        if (param.m_strHintText.length() > 0 && selectedIndex < 0) {
             labelTitleM.setText(param.m_strHintText);
         } else if (selectedIndex < 0) {
             labelTitleM.setText(StringDecryptor.decrypt(140848512, 1629226001, 1280092166, new byte[0]));
@@ -245,7 +248,7 @@ public class HLUIComboButton extends LinearLayout implements View.OnClickListene
     }
 
     public String getSelectString() {
-        if (arrList.size() == 0) {
+        if (arrList.size() == 0 || selectedIndex < 0) {
             return StringDecryptor.decrypt(140848512, 1629226001, 1280092166, new byte[0]);
         } else {
             return arrListM.get(selectedIndex);
@@ -449,13 +452,13 @@ public class HLUIComboButton extends LinearLayout implements View.OnClickListene
         int paddingBottom = ConversionPixelToDpi.conversionPixelToPixelAtRateWidth(10);
         ViewGroup.LayoutParams lp = mList.getLayoutParams();
 
-        // Width 0 means this view's width, less 10 scaled. In the else branch only
-        // param.m_iListWidth changes, and onClick then uses it for btnFunction.
+        // Width 0 means this view's width, less 10 scaled. The list is param.m_iListWidth
+        // less 10 scaled, and onClick then uses param.m_iListWidth for btnFunction.
         if (param.m_iListWidth == 0) {
             param.m_iListWidth = getWidth();
             lp.width = param.m_iListWidth - paddingBottom;
         } else {
-            param.m_iListWidth -= paddingBottom;
+            lp.width = param.m_iListWidth - paddingBottom;
         }
         // Shrinks the list for short data, counting each cell as m_iCellHeight plus 1. For
         // example, 3 entries at 60 give 183, plus 25 scaled.
