@@ -211,8 +211,16 @@ public class LLUIRadioButton extends LinearLayout implements View.OnClickListene
     public void setEnable(boolean enable) {
         setEnabled(enable);
 
+        if (buttons == null) {
+            return;
+        }
+
         for (LLUIButton uiButton : buttons) {
             uiButton.setEnable(enable);
+        }
+
+        if (enable) {
+            setView();
         }
     }
 
