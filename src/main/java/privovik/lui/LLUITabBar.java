@@ -93,7 +93,7 @@ LLUIArrowHScrollView.OnChangeScrollListener, View.OnTouchListener {
 				LLUIButton button = buttons.get(i);
 				ViewGroup.LayoutParams p = button.getLayoutParams();
 				p.width = width;
-				int height = getLayoutParams().height;
+				int height = getLayoutParams() != null ? getLayoutParams().height : ViewGroup.LayoutParams.WRAP_CONTENT;
 				if(height != ViewGroup.LayoutParams.WRAP_CONTENT) {
 					p.height = h;
 				}
@@ -171,9 +171,10 @@ LLUIArrowHScrollView.OnChangeScrollListener, View.OnTouchListener {
 		for (int idx = 0; idx < maxCount; idx++) {
 			LLUIButton button = new LLUIButton(getContext());
 			button.setAutoOverlay(false);
-			// Only buttons with a non-zero selected image respond to clicks. The selected-image
-			// list must hold an entry for every index up to the button count.
-			if(param.m_arrBtnSelectedImageID.get(idx) != 0)
+			// Only buttons with a non-zero selected image respond to clicks. A single selected
+			// image is shared by every button; otherwise the list must hold an entry for every
+			// index up to the button count.
+			if(param.m_arrBtnSelectedImageID.get(param.m_arrBtnSelectedImageID.size() == 1 ? 0 : idx) != 0)
 				button.setOnClickListener(this);
 			button.setTextColorID(param.m_iTextColor);
 
@@ -367,7 +368,9 @@ LLUIArrowHScrollView.OnChangeScrollListener, View.OnTouchListener {
 							mHScrollView.scrollTo(mCurScrollX, 0);
 						}
 					};
-					mHandler.post(updater);
+					Handler handler = mHandler;
+					if(handler != null)
+						handler.post(updater);
 				}}; 
 						
 			if(mTimer == null) {
@@ -381,8 +384,8 @@ LLUIArrowHScrollView.OnChangeScrollListener, View.OnTouchListener {
 	}
 
 	private void moveSeletedButton() {
-		// Jumps to the right end only when the index exceeds the number of buttons on screen.
-		if (selectedButtonNumber > param.m_iShowingBtnCnt) {
+		// Jumps to the right end only when the button lies beyond those first on screen.
+		if (selectedButtonNumber >= param.m_iShowingBtnCnt) {
 			mHScrollView.fullScroll(View.FOCUS_RIGHT);
 		} else {
 			mHScrollView.fullScroll(View.FOCUS_LEFT);
@@ -678,7 +681,7 @@ LLUIArrowHScrollView.OnChangeScrollListener, View.OnTouchListener {
 	
 	public void setEnable(boolean enable) {
 		setEnabled(enable);
-		for(LLUIButton button : buttons) {
+		if(buttons != null) for(LLUIButton button : buttons) {
 			button.setEnable(enable);
 		}
 		// Re-applies selection state, so the selected button ends up disabled even when enable is
