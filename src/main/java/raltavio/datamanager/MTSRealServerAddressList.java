@@ -39,7 +39,7 @@ class MTSRealServerAddressList {
     
     /**
      * Sets the retry flag even on an empty list, so the next InitL4Address keeps the current
-     * index.
+     * index while it is still within the new list.
      */
     public String GetL4NextAddress() {
         m_bIsL4Retry = true;
@@ -99,8 +99,8 @@ class MTSRealServerAddressList {
             }
         }
         
-        // A retry keeps the current index
-        if(!m_bIsL4Retry)
+        // A retry keeps the current index while it is still within the new list
+        if(!m_bIsL4Retry || m_nL4CurIndex >= m_nL4Count)
             m_nL4CurIndex = -1;
         
         // The flag is one-shot and is cleared after every reload.
