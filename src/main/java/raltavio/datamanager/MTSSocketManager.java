@@ -25,11 +25,11 @@ public class MTSSocketManager implements Runnable
 	private OutputStream				m_os;
 	private MTSPacketQueue				m_SendQueue;
 	private MTSPacketQueue				m_RecvQueue;
-	private boolean						m_bIsThreadStoped;
+	private volatile boolean			m_bIsThreadStoped;
 	private long						m_nRecvTime;
 	private boolean						m_bSendPing;
 	private Object						m_objSync;
-	private boolean						m_bSuspended;
+	private volatile boolean			m_bSuspended;
 	private String						m_strServerAddress;
 	private int							m_nServerPort;
 	private boolean						m_bClearError;
@@ -260,9 +260,9 @@ public class MTSSocketManager implements Runnable
 	private void SuspendedWait()
 	{
 		// The flag is rechecked after every wakeup, so only Resume ends the wait.
-		while (m_bSuspended)
+		synchronized (m_objSync)
 		{
-			synchronized (m_objSync)
+			while (m_bSuspended)
 			{
 				try
 				{
