@@ -281,7 +281,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
                     App.getInstance().getConnectionManager().doAppFinishForUpdateNoti();
                     return 0;
                 }
-                if (m_curJob.GetJobID() == 2 || m_curJob.GetJobID() == 5) {
+                if (m_curJob != null && (m_curJob.GetJobID() == 2 || m_curJob.GetJobID() == 5)) {
                     SetJobStateChange(m_curJob.GetJobID(), 1, recvedEDC.getPacketData());
                 }
             } else if (recvedEDC.m_ioName.equals(const_.S4(11365))) {
@@ -955,8 +955,8 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
                             } else {
                                 showErrorReconnectPopup_Main(String.format(const_.S4(11323), errorCode), getPopupStringByErrorCode(errorCode));
                             }
-                        } else if (processIDForRetry == 8 || processIDForRetry == 9 || errorCode == 2002) {
-                            BeginProcess(processIDForRetry);
+                        } else if (processIDForRetry == 8 || processIDForRetry == 9 || (errorCode == 2002 && m_lastProcessID >= 0)) {
+                            BeginProcess(processIDForRetry >= 0 ? processIDForRetry : m_lastProcessID);
                         } else {
                         	LogUtility.common_l(true, null, const_.S4(11321));
                         	m_nConnectionRetryCount_Main = 2;
@@ -1824,6 +1824,7 @@ public class ConnectionManager implements ConnectionManagerInterface, TTSPacketR
                     titleMsg = const_.S4(11382);
             }
             mConnectionPopup.setCustomTitle(titleMsg);
+            mConnectionPopup.show();
         }
         switch (msg.what) {
 
