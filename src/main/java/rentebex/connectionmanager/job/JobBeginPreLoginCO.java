@@ -26,13 +26,14 @@ public class JobBeginPreLoginCO extends Job {
 	@Override
 	public int OnJobStateChange(int result, Object data) 
 	{
-		// Any path that leaves this value alone ends as OK. That covers a null certificate and any
-		// check result below 0 other than the two values tested.
+		// Any path that leaves this value alone ends as OK. Within the pre-login state a null
+		// certificate or any check result below 0 ends as FAIL.
 		int options = Job.DO_END_PROCESS_OK;
 		
 		switch(result)
 		{
 		case JOBSTATE_BEGINPRELOGIN_CO:
+			options = Job.DO_END_PROCESS_FAIL;
 			do {
 				// selected Cert
 				CertInfo certGroup = App.getInstance().getUserInfo().getCertInfo();
@@ -60,6 +61,10 @@ public class JobBeginPreLoginCO extends Job {
 					}
 				}
 			} while(false);
+			// A failed check ends the connection's progress popup, so the user can try again.
+			if (options == Job.DO_END_PROCESS_FAIL) {
+				App.getInstance().getConnectionManager().onFinsishedConnection();
+			}
 		// The case falls through into an empty default, so options is returned unchanged.
 		default:
 		}
