@@ -103,7 +103,7 @@ public class JobBeginRealLogin extends Job {
 				mConnMngr.setUserIDStatus(idStatus);
 
 				//고객번호 저장
-				if(LogonInfo[18].length() > 0) {
+				if(LogonInfo.length > 18 && LogonInfo[18].length() > 0) {
 					// An all-space entry passes the length check and is stored as an empty string
 					// after trimming.
 					String CustNum = LogonInfo[18].trim();	
