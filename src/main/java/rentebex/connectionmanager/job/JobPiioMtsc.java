@@ -124,7 +124,7 @@ public class JobPiioMtsc extends Job {
 
             os_version_check = true;
         } else {
-            String[] data = pRecvData[7].split("#");
+            String[] data = pRecvData[7].split("#", -1);
             String osName = data[0];
             String osMinVers = data[1];
             rev = data[2];
@@ -175,7 +175,6 @@ public class JobPiioMtsc extends Job {
 
                 m_btn1String = "확인";
                 m_btn2String = null;
-                mConnMngr.showPopupForUpdateJob(m_jobID, 1, strTitle, content, m_btn1String, m_btn2String, null);
                 break;
             }
 
@@ -232,9 +231,9 @@ public class JobPiioMtsc extends Job {
                     LogUtility.common_l(true, null, "Unknown version number!!!!");
                     return 0;
                 } else {
-                    // strTitle is still null here, so the text starts with "null"
-                    content = strTitle + "\n" + strVersion + "\n\n" + content;
+                    // The version did not parse, so the raw server value is shown
                     strTitle = currentVer;
+                    content = strTitle + "\n" + serverVer + "(" + recvData + ")" + "\n\n" + content;
                     break;
                 }
 
