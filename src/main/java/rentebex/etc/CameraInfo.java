@@ -150,6 +150,7 @@ public class CameraInfo {
                         // Resetting to null keeps a partly filled list from counting as success,
                         // and the next front camera is tried.
                         supportedFormatList = null;
+                        camera.release();
                         Log.e("CameraInfo", "getSupportedFormats failed on id " + cameraIndex, e);
                         continue;
                     }
