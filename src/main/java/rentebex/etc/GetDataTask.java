@@ -202,6 +202,8 @@ private boolean SHOW_TIME = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 	}	
 	/**
