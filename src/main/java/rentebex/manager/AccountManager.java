@@ -494,8 +494,8 @@ public class AccountManager implements TTSPacketReceiver{
 
     /**
      * For groups JOOMOON to NIGHT_OPTION this overwrites mEncPwd with the selected account's
-     * stored password before returning it decoded. For ISA or any other value, mEncPwd is left as
-     * is.
+     * stored password, or with an empty one when the NightOption group has no account, before
+     * returning it decoded. For ISA or any other value, mEncPwd is left as is.
      */
     public String getEncPassword(int groupIdx) {
         AccountInfo info;
@@ -526,6 +526,10 @@ public class AccountManager implements TTSPacketReceiver{
                 break;
             case ACCOUNT_GROUP_NIGHT_OPTION:
                 info = getSelectedNightOptionAccountInfo();
+                if(info == null) {
+                    mEncPwd = "";
+                    break;
+                }
                 mEncPwd = InformationEncoder.encodingStrEncrypt(info.getPassword());
                 break;
         }
