@@ -113,7 +113,7 @@ public class ConversionPixelToDpi {
 	}
 
 	private static int getRouding(float value){
-		int value2 = (int)value * 2;
+		int value2 = (int)(value * 2);
 		return (value2 + 1) / 2;
 	}
 	private static int[] getRouding(float[] value){
@@ -121,7 +121,7 @@ public class ConversionPixelToDpi {
 		int[] result = new int[value.length];
 
 		for(int i = 0 ; i < value.length; i++) {
-			result[i] = ((int) value[i]) * 2;
+			result[i] = (int) (value[i] * 2);
 			result[i] = (result[i] + 1) / 2;
 		}
 		return result;
@@ -129,7 +129,7 @@ public class ConversionPixelToDpi {
 
 	private static float getRoudingFloat(float value){
 		float value2 = value * 2;
-		return (value2 + 1) / 2;
+		return (int)(value2 + 1) / 2;
 	}
 
 	public static int getHeightPixel(){
@@ -228,11 +228,12 @@ public class ConversionPixelToDpi {
 			return pixel;
 		}
 
-		if(DISPLAY_PIXEL_DESTINY_WIDTH == 1.6f){
-			DISPLAY_PIXEL_DESTINY_WIDTH = 1.4f;
+		float rate = DISPLAY_PIXEL_DESTINY_WIDTH;
+		if(rate == 1.6f){
+			rate = 1.4f;
 		}
 
-		return getRouding(pixel * DISPLAY_PIXEL_DESTINY_WIDTH);
+		return getRouding(pixel * rate);
 	}
 
 	/**
