@@ -172,7 +172,7 @@ public class DeviceManager {
         // Wi-Fi reports the address as an int with the first octet in the lowest byte, so octets
         // are taken from low to high. Example: 0x0101A8C0 gives 192, 168, 1, 1.
         int aInt = wifiInfo.getIpAddress();
-        if (aInt > 0) {
+        if (aInt != 0) {
             ipAddress = String.format(const_.S4(11607), (aInt & 0xff), (aInt >> 8 & 0xff), (aInt >> 16 & 0xff),
                     (aInt >> 24 & 0xff));
 
@@ -525,10 +525,13 @@ public class DeviceManager {
             WifiManager wifiManager = (WifiManager) mAppContext.getSystemService(const_.S4(11616));
             retStr = wifiManager.getConnectionInfo().getMacAddress();
             if (retStr == null || retStr.equals("")) {
+                boolean wasDisabled = wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED;
                 toggleWiFi();
                 retStr = ((WifiManager) mAppContext.getSystemService(const_.S4(11617))).getConnectionInfo()
                         .getMacAddress();
-                wifiManager.setWifiEnabled(false);
+                if (wasDisabled) {
+                    wifiManager.setWifiEnabled(false);
+                }
             }
 
             if (retStr == null || retStr.equals("")) {
