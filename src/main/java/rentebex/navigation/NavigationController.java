@@ -214,7 +214,7 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 	 * @param goingToParamStr
 	 */
 	public void checkDoGoingToMyMenuAndGotoView(String viewControllerId, String goingToParamStr) {
-		gotoView(viewControllerId, true, null, true);
+		gotoView(viewControllerId, true, goingToParamStr, true);
 	}
 
 	/**
@@ -1209,14 +1209,17 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 				
 				if (targetId != null) {
 					// Entries longer than 9 characters name a level-5 screen and need their group
-					// ID; shorter ones are cut to the 4-character view ID.
+					// ID; 9-character ones are cut to the 4-character view ID, shorter ones are
+					// passed as they are.
 					if (targetId.length() > 9) {
 						String viewId = targetId.substring(5, 11);
 						String groupId = targetId.substring(2, 5);
 						gotoView(viewId, false, groupId, true);
 						return true;
 					} else {
-						targetId = targetId.substring(5, 9);
+						if (targetId.length() >= 9) {
+							targetId = targetId.substring(5, 9);
+						}
 						gotoView(targetId, false, null, true);
 					}
 					
@@ -1346,6 +1349,7 @@ public abstract class NavigationController extends ActivityGroup implements LLUI
 			for (int k = 0; k < jusickInfoOnlyList.size(); k++) {
 				if (getViewID(mBackStack.get(j)).equals(jusickInfoOnlyList.get(k))) {
 					mBackStack.remove(j);
+					break;
 				}
 			}
 		}
