@@ -52,6 +52,11 @@ public class UTCTime extends Primitive {
         }
     } // private void appendTwoDigits(StringBuffer buf, int n) method end.
 
+    private static int fullYear(String yy) {
+        int y = java.lang.Integer.parseInt(yy);
+        return (y < 50 ? 2000 : 1900) + y;
+    } // private static int fullYear(String yy) method end.
+
     public static Asn1 parse( byte[] bytes, int[] offsets ) throws Asn1Exception {
         // -----------------------------------------------------------------------------------------------
         // =====> Variable Definition & Declaration <=====
@@ -63,35 +68,37 @@ public class UTCTime extends Primitive {
     } // public static Asn1 parse( byte[] bytes, int[] offsets ) method end.
 
     /**
-     * Returns null unless content ends with the 12177 entry. The year is always 2000 plus the two
-     * digits, so "99" gives 2099.
+     * Returns null unless content ends with the 12177 entry. Two-digit years below 50 map to the
+     * 2000s and 50 or above map to the 1900s, so "99" gives 1999.
      */
     public Date toDate() {
         String c = new String( this.content );
         if (c.endsWith(StringTable.get(12177))) {
             Calendar n = Calendar.getInstance(TimeZone.getTimeZone(StringTable.get(12178)));
             switch (c.length()) {
-                // Ten digits YYMMDDhhmm. Seconds and milliseconds keep the calendar's current
-                // values.
+                // Ten digits YYMMDDhhmm. Seconds and milliseconds are set to zero.
                 case 11:
-                    n.set(2000 + java.lang.Integer.parseInt(c.substring(0, 2)),
+                    n.set(fullYear(c.substring(0, 2)),
                         java.lang.Integer.parseInt(c.substring(2, 4)) - 1,
                         java.lang.Integer.parseInt(c.substring(4, 6)),
                         java.lang.Integer.parseInt(c.substring(6, 8)),
                         java.lang.Integer.parseInt(c.substring(8, 10)));
+                    n.set(Calendar.SECOND, 0);
+                    n.set(Calendar.MILLISECOND, 0);
                     break;
                 // Any other length returns the calendar's current time unchanged.
                 case 12:
                 default:
                     break;
-                // Twelve digits YYMMDDhhmmss. Milliseconds keep the calendar's current value.
+                // Twelve digits YYMMDDhhmmss. Milliseconds are set to zero.
                 case 13:
-                    n.set(2000 + java.lang.Integer.parseInt(c.substring(0, 2)),
+                    n.set(fullYear(c.substring(0, 2)),
                         java.lang.Integer.parseInt(c.substring(2, 4)) - 1,
                         java.lang.Integer.parseInt(c.substring(4, 6)),
                         java.lang.Integer.parseInt(c.substring(6, 8)),
                         java.lang.Integer.parseInt(c.substring(8, 10)),
                         java.lang.Integer.parseInt(c.substring(10, 12)));
+                    n.set(Calendar.MILLISECOND, 0);
             }
 
             return n.getTime();
