@@ -3,6 +3,7 @@ package zenvetia.core.crypto.util;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.math.BigInteger;
+import java.security.GeneralSecurityException;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
@@ -148,6 +149,11 @@ public class CertificateChainVerifier {
 			// 2.5.29.35: authority key identifier
 			AuthorityKeyIdentifier aki = (AuthorityKeyIdentifier) ((X509CertImpl) subject)
 					.getExtension("2.5.29.35");
+			if (aki == null) {
+				message = subject.getSubjectDN().getName() + "의 AKI 확장이 없습니다.";
+				errorCode = "Error_00234";
+				return false;
+			}
 			GeneralNames akiSubject = aki.getIssuer();
 			BigInteger akiIssuerSerialNumber = aki.getIssuerSerialNumber();
 			byte[] akiKeyID = aki.getKeyID();
@@ -155,6 +161,11 @@ public class CertificateChainVerifier {
 			// 2.5.29.14: subject key identifier
 			SubjectKeyIdentifier ski = (SubjectKeyIdentifier) ((X509CertImpl) issuer)
 					.getExtension("2.5.29.14");
+			if (ski == null) {
+				message = issuer.getSubjectDN().getName() + "의 SKI 확장이 없습니다.";
+				errorCode = "Error_00234";
+				return false;
+			}
 			byte[] skiKeyID = ski.getKeyID();
 
 			X500Name issuerIssuer = ((X509CertImpl) issuer).getIssuerX500Name();
@@ -193,6 +204,16 @@ public class CertificateChainVerifier {
 						+ issuer.getSubjectDN().getName()
 						+ "의 소유자 명이 일치하지 않습니다.";
 				errorCode = "Error_00246";
+				return false;
+			}
+
+			try {
+				subject.verify(issuer.getPublicKey());
+			}
+			catch (GeneralSecurityException e) {
+				message = subject.getSubjectDN().getName() + "과"
+						+ issuer.getSubjectDN().getName()
+						+ "의 서명 검증에 실패했습니다. " + e.toString();
 				return false;
 			}
 		}
