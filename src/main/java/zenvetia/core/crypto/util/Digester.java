@@ -101,9 +101,10 @@ public class Digester {
 		try {
 			byte[] buffer = new byte[8192];
 			int length;
-			FileInputStream fis = new FileInputStream(fileName);
-			while ((length = fis.read(buffer)) != -1)
-				digest.update(buffer, 0, length);
+			try (FileInputStream fis = new FileInputStream(fileName)) {
+				while ((length = fis.read(buffer)) != -1)
+					digest.update(buffer, 0, length);
+			}
 		}
 		catch (FileNotFoundException e) {
 			errorMessage = "메시지 다이제스트를 생성할 파일을 찾을 수 없습니다.";
