@@ -1,9 +1,11 @@
 package zenvetia.core.crypto.x509;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import zenvetia.core.crypto.asn1.Asn1;
 import zenvetia.core.crypto.asn1.Asn1Exception;
+import zenvetia.core.crypto.asn1.BMPString;
 import zenvetia.core.crypto.asn1.Oid;
 import zenvetia.core.crypto.asn1.Primitive;
 import zenvetia.core.crypto.asn1.PrintableString;
@@ -69,6 +71,8 @@ public class AttributeTypeAndValue extends Sequence
     public String getName()
     {
         String text = value instanceof UTF8String ? ((UTF8String) value).getStringDecoded()
+                : value instanceof BMPString
+                        ? new String(((Primitive) value).getContent(), StandardCharsets.UTF_16BE)
                 : new String(((Primitive) value).getContent());
         return convert(type, 1, 0) + "=" + text;
     }
