@@ -127,12 +127,14 @@ public class Validity extends Sequence
              */        
             case 11:
             {
+                cal.clear();
+
                 int yy = Integer.parseInt(UTCStr.substring(0, 2));
 
                 int year;
 
-                // The two-digit year pivots at 50: "51" gives 1951, while "50" gives 2050.
-                if (yy > 50)
+                // The two-digit year pivots at 50: "50" gives 1950, while "49" gives 2049.
+                if (yy >= 50)
                 {
                     year = 1900 + yy;
                 }
@@ -156,11 +158,13 @@ public class Validity extends Sequence
              */
             case 13:
             {
+                cal.clear();
+
                 int yy = Integer.parseInt(UTCStr.substring(0, 2));
 
                 int year;
 
-                if (yy > 50)
+                if (yy >= 50)
                 {
                     year = 1900 + yy;
                 }
