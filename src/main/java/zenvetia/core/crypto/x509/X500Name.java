@@ -59,18 +59,18 @@ public class X500Name extends Sequence implements Principal
 			}
 			else
 			{
-				rdns.addElement(new RDN(buf.toString()));
+				rdns.insertElementAt(new RDN(buf.toString()), 0);
 
 				buf = new StringBuffer(cur);
 			}
 		}
 
-		rdns.addElement(new RDN(buf.toString()));
+		rdns.insertElementAt(new RDN(buf.toString()), 0);
 
-		// The encoded elements are added in the reverse order of rdns.
-		for (int i=rdns.size(); i>0; i--)
+		// The encoded elements are added in the order of rdns.
+		for (int i=0; i<rdns.size(); i++)
 		{
-			addElement((RDN) rdns.elementAt(i - 1));
+			addElement((RDN) rdns.elementAt(i));
 		}
 	}
 
@@ -89,6 +89,9 @@ public class X500Name extends Sequence implements Principal
     {
         // Two names are equal when their getName strings match. An object that is not an X500Name
         // gives false.
+        if (obj == null)
+            return false;
+
         try
         {
             X500Name name = (X500Name) obj;
@@ -132,5 +135,11 @@ public class X500Name extends Sequence implements Principal
     public int hashcode()
     {
         return 0;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return getName().hashCode();
     }
 }
