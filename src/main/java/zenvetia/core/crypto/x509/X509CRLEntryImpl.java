@@ -28,6 +28,10 @@ public class X509CRLEntryImpl extends X509CRLEntry
     @Override
     public Set getCriticalExtensionOIDs()
     {
+        if (revokedCertificate.getCrlExtns() == null)
+        {
+            return null;
+        }
         return revokedCertificate.getCrlExtns().getCriticalOIDs();
     }
 
@@ -40,12 +44,20 @@ public class X509CRLEntryImpl extends X509CRLEntry
     @Override
     public byte[] getExtensionValue(String oid)
     {
+        if (revokedCertificate.getCrlExtns() == null)
+        {
+            return null;
+        }
         return revokedCertificate.getCrlExtns().getValue(oid);
     }
 
     @Override
     public Set getNonCriticalExtensionOIDs()
     {
+        if (revokedCertificate.getCrlExtns() == null)
+        {
+            return null;
+        }
         return revokedCertificate.getCrlExtns().getNonCriticalOIDs();
     }
 
@@ -73,8 +85,9 @@ public class X509CRLEntryImpl extends X509CRLEntry
     @Override
     public boolean hasUnsupportedCriticalExtension()
     {
-        // Always false, so no critical extension is ever reported as unsupported.
-        return false;
+        // No extension is processed here, so any critical extension is reported as unsupported.
+        Set critical = getCriticalExtensionOIDs();
+        return critical != null && !critical.isEmpty();
     }
 
     @Override
