@@ -82,8 +82,8 @@ public class BasicConstraints extends Extension
             sb.append(const_.S5(12352));
         sb.append(const_.S5(12353));
 
-        // Both 0 and -1 print the no-limit text.
-        sb.append(constraints.pathLenConstraint > 0 ?
+        // Only -1 prints the no-limit text.
+        sb.append(constraints.pathLenConstraint >= 0 ?
                 new StringBuffer(String.valueOf(constraints.pathLenConstraint)).
                 append(const_.S5(12354)).toString() :
                 const_.S5(12355));
@@ -120,12 +120,14 @@ public class BasicConstraints extends Extension
             if (super.elements.size() <= 0)
                 return;
 
-            // both fields are read only when both are present
+            // both fields are read when both are present; a lone Boolean gives only the CA flag
             if (super.elements.size() == 2)
             {
                 ca = ((zenvetia.core.crypto.asn1.Boolean)super.elements.elementAt(0)).isTrue();
                 pathLenConstraint = ((zenvetia.core.crypto.asn1.Integer)super.elements.elementAt(1)).toInt();
             }
+            else if (super.elements.elementAt(0) instanceof zenvetia.core.crypto.asn1.Boolean)
+                ca = ((zenvetia.core.crypto.asn1.Boolean)super.elements.elementAt(0)).isTrue();
         }
     }
 }
