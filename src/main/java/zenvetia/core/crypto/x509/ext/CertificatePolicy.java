@@ -159,7 +159,7 @@ public class CertificatePolicy extends Extension
         BMPString _expString = (BMPString)_expText.getElements().elementAt(0);
         // A failure here leaves userNotice null, and the CPS uri is still read.
         try{
-            this.userNotice = new String(_expString.getContent());
+            this.userNotice = new String(_expString.getContent(), "UTF-16BE");
         } catch (Exception e){}
         _policyId_1 = (Oid)_policyQualifier_1.getElements().elementAt(0);
         _cps = (IA5String)_policyQualifier_1.getElements().elementAt(1);
