@@ -38,7 +38,7 @@ public class KeyUsage extends Extension
         this.bits = (short)(b[0] << 8 & 0xFFFF);
         // Only a value of exactly two bytes contributes a low half.
         if (b.length == 2)
-            bits |= (short)(b[1] & 0xFFFF);
+            bits |= (short)(b[1] & 0xFF);
     }
 
     public KeyUsage(short bits)
@@ -69,7 +69,7 @@ public class KeyUsage extends Extension
         byte[] b = ((BitString)Asn1.decode(this.value)).getContent();
         this.bits = (short)(b[0] << 8 & 0xFFFF);
         if (b.length == 2)
-            bits |= (short)(b[1] & 0xFFFF);
+            bits |= (short)(b[1] & 0xFF);
     }
 
     public String toString()
