@@ -123,11 +123,16 @@ public class JarVerifier {
 				+ RSA_EXTENSION);
 
 		if (rsaEntry == null) {
-			throw new SecurityException();
+			return false;
 		}
 
-		byte[] pkcs7circle = readBytesFromStream(jarFile
-				.getInputStream(rsaEntry));
+		InputStream rsaIn = jarFile.getInputStream(rsaEntry);
+		byte[] pkcs7circle;
+		try {
+			pkcs7circle = readBytesFromStream(rsaIn);
+		} finally {
+			rsaIn.close();
+		}
 
 		ContentInfo contentInfo = null;
 		SignedData signedData = null;
@@ -160,6 +165,9 @@ public class JarVerifier {
 				verify.update(sginerInfo.getToBeSigned());
 
 				result = verify.verify(sginerInfo.getSignature());
+				if (!result) {
+					return false;
+				}
 
 			} catch (Exception e) {
 				return false;
@@ -257,9 +265,10 @@ public class JarVerifier {
 		}
 		if(index != 0 && index == count)
 			System.out.println("jar verified.");
-		else
+		else if (index == count)
 			System.out.println("jar is unsigned.");
 
+		jarFile.close();
 	}
 
 	public static byte[] readBytesFromStream(InputStream inputStream)
