@@ -171,7 +171,8 @@ class ModeCFB extends Mode {
 	 *            the feedback data to be shifted into the shift register.
 	 */
 	private void shiftIn(byte feedback) {
-		shiftRegister[(shiftPos++) % blockSize] = feedback;
+		shiftRegister[shiftPos % blockSize] = feedback;
+		shiftPos = (shiftPos + 1) % blockSize;
 		shiftCount++;
 		if (isSegmentBoundary()) {
 			refillKeystream();
