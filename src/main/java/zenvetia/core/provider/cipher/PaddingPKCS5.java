@@ -24,7 +24,7 @@ final class PaddingPKCS5 extends Padding
 	{
 		int iStart = len -1;
         byte lastByte = in[iStart--];
-        if(lastByte < 0) return -1;
+        if(lastByte <= 0) return -1;
         if(lastByte > len) return -1;
         // The lastByte - 1 bytes before the last one must all equal it, otherwise -1 is returned.
         for(int i = 1; i < lastByte; i++)
