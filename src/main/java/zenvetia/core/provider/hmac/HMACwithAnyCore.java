@@ -48,6 +48,7 @@ public class HMACwithAnyCore extends  MacSpi {
 			throws InvalidKeyException, InvalidAlgorithmParameterException {
 		ipad = new byte[blockSize];
 		opad = new byte[blockSize];
+		digest.reset();
 		ipadPending = true;
 
 		if (params != null) {
