@@ -39,6 +39,7 @@ public abstract class HMACwithAnyMD extends MacSpi {
 		opad = new byte[blockSize];
 		byte[] keyBytes = null;
 
+		digest.reset();
 		byte[] tmpK = key.getEncoded();
 		// if key length > 64 byte, h(key)
 		if (tmpK.length > 64) {
@@ -81,6 +82,7 @@ public abstract class HMACwithAnyMD extends MacSpi {
 			System.arraycopy(digest.digest(), 0, buffer, offset, macLength);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
