@@ -114,7 +114,7 @@ public class MTSDataManager implements Runnable
 	
 	private Thread m_pThread;
 	private Object m_objSync;
-	private boolean m_bSuspended;
+	private volatile boolean m_bSuspended;
 	private boolean m_bClearError;
 	
 	private String m_strFilesDir;
@@ -124,7 +124,7 @@ public class MTSDataManager implements Runnable
 	
 	private int m_nCntRetry;
 	private boolean m_bRetry;
-	private boolean m_bThreadStoped;
+	private volatile boolean m_bThreadStoped;
 	int m_nLastWidXY;
 	String m_strLastIOName;
 
@@ -444,11 +444,9 @@ public class MTSDataManager implements Runnable
 	
 	private void SuspendedWait()
 	{
-		while(true)
+		synchronized(m_objSync)
 		{
-			if(!m_bSuspended)  break;
-			
-			synchronized(m_objSync)
+			while(m_bSuspended)
 			{
 				try
 				{
