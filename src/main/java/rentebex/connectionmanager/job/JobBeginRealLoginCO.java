@@ -98,7 +98,7 @@ public class JobBeginRealLoginCO extends Job
 				mConnMngr.setUserIDStatus(nLoginUserType);
 				// A field of only spaces passes this length test and becomes an empty customer
 				// number after trim.
-				if (logonInfo[15].length() > 0){
+				if (logonInfo.length > 15 && logonInfo[15].length() > 0){
 					String custNo = logonInfo[15].trim();
 					App.getInstance().getMainStartActivityContext().setCustNum(custNo);
 				}else{
