@@ -241,6 +241,9 @@ public class HLUIAccount extends LinearLayout implements View.OnClickListener, H
 		default:
 			return;
 		}
+		if (accountInfo == null) {
+			return;
+		}
 		mAccountFullNumber = accountInfo.getAccountFullNumber(); 
 	}
 
