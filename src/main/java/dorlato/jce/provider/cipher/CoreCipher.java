@@ -28,7 +28,7 @@ public class CoreCipher extends BaseCipher {
     }
 
     @Override
-    void initKey(Key key, boolean forEncryption)
+    void initKey(Key key, boolean decrypt)
         throws InvalidKeyException
     {
         byte[] keyValue = null;
@@ -50,9 +50,9 @@ public class CoreCipher extends BaseCipher {
         if (keyValue == null) {
             throw new InvalidKeyException(const_.S1(744));
         }
-        this.encrypting = forEncryption;
+        this.encrypting = !decrypt;
         core = new CipherCore(keyValue, null);
-        modeFlag = (forEncryption ? ENCRYPT_FLAG : DECRYPT_FLAG);
+        modeFlag = (decrypt ? DECRYPT_FLAG : ENCRYPT_FLAG);
     }
 
     @Override
