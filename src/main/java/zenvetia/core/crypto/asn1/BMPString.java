@@ -69,6 +69,6 @@ public class BMPString extends Primitive {
 	 * @return BMPString 문자열
 	 */
 	public String asString () {
-		return new String (content);
+		return new String (content, java.nio.charset.StandardCharsets.UTF_16BE);
 	}
 }
