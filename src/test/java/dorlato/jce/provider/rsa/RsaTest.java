@@ -44,6 +44,10 @@ public class RsaTest {
   public void pkcs1MatchesTheJdkBothWays() throws Exception {
     RSACipher encrypt = new RSACipher();
     encrypt.init(Cipher.ENCRYPT_MODE, jdk.getPublic(), (SecureRandom) null);
+    // a second cipher set up meanwhile for a longer key leaves this one's block size as it was
+    KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+    generator.initialize(2048);
+    new RSACipher().init(Cipher.ENCRYPT_MODE, generator.generateKeyPair().getPublic(), (SecureRandom) null);
     byte[] ours = encrypt.doFinal(MESSAGE, 0, MESSAGE.length);
     assertArrayEquals(MESSAGE, jdkCipher("RSA/ECB/PKCS1Padding", Cipher.DECRYPT_MODE, ours));
 

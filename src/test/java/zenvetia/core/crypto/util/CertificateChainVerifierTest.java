@@ -59,12 +59,14 @@ public class CertificateChainVerifierTest {
   /**
    * The chain's files are read, and each certificate's authority key identifier and names are matched
    * with the one above it (found by their dotted OIDs); a chain that skips the CA is refused, as is its
-   * signature under the root's key.
+   * signature under the root's key and a user certificate whose signature was altered.
    */
   @Test
   public void verifiesTheChainAndRefusesABrokenOne() throws Exception {
     CertificateChainVerifier verifier = new CertificateChainVerifier();
-    assertTrue(verifier.verifyCertificateFiles(file("root.der"), file("ca.der"), file("user.der")));
+    String rootFile = file("root.der");
+    String caFile = file("ca.der");
+    assertTrue(verifier.verifyCertificateFiles(rootFile, caFile, file("user.der")));
 
     X509CertificateFactory factory = new X509CertificateFactory();
     X509CertImpl user = (X509CertImpl) factory.engineGenerateCertificate(new java.io.ByteArrayInputStream(resource("user.der")));
@@ -76,6 +78,12 @@ public class CertificateChainVerifierTest {
     assertTrue(verifier.verifyChain(new ArrayList(Arrays.asList(user, ca, root))));
     user.verify(ca.getPublicKey());
     assertThrows(java.security.SignatureException.class, () -> user.verify(root.getPublicKey()));
+
+    byte[] forged = resource("user.der");
+    forged[forged.length - 1] ^= 1;
+    java.io.File forgedFile = tmp.newFile("forged.der");
+    java.nio.file.Files.write(forgedFile.toPath(), forged);
+    assertFalse(verifier.verifyCertificateFiles(rootFile, caFile, forgedFile.getPath()));
   }
 
   @Test

@@ -24,7 +24,10 @@ public class MacTest {
     ZenveTia.addProvider();
   }
 
-  /** A short key and one longer than any block; the second MAC of a Mac starts afresh. */
+  /**
+   * A short key and one longer than any block; the second MAC of a Mac starts afresh, as does one
+   * after init again part way through.
+   */
   @Test
   public void matchesTheJdkAndAgainAfterDoFinal() throws Exception {
     for (int keyLength : new int[] {4, 200}) {
@@ -43,6 +46,9 @@ public class MacTest {
         mac.update(DATA, 0, 10);
         mac.update(DATA, 10, DATA.length - 10);
         assertArrayEquals(algorithm + " again", expected, mac.doFinal());
+        mac.update(DATA, 0, 5);
+        mac.init(new SecretKeySpec(key, algorithm));
+        assertArrayEquals(algorithm + " after init", expected, mac.doFinal(DATA));
       }
     }
   }
