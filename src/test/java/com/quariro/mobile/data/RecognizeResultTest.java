@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 
 import com.quariro.izmobilereader.IZMobileReaderResult;
@@ -79,6 +80,29 @@ public class RecognizeResultTest {
     Bitmap masked = result.getRecogResultImage(false, true, false);
     assertEquals(100, masked.getWidth());
     assertEquals(60, masked.getHeight());
+  }
+
+  @Test
+  public void masksTheNumberOfACardRecognisedAfterAnEarlierOneWasMasked() {
+    // a retake on the same screen: the second card's number must come back blacked out, not shown raw
+    Bitmap masked = null;
+    for (int shot = 0; shot < 2; shot++) {
+      IZMobileReaderResult read = new IZMobileReaderResult();
+      read.type = 10;
+      read.fields = new Vector<>();
+      read.fields.add(field(102, "홍길동", new Rect(10, 5, 60, 15)));
+      read.fields.add(field(101, "8001011234567", new Rect(10, 20, 80, 30)));
+      read.rgbData = new byte[100 * 60 * 4];
+      Arrays.fill(read.rgbData, (byte) 255);
+      read.rgbDataLen = read.rgbData.length;
+      read.rgbWidth = 100;
+      read.rgbHeight = 60;
+      result.setRecognizeResult(app, 0, read, 0.5f);
+      masked = result.getRecogResultImage(true);
+    }
+    // the number's back half (45..80 x 20..30) is black, the name stays white
+    assertEquals(Color.BLACK, masked.getPixel(60, 25));
+    assertEquals(Color.WHITE, masked.getPixel(30, 10));
   }
 
   private static IZMobileReaderResultField field(int code, String text, Rect area) {
