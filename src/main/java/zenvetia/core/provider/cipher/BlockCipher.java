@@ -93,7 +93,7 @@ public abstract class BlockCipher extends CipherSpi {
 		}
 		heldBack.reset();
 		mode.bufferOffset = 0;
-		mode.encrypting = decrypting;
+		mode.decrypting = decrypting;
 		mode.init(decrypting, key, params, random);
 	}
 

@@ -238,16 +238,16 @@ public final class IDEA extends BlockCipher {
 	 * 
 	 * @param key
 	 *            the operation user key.
-	 * @param encrypting
+	 * @param decrypt
 	 *            when true, the subkeys are inverted for decryption.
 	 * 
 	 * @throws InvalidKeyException
 	 *             if the key is invalid.
 	 */
 	@Override
-	protected void initCipher(Key key, boolean encrypting) throws InvalidKeyException {
+	protected void initCipher(Key key, boolean decrypt) throws InvalidKeyException {
 		expandKey(key);
-		if (encrypting != false) {
+		if (decrypt) {
 			computeDecryptKeys();
 		}
 	}

@@ -23,7 +23,7 @@ abstract class Mode {
 	int bufferOffset;
 
 	/** The flag given to init, set by the cipher before it calls init: true while decrypting. */
-	boolean encrypting;
+	boolean decrypting;
 
 	Mode(BlockCipher cipher) {
 		this.cipher = cipher;

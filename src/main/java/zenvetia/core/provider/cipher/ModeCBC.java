@@ -138,7 +138,7 @@ final class ModeCBC extends Mode {
 	int update(byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset) {
 		int result = 0;
 
-		if (encrypting) {
+		if (decrypting) {
 			// Process input buffer.
 			while (inputLength >= (blockSize - bufferOffset)) {
 				// Complete the first part of the feedbackBlocks.
@@ -221,7 +221,7 @@ final class ModeCBC extends Mode {
 	 */
 	@Override
 	void reset() {
-		System.arraycopy(iv, 0, (encrypting ? feedbackBlock : pendingBlock), 0, blockSize);
+		System.arraycopy(iv, 0, (decrypting ? feedbackBlock : pendingBlock), 0, blockSize);
 		bufferOffset = 0;
 	}
 

@@ -12,7 +12,7 @@ import zenvetia.core.javax.crypto.spec.IvParameterSpec;
 class ModeCFB extends Mode {
 
 	/** When set, the input bytes rather than the output bytes are fed back. */
-	private boolean encrypting;
+	private boolean decrypting;
 
 	/** Current output data. */
 	private final byte[] keystream;
@@ -148,7 +148,7 @@ class ModeCFB extends Mode {
 	@Override
 	void init(boolean opmod, Key key, AlgorithmParameterSpec params, SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException {
 		cipher.initCipher(key, false); // encryption only.
-		encrypting = opmod;
+		decrypting = opmod;
 
 		iv = ((IvParameterSpec) params).getIV();
 		int len = iv.length;
@@ -237,7 +237,7 @@ class ModeCFB extends Mode {
 
 			// Determine what we should put in shift buffer (for encryption
 			// or decryption mode).
-			buffByte = (encrypting ? input[inputOffset - 1] : cphrByte);
+			buffByte = (decrypting ? input[inputOffset - 1] : cphrByte);
 			shiftIn(buffByte);
 
 			// Now, complete the output data.
