@@ -58,7 +58,7 @@ public abstract class BaseCipher extends BaseCipherSpi {
 	}
 	
 	
-	abstract void initKey(Key k, boolean encrypt) throws InvalidKeyException;
+	abstract void initKey(Key k, boolean decrypt) throws InvalidKeyException;
 	
 	
 	abstract void processBlock(byte[] ibuf, int start, byte[] obuf, int ostart);

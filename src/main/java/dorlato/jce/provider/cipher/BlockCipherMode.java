@@ -22,7 +22,7 @@ abstract class BlockCipherMode {
     
     abstract int getOutputSize(int inLen);
     abstract int processBlocks(byte[] in, int offIn, int len, byte[] out, int offOut);
-    abstract void initMode(boolean isEncrypt, Key key, AlgorithmParameterSpec params, SecureRandom random) 
+    abstract void initMode(boolean decrypt, Key key, AlgorithmParameterSpec params, SecureRandom random) 
         throws InvalidKeyException, InvalidAlgorithmParameterException;
     abstract byte[] getIV2();
     abstract boolean isPadded();
@@ -44,10 +44,10 @@ abstract class BlockCipherMode {
         return processBlocks(in, offIn, len, out, offOut);
     }
 
-    void init(boolean isEncrypt, Key key, AlgorithmParameterSpec params, SecureRandom random)
+    void init(boolean decrypt, Key key, AlgorithmParameterSpec params, SecureRandom random)
         throws InvalidKeyException, InvalidAlgorithmParameterException {
         initialized = true;
-        initMode(isEncrypt, key, params, random);
+        initMode(decrypt, key, params, random);
     }
 
     final byte[] fetchIV() { return getIV2(); }

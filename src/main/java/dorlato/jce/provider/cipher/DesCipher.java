@@ -77,7 +77,7 @@ public final class DesCipher extends BaseCipher {
 
 
 	@Override
-	protected void initKey(Key key, boolean doEncrypt) throws InvalidKeyException {
+	protected void initKey(Key key, boolean decrypt) throws InvalidKeyException {
 		byte[] kb = key.getEncoded();
 		if(kb == null)
 			throw new InvalidKeyException(const_.S1(708));
@@ -147,7 +147,7 @@ public final class DesCipher extends BaseCipher {
 			subKeys[subKeyIndex++] = ((l >>> 16) | (r & 0xffff0000)) << 4 | ((l >>> 16) | (r & 0xffff0000)) >>> 28;
 		}
 
-		if(!doEncrypt)
+		if(!decrypt)
 			return;
 
 		//

@@ -89,10 +89,10 @@ class FeedbackMode extends BlockCipherMode {
     }
 
     @Override
-    void initMode(boolean isEncrypt, Key key, AlgorithmParameterSpec params, SecureRandom random) 
+    void initMode(boolean decrypt, Key key, AlgorithmParameterSpec params, SecureRandom random) 
         throws InvalidKeyException, InvalidAlgorithmParameterException {
         cipher.initKey(key, false);
-        this.decrypting = isEncrypt;
+        this.decrypting = decrypt;
         // params must be an IvParameterSpec; any other type throws ClassCastException.
         iv = ((IvParameterSpec)params).getIV();
         int ivLen = iv.length;

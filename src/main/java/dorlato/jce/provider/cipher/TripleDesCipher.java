@@ -22,7 +22,7 @@ public final class TripleDesCipher extends BaseCipher {
     }
 
     @Override
-    protected void initKey(Key key, boolean encrypt) throws InvalidKeyException {
+    protected void initKey(Key key, boolean decrypt) throws InvalidKeyException {
         byte[] keybytes = key.getEncoded();
         if (keybytes == null) throw new InvalidKeyException(const_.S1(748));
         
@@ -38,18 +38,18 @@ public final class TripleDesCipher extends BaseCipher {
         byte[] key0 = new byte[keyLen];
         System.arraycopy(keybytes, 0, key0, 0, keyLen);
         dorlato.jce.provider.key.RawSecretKey k0 = new dorlato.jce.provider.key.RawSecretKey(const_.S1(749), key0);
-        des1.initKey(k0, encrypt);
+        des1.initKey(k0, decrypt);
 
         System.arraycopy(keybytes, keyLen, key0, 0, keyLen);
         dorlato.jce.provider.key.RawSecretKey k1 = new dorlato.jce.provider.key.RawSecretKey(const_.S1(750), key0);
         // The middle stage is initialised in the opposite direction to the outer two.
-        des2.initKey(k1, !encrypt);
+        des2.initKey(k1, !decrypt);
 
         System.arraycopy(keybytes, keyLen*2, key0, 0, keyLen);
         dorlato.jce.provider.key.RawSecretKey k2 = new dorlato.jce.provider.key.RawSecretKey(const_.S1(751), key0);
-        des3.initKey(k2, encrypt);
+        des3.initKey(k2, decrypt);
 
-        if (encrypt) {
+        if (decrypt) {
             DesCipher temp = des1;
             des1 = des3; des3 = temp;
         }
