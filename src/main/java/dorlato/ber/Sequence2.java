@@ -2,7 +2,6 @@ package dorlato.ber;
 
 import com.stealien.const_;
 
-import java.lang.Integer;
 import java.util.Vector;
 
 /**
@@ -59,8 +58,8 @@ public class Sequence2 extends AbstractBerNode {
 	public static void main(String[] args)
 	{
 		Sequence2 seq = new Sequence2(const_.S1(89));
-		E int1 = new E(const_.S1(90));
-		E int2 = new E(const_.S1(91));
+		Integer int1 = new Integer(const_.S1(90));
+		Integer int2 = new Integer(const_.S1(91));
 		seq.addComponent(int1);
 		seq.addComponent(int2);
 		
@@ -74,7 +73,7 @@ public class Sequence2 extends AbstractBerNode {
 		
 		byte[] encoding = seq.encode();
 		for (int i=0; i<encoding.length; i++) {
-			System.out.print(Integer.toString((int)encoding[i] & 0xff, 16) + const_.S1(96));
+			System.out.print(java.lang.Integer.toString((int)encoding[i] & 0xff, 16) + const_.S1(96));
 		}
 		System.out.println("");
 	}

@@ -2,7 +2,6 @@ package dorlato.ber;
 
 import com.stealien.const_;
 
-import java.lang.Integer;
 import java.util.Vector;
 
 /**
@@ -59,16 +58,16 @@ public class SequenceOf extends AbstractBerNode {
 	public static void main(String[] argv) {
 		try {
 			log("SequenceOf.main: creating a new SequenceOf");
-			SequenceOf seq = new SequenceOf("sequenceOf", Class.forName("dorlato.ber.E"));
+			SequenceOf seq = new SequenceOf("sequenceOf", Class.forName("dorlato.ber.Integer"));
 			log("SequenceOf.main: adding integers");
-			E int1 = new E("", "9");
-			E int2 = new E("", "4");
+			Integer int1 = new Integer("", "9");
+			Integer int2 = new Integer("", "4");
 			seq.addComponent(int1);
 			seq.addComponent(int2);
 			log("SequenceOf.main: decoding");
 			byte[] out = seq.encode();
 			for (int i=0; i<out.length; i++)
-				System.out.print(Integer.toString((int)out[i] & 0xff,16) + " ");
+				System.out.print(java.lang.Integer.toString((int)out[i] & 0xff,16) + " ");
 			System.out.println("");
 		} catch (Exception e) {
 			e.printStackTrace();

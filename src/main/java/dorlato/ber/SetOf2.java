@@ -2,7 +2,6 @@ package dorlato.ber;
 
 import com.stealien.const_;
 
-import java.lang.Integer;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Vector;
@@ -58,14 +57,14 @@ public class SetOf2
   public static void main(String args[]) {
     try {
       log("SetOf.main: creating a new SetOf");
-      SetOf2 set = new SetOf2("setOf", Class.forName("dorlato.ber.E"));
+      SetOf2 set = new SetOf2("setOf", Class.forName("dorlato.ber.Integer"));
       log("SetOf.main: adding integers");
-      set.addComponent(new E("", "9"));
-      set.addComponent(new E("", "4"));
+      set.addComponent(new Integer("", "9"));
+      set.addComponent(new Integer("", "4"));
       log("SetOf.main: decoding");
       byte bytes[] = set.encode();
       for (int i = 0; i < bytes.length; i++) {
-        System.out.print(Integer.toString(bytes[i] & 0xff, 16) + " ");
+        System.out.print(java.lang.Integer.toString(bytes[i] & 0xff, 16) + " ");
       }
       System.out.println("");
     }

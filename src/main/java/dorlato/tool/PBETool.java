@@ -600,7 +600,7 @@ public class PBETool
             ctx.salt = (byte[])pbkdf2.getName3().getValue();
             ctx.iterations = ((BigInteger)pbkdf2.getCount().getValue()).intValue();
 
-            dorlato.ber.E iint = pbkdf2.getTotal();
+            dorlato.ber.Integer iint = pbkdf2.getTotal();
 
             if(iint.getValue() != null)
             {

@@ -7,7 +7,7 @@ public class BerNodeTest {
 
   @Test(expected = IndexOutOfBoundsException.class)
   public void integerLongerThanItsDataIsRefused() {
-    new E("n").decodeContent(new byte[] {0x02, 0x05, 0x01, 0x02});
+    new Integer("n").decodeContent(new byte[] {0x02, 0x05, 0x01, 0x02});
   }
 
   @Test(expected = IndexOutOfBoundsException.class)

@@ -1,6 +1,6 @@
 package dorlato.B.types.sequences;
 
-import dorlato.ber.E;
+import dorlato.ber.Integer;
 import dorlato.ber.OctetString2;
 import dorlato.ber.Sequence2;
 import dorlato.util.asn1.DataRecord;
@@ -10,8 +10,8 @@ import com.stealien.const_;
 public class MixedSequence
     extends Sequence2 {
   private OctetString2 name2 = new OctetString2(const_.S1(64));
-  private E count = new E(const_.S1(65));
-  private E total = new E(const_.S1(66));
+  private Integer count = new Integer(const_.S1(65));
+  private Integer total = new Integer(const_.S1(66));
   private DataRecord flag = new DataRecord(const_.S1(67));
 
 
@@ -35,15 +35,15 @@ public class MixedSequence
     this.flag = flag;
   }
 
-  public void setTotal(E total) {
+  public void setTotal(Integer total) {
     this.total = total;
   }
 
-  public void setCount(E count) {
+  public void setCount(Integer count) {
     this.count = count;
   }
 
-  public E getTotal() {
+  public Integer getTotal() {
     return total;
   }
 
@@ -51,7 +51,7 @@ public class MixedSequence
     return name2;
   }
 
-  public E getCount() {
+  public Integer getCount() {
     return count;
   }
 

@@ -1,6 +1,6 @@
 package dorlato.B.types.sequences;
 
-import dorlato.ber.E;
+import dorlato.ber.Integer;
 import dorlato.ber.OctetString2;
 import dorlato.ber.Sequence2;
 
@@ -9,7 +9,7 @@ import com.stealien.const_;
 public class OctetIntegerSequence
     extends Sequence2 {
   private OctetString2 octets = new OctetString2(const_.S1(60));
-  private E number = new E(const_.S1(61));
+  private Integer number = new Integer(const_.S1(61));
 
 
   public OctetIntegerSequence(String cs) {
@@ -28,7 +28,7 @@ public class OctetIntegerSequence
     return super.encode();
   }
 
-  public void setNumber(E number) {
+  public void setNumber(Integer number) {
     this.number = number;
   }
 
@@ -36,7 +36,7 @@ public class OctetIntegerSequence
     return octets;
   }
 
-  public E getNumber() {
+  public Integer getNumber() {
     return number;
   }
 
