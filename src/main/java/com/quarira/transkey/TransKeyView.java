@@ -415,9 +415,9 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener, 
         view.setTextColor(-16777216);
         float textSize = editText.getTextSize();
         if (transKeyViewData.editCharReduceRate > 0) {
-            view.setTextSize(0, textSize * (100 - transKeyViewData.editCharReduceRate) / 100.0F * curKeyPad.getScaleRate());
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * (100 - transKeyViewData.editCharReduceRate) / 100.0F * curKeyPad.getScaleRate());
         } else {
-            view.setTextSize(0, textSize);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         // A gap of 3 sp, converted to pixels through scaledDensity.
@@ -488,10 +488,10 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener, 
                 view.setTextColor(-16777216);
                 float textSize = editText.getTextSize();
                 if (transKeyViewData.editCharReduceRate > 0) {
-                    view.setTextSize(0, textSize * (100 - transKeyViewData.editCharReduceRate) / 100.0F
+                    view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * (100 - transKeyViewData.editCharReduceRate) / 100.0F
                             * curKeyPad.getScaleRate());
                 } else {
-                    view.setTextSize(0, textSize);
+                    view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 }
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                 params.rightMargin = (int) (m_iScale * 3.0F);
@@ -1033,7 +1033,7 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener, 
         editText = (EditText) findViewById(resources.getIdentifier(const_.S4(9434), const_.S4(9435), packageName));
         // Unit 2 is COMPLEX_UNIT_SP. A hintSize of 0 or less keeps the layout's text size.
         if (this.transKeyViewData.hintSize > 0) {
-            editText.setTextSize(2, this.transKeyViewData.hintSize);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.transKeyViewData.hintSize);
         }
         m_lastInputView = (ImageView) findViewById(resources.getIdentifier(const_.S4(9436), const_.S4(9437),
                 packageName));
@@ -1224,7 +1224,7 @@ public class TransKeyView extends LinearLayout implements View.OnClickListener, 
         }
         editText = (EditText) findViewById(resources.getIdentifier(const_.S4(9480), const_.S4(9481), packageName));
         if (this.transKeyViewData.hintSize > 0) {
-            editText.setTextSize(2, this.transKeyViewData.hintSize);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.transKeyViewData.hintSize);
         }
         m_lastInputView = (ImageView) findViewById(resources.getIdentifier(const_.S4(9482), const_.S4(9483),
                 packageName));
