@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.telvolin.cert.MTSCertCopy;
+import com.telvolin.cert.MTSCertMain;
+
 import kr.co.evladex.isa.rentebex.MainStartActivity;
 
 import org.junit.Test;
@@ -25,8 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The walk from the start on a 360 x 740 dp phone: the app starts as {@link AppStart} starts it, its first
- * screen is shown in a window, and every control that shows is touched at its centre. Each must have a size,
- * lie on the screen and take the touch itself.
+ * screens are shown in a window, and every control that shows is touched at its centre (pressed, not let go,
+ * so no step runs into a stop). Each must have a size, lie on the screen and take the touch itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h740dp")
@@ -34,14 +37,22 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartWalkTest {
 
     @Test
-    public void everyControlOfTheFirstScreenShowsAndTakesATouch() {
+    public void everyControlOfTheFirstScreensShowsAndTakesATouch() {
         AppStart.begin();
-        ActivityController<MainStartActivity> controller = Robolectric.buildActivity(MainStartActivity.class);
-        AppStart.stop(NumberFormatException.class, "S2MenuInfoTable.java:24", controller::setup);
-        controller.visible();
-        ShadowLooper.idleMainLooper();
-        View screen = controller.get().getWindow().getDecorView();
+        ActivityController<MainStartActivity> start = Robolectric.buildActivity(MainStartActivity.class);
+        AppStart.stop(NumberFormatException.class, "S2MenuInfoTable.java:24", start::setup);
+        assertControlsShowAndTakeATouch(start.visible());
 
+        // The tabs come from the menu table, whose numbers are hidden strings, so the screens they open are
+        // opened from their registered Intents: the two that the host shows whole, the certificate menu and
+        // the certificate copy.
+        assertControlsShowAndTakeATouch(AppStart.screen(MTSCertMain.class).create().visible());
+        assertControlsShowAndTakeATouch(AppStart.screen(MTSCertCopy.class).create().visible());
+    }
+
+    private static void assertControlsShowAndTakeATouch(ActivityController<?> shown) {
+        ShadowLooper.idleMainLooper();
+        View screen = shown.get().getWindow().getDecorView();
         List<View> controls = new ArrayList<>();
         collect(screen, controls);
         assertTrue("no control shows", !controls.isEmpty());
@@ -76,11 +87,10 @@ public class StartWalkTest {
 
     private static void touch(View screen, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
             screen.dispatchTouchEvent(event);
             event.recycle();
         }
-        ShadowLooper.idleMainLooper();
     }
 }
