@@ -6,14 +6,15 @@ import com.stealien.const_;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Hashtable;
 
 import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -31,9 +32,10 @@ import javax.crypto.spec.SecretKeySpec;
  * </ul>
  * A body is the fields sign certificate, sign key, and, where there are, key-management
  * certificate and key. Both sides know one number, which the user reads on one and types on the
- * other: the session id is SHA-256 of "ICRP-ID" and the number, and the body is encrypted with
- * AES-GCM under the first 16 bytes of SHA-256 of "ICRP-KEY" and the number (the session nonce),
- * with the first 16 bytes of SHA-256 of "ICRP-IV" and the number as IV (the server nonce).
+ * other: the session id is PBKDF2-HMAC-SHA256 of the number with "ICRP-ID" as salt, and the body
+ * is encrypted with AES-GCM under the first 16 bytes of the same with "ICRP-KEY" (the session
+ * nonce), with the first 16 bytes of the same with "ICRP-IV" as IV (the server nonce). The session
+ * id goes in clear, so the derivation is slow: each guess of the number costs as many rounds.
  */
 public class IcrpProtocolBase {
 
@@ -42,6 +44,8 @@ public class IcrpProtocolBase {
 	static final int RANDOM_DIGITS = 12;
 	/** The body could not be encrypted or decrypted (a wrong number, or a changed message). */
 	public static final int ERR_BODY_CRYPT = -3605;
+	/** PBKDF2 rounds for each value derived from the number. */
+	static final int DERIVE_ITERATIONS = 100000;
 
 	/** Whether the sides hash; sent along as part of the key status of S2. */
 	protected static boolean hashFlag = false;
@@ -50,10 +54,9 @@ public class IcrpProtocolBase {
 
 	static byte[] derive(String label, String number) {
 		try {
-			MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
-			sha256.update(label.getBytes(StandardCharsets.US_ASCII));
-			return sha256.digest(number.getBytes(StandardCharsets.US_ASCII));
-		} catch (NoSuchAlgorithmException e) {
+			PBEKeySpec spec = new PBEKeySpec(number.toCharArray(), label.getBytes(StandardCharsets.US_ASCII), DERIVE_ITERATIONS, 256);
+			return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException(e);
 		}
 	}
