@@ -600,9 +600,10 @@ public class ISAVideoActivity extends FragmentActivity implements WebRtcHelper.S
 
     @Override
     protected void onDestroy() {
-        // The receiver was registered in onResume. Full teardown runs here only when the exit
-        // command set m_bExit.
-        unregisterReceiver(mAudioReceiver);
+        // The receiver was registered in onResume, unless onCreate returned before making it. Full
+        // teardown runs here only when the exit command set m_bExit.
+        if (mAudioReceiver != null)
+            unregisterReceiver(mAudioReceiver);
         if(m_bExit)
             disconnect();
         super.onDestroy();

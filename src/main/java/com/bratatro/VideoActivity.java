@@ -474,7 +474,9 @@ public class VideoActivity extends FragmentActivity implements WebRtcHelper.Sign
 
 	@Override
 	protected void onDestroy() {
-		unregisterReceiver(mAudioReceiver);
+		// onCreate returns before the receiver is made when the caller id is missing.
+		if (mAudioReceiver != null)
+			unregisterReceiver(mAudioReceiver);
 	
 		// m_bExit is set only by the exit data-channel message. Only then does destroy also tear
 		// down the helper, the peer connection and the audio manager.

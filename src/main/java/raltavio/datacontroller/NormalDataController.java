@@ -158,7 +158,8 @@ public class NormalDataController extends TTSNetDataController
 		i = 0;
 		for (int index : m_seqIndexs)
 		{
-			seqData[i] = m_seqDataArray[index];
+			// A requested field that the packet does not hold has no value.
+			seqData[i] = index < 0 ? null : m_seqDataArray[index];
 			i++;
 		}
 	}
@@ -337,7 +338,7 @@ public class NormalDataController extends TTSNetDataController
 		int fidIndex = 0;
 		fidIndex = m_seqFids.indexOf(index);
 
-		return m_seqDataArray[fidIndex];
+		return fidIndex < 0 ? null : m_seqDataArray[fidIndex];
 	}
 
 	public String[] getSeqDataArray()

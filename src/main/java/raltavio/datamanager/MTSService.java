@@ -704,6 +704,9 @@ public class MTSService {
 	}
 
 	public Object GetQueueData(int nCommID) {
+		// Packets still queued for the handler when Stop drops the data manager find no data.
+		if (m_pDataManager == null)
+			return null;
 		return m_pDataManager.GetQueueData(nCommID);
 	}
 

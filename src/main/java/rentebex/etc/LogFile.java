@@ -160,8 +160,9 @@ public class LogFile
 	void setNetworkStatus(StringBuffer sb)
 	{
 		ConnectivityManager m_ConMan = (ConnectivityManager) App.getInstance().getSystemService(const_.S4(11507));
-		boolean bMobileConnected = m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
-		boolean bWifiConnected = m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+		// A device without a mobile (or wifi) radio has no NetworkInfo for it.
+		boolean bMobileConnected = m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		boolean bWifiConnected = m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
 
 		String strNetwork = "";
 		if( bMobileConnected )

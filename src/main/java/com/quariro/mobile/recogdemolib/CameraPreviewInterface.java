@@ -1079,9 +1079,11 @@ public class CameraPreviewInterface implements View.OnClickListener {
 
                 // 여권 MRZ 인식시 커버 또는 첫페이지가 잘리면 안되므로 설계를 변경한다 - roi를 mrz (이미지 좌표계)로 넘겨 처리한다
                 if (mRecogType == 10) {
-                    // For type 10 the rect from setMrzRoi is mapped from overlay to image
-                    // coordinates, so the whole picture is kept rather than cropped to the guide.
-                    Point displayScreenSize = new Point(mOverlay.getWidth(), mOverlay.getHeight());
+                    // For type 10 the rect from setMrzRoi is mapped from overlay (without one, preview
+                    // layout) to image coordinates, so the whole picture is kept rather than cropped to
+                    // the guide.
+                    View display = mOverlay != null ? mOverlay : mCameraPreviewLayout;
+                    Point displayScreenSize = new Point(display.getWidth(), display.getHeight());
                     Point cameraScreenSize = new Point(mCameraInterface.getPreviewResolution());
                     roi = CommonUtils.convertDisplayROIToPictureROI(displayScreenSize, cameraScreenSize, capturedImageSize, mMrzRoi);
                     mMoveToRecognizeActivityListener.callback(roi, -1);
