@@ -984,11 +984,13 @@ public class LLUIScrollTable
 						mHeaderCheckBox.setCheck(false);
 
 					final int row = v.getId();
-					if (mTableData == null)
+					// The row is a position in this adapter's own data: the fixed rows or the others.
+					final TableData rows = (iType == TYPE_FIX) ? mTableDataFix : mTableData;
+					if (rows == null)
 						return;
 					if (v.isCheck())
 					{
-						mTableData.updateCell(row, findCheckBtnIdx(),
+						rows.updateCell(row, findCheckBtnIdx(),
 								StringDecryptor.decryptBytesI(-784545869, new byte[] {}, -1362630515, -1028579709, 1775109509));
 
 						if (mOnLUITableListener != null)
@@ -996,7 +998,7 @@ public class LLUIScrollTable
 					}
 					else
 					{
-						mTableData.updateCell(row, findCheckBtnIdx(),
+						rows.updateCell(row, findCheckBtnIdx(),
 								StringDecryptor.decryptBytesF(-1716669833, -243945521, new byte[] {101}, 405303254));
 						if (mOnLUITableListener != null)
 							mOnLUITableListener.onHeaderCheckedChanged(v, false,	row);
@@ -1457,6 +1459,17 @@ public class LLUIScrollTable
 		{
 			mTableData.clear();
 			mTableData = null;
+		}
+		if(mListAdapterFix != null)
+		{
+			mListAdapterFix.clear();
+			mListAdapterFix.notifyDataSetChanged();
+			mListAdapterFix = null;
+		}
+		if(mTableDataFix != null)
+		{
+			mTableDataFix.clear();
+			mTableDataFix = null;
 		}
 		
 		if(mHeaderCheckBox != null)

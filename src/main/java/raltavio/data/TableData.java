@@ -55,12 +55,7 @@ public class TableData extends Array<String[]> {
 
 		for (int i = 1; i < size(); i++) {
 			for (int j = 0; j < size() - 1; j++) {
-				char[] a = new char[1];
-				char[] b = new char[1];
-				get(j)[index].getChars(0, 1, a, 0);
-				get(j + 1)[index].getChars(0, 1, b, 0);
-
-				if (a[0] > b[0]) {
+				if (get(j)[index].compareTo(get(j + 1)[index]) > 0) {
 					changeRow(j, j + 1);
 				}
 			}
@@ -70,12 +65,7 @@ public class TableData extends Array<String[]> {
 	public void sortDESC(int index) {
 		for (int i = 1; i < size(); i++) {
 			for (int j = 0; j < size() - 1; j++) {
-				char[] a = new char[1];
-				char[] b = new char[1];
-				get(j)[index].getChars(0, 1, a, 0);
-				get(j + 1)[index].getChars(0, 1, b, 0);
-
-				if (a[0] < b[0]) {
+				if (get(j)[index].compareTo(get(j + 1)[index]) < 0) {
 					changeRow(j, j + 1);
 				}
 			}

@@ -3,7 +3,6 @@ package dorlato.jce.provider.rsa;
 import com.stealien.const_;
 
 import dorlato.B.A.node.ExtendedNode;
-import dorlato.util.DerOutputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -106,20 +105,18 @@ public final class RSAPrivateKeyDorlato implements RSAPrivateKey         {
       return this.encoded;
     }
 
-    try {
-      final ByteArrayOutputStream bos = new ByteArrayOutputStream();
-      final DerOutputStream derOut = new DerOutputStream (bos);
-
-      derOut.writeBigInteger (this.modulus);
-      derOut.writeBigInteger (this.privateExponent);
-      derOut.flush();
-      derOut.close();
-
-      return bos.toByteArray();
-    }
-    catch (final IOException e) {
-      throw new RuntimeException (const_.S1 (840));
-    }
+    // The nine-field structure that parse reads; the fields that this key does not hold are zero.
+    final ExtendedNode p = new ExtendedNode (const_.S1 (838));
+    p.getSlotA().setValue (BigInteger.ZERO);
+    p.getSlotB().setValue (this.modulus);
+    p.getSlotC().setValue (BigInteger.ZERO);
+    p.getSlotD().setValue (this.privateExponent);
+    p.getSlotE().setValue (BigInteger.ZERO);
+    p.getSlotF().setValue (BigInteger.ZERO);
+    p.getSlotG().setValue (BigInteger.ZERO);
+    p.getSlotH().setValue (BigInteger.ZERO);
+    p.getSlotI().setValue (BigInteger.ZERO);
+    return p.encode();
   }
 
   /**

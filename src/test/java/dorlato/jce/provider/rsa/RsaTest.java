@@ -1,6 +1,7 @@
 package dorlato.jce.provider.rsa;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -38,6 +39,14 @@ public class RsaTest {
     Cipher cipher = Cipher.getInstance(transformation);
     cipher.init(mode, mode == Cipher.ENCRYPT_MODE ? jdk.getPublic() : jdk.getPrivate());
     return cipher.doFinal(data);
+  }
+
+  /** A plain key's encoding is the nine-field structure that the key parses back. */
+  @Test
+  public void aPlainKeyReadsBackFromItsEncoding() {
+    RSAPrivateKey parsed = new RSAPrivateKeyDorlato(plain.getEncoded());
+    assertEquals(plain.getModulus(), parsed.getModulus());
+    assertEquals(plain.getPrivateExponent(), parsed.getPrivateExponent());
   }
 
   @Test
