@@ -1,6 +1,7 @@
 package rentebex.etc;
 
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 
@@ -161,17 +162,19 @@ public class LogFile
 	{
 		ConnectivityManager m_ConMan = (ConnectivityManager) App.getInstance().getSystemService(const_.S4(11507));
 		// A device without a mobile (or wifi) radio has no NetworkInfo for it.
-		boolean bMobileConnected = m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
-		boolean bWifiConnected = m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+		NetworkInfo mobile = m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		boolean bMobileConnected = mobile != null && mobile.isConnectedOrConnecting();
+		boolean bWifiConnected = wifi != null && wifi.isConnectedOrConnecting();
 
 		String strNetwork = "";
 		if( bMobileConnected )
 		{
-			strNetwork = const_.S4(11508)+ m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+			strNetwork = const_.S4(11508)+ mobile.getState();
 		}
 		else if( bWifiConnected )
 		{
-			strNetwork = const_.S4(11509)+ m_ConMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+			strNetwork = const_.S4(11509)+ wifi.getState();
 		}
 		else
 		{
