@@ -188,11 +188,11 @@ public class ISAVideoActivity extends FragmentActivity implements WebRtcHelper.S
 
         }
 
-        // Without a caller id the call cannot be placed. A message is posted and the activity
+        // Without a caller id the call cannot be placed. A message is shown and the activity
         // closes before any handler, renderer or WebRTC setup.
         if(strCallerId == null || strCallerId.isEmpty())
         {
-            mResultHandler.sendMessage(mResultHandler.obtainMessage(MSG_SHOW, const_.S2(5825)));
+            Util.Toast(this, const_.S2(5825), false);
             closeApp();
             return;
         }
@@ -659,10 +659,10 @@ public class ISAVideoActivity extends FragmentActivity implements WebRtcHelper.S
 
             super.onPostExecute(result_);
 
-            if(result_ && bMode == true)
+            if(result_ || isFinishing())
                 return;
 
-            // Re-posts the check 200 ms later.
+            // Re-posts the check 200 ms later, until the connection is confirmed or the screen closes.
             mCheckFailHandler.sendEmptyMessageDelayed(0, 200);
         }//end post~
 

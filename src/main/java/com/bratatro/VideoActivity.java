@@ -188,16 +188,16 @@ public class VideoActivity extends FragmentActivity implements WebRtcHelper.Sign
 			strS_RQST_SEQ = extras.getString(const_.S2(5879));
 		}
 
-        if(strCallerId.equals(const_.S2(5880)))
+        if(const_.S2(5880).equals(strCallerId))
 		{
-			mResultHandler.sendMessage(mResultHandler.obtainMessage(MSG_SHOW, const_.S2(5881)));
+			Util.Toast(this, const_.S2(5881), false);
 
 			closeApp();
 			return;
 		}
 		else if(strCallerId == null || strCallerId.isEmpty())
 		{
-			mResultHandler.sendMessage(mResultHandler.obtainMessage(MSG_SHOW, const_.S2(5882)));
+			Util.Toast(this, const_.S2(5882), false);
 
 			closeApp();
 			return;
@@ -541,11 +541,11 @@ public class VideoActivity extends FragmentActivity implements WebRtcHelper.Sign
 		@Override
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
-			if (result && bMode)
+			if (result || isFinishing())
 				return;
 
-			// Re-runs the check 200 ms later unless the task returned true while bMode stayed
-			// true. A connected state clears bMode, so it does not end the loop.
+			// Re-runs the check 200 ms later until the connection is confirmed or the screen
+			// closes.
 			mCheckFailHandler.sendEmptyMessageDelayed(0, 200);
 		}
 

@@ -290,13 +290,13 @@ public class Sequence2 extends AbstractBerNode {
 				chunk = null;
 			}
 			
-			// a missing optional component is left out
+			// a missing component is left out; a missing required one is logged
 			if (chunk == null && comp.isRequired()) {
 				log(const_.S1(134) +
 						this.getName2() + const_.S1(135) + comp.getName2() + 
 						const_.S1(136));
 			}
-			else {
+			else if (chunk != null) {
 				// add component encoding
 				chunks.addElement(chunk);
 				totalLength += chunk.length;

@@ -273,7 +273,7 @@ public class HLUINumberKeypad extends RelativeLayout implements View.OnClickList
 	
 	private int getDevideVolume(int nVolume) {
 		if(m_iMarketType == MARKET_BASE_VOL10) {
-			switch(m_iJongmokGubun) {
+			switch(m_iJumunType) {
 				case JUMUN_BASE:
 				case JUMUN_RESERVE:
 					break;
@@ -1757,6 +1757,8 @@ public class HLUINumberKeypad extends RelativeLayout implements View.OnClickList
 		
 		setLayoutForStockStyle(m_bIsPortrait);
 		
+		if (m_Oel != null)
+			m_Oel.disable();
 		m_Oel = new OrientationEventListener(getContext(), SensorManager.SENSOR_DELAY_UI) {
 			
 			@Override
@@ -2405,6 +2407,8 @@ public class HLUINumberKeypad extends RelativeLayout implements View.OnClickList
 		if(mPopupWindow != null) {
 			mPopupWindow.close();
 		}
+		if (m_Oel != null)
+			m_Oel.disable();
 	}	
 	
 	@Override

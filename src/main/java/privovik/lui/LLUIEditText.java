@@ -168,7 +168,7 @@ public class LLUIEditText extends EditText implements TextView.OnEditorActionLis
 			setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
 			break;
 		case TYPE_KEYBOARD_PASSWORDNUMBER:
-			setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_NUMBER);
+			setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD|InputType.TYPE_CLASS_NUMBER);
 			break;
 		default:
 			break;

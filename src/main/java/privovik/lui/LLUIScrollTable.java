@@ -1316,7 +1316,11 @@ public class LLUIScrollTable
 		if (mTableData != null && mTableData.size() > 0)
 		{
 			if (mParam.m_iFixRowCount == 0)
+			{
 				mTableData = data;
+				mListAdapter = new ListAdapter(getContext(), R.layout.c_hluitablerow, mTableData, ListAdapter.TYPE_NORMAL);
+				mList.setAdapter(mListAdapter);
+			}
 			else
 			{
 				mTableData.clear();

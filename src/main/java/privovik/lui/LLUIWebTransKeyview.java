@@ -260,6 +260,8 @@ public class LLUIWebTransKeyview extends LinearLayout implements
 
                         for (int i = 0; i < data1.length; i++) {
                             String[] data2 = data1[i].split( StringDecryptor.decryptBytesC( 731084782, -638378399,  new byte[]{}));
+                            if (data2.length < 2)
+                                continue;
                             if(data2[0].equals( StringDecryptor.decryptBytesE( -2116841080,  new byte[]{}, 482010410, 86265162))) {
                                 if (data2[1].length() == 16) {
                                     key = data2[1];

@@ -153,6 +153,7 @@ public class LUINotiPopup implements DialogInterface.OnKeyListener {
 	public void addContentView(View contentView) {
 		mBuilder.setContentView(contentView);
 		mDialog = mBuilder.create();
+		mDialog.setOnKeyListener(this);
 	}
 
 	/**

@@ -66,7 +66,7 @@ public class LUISystemPopup {
 		fgLayout.setLayoutParams(params);
 		
 		mU1PopupView.setVisibility(View.VISIBLE);
-		mScrollableTV.setTitle(whoS);
+		mScrollableTV.setTitle(whoS + " " + msg);
 		
 		mScrollableTV.setOnDisplayCompleteListener(new LLUIScrollableTextView.OnDisplayCompleteListener() {
 			

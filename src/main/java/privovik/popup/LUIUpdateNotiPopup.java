@@ -136,6 +136,7 @@ public class LUIUpdateNotiPopup implements DialogInterface.OnKeyListener
 	{
 		mBuilder.setContentView(view);
 		mDialog = mBuilder.create();
+		mDialog.setOnKeyListener(this);
 	}
 	
 	public void disableBackKey()

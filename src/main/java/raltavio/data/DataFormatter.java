@@ -192,7 +192,7 @@ public class DataFormatter {
 			}
 
 			if (dot_found) {
-				result = result.substring(0, ix + sosuflag);
+				result = result.substring(0, Math.min(ix + sosuflag, result.length()));
 			}
 		}
 

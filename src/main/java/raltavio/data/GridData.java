@@ -70,7 +70,7 @@ public class GridData extends TableData {
 		}
 
 		for (int r = 0; r < m_nRows; r++) {
-			saVal = new String[arrFidIndex.length];
+			saVal = new String[idx];
 			for (int i = 0; i < saVal.length; i++) {
 				saVal[i] = m_gridValues[r * m_ncols + arrFidIndex[i]];
 			}

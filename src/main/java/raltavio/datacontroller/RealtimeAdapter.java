@@ -77,13 +77,11 @@ public class RealtimeAdapter
 				tempArray.addAll(m_controlsMap.get(SELECTED_DKEY));
 			}
 		}
-		if (m_controlsMap.get(m_rtDKEY) != null)
+		else if (m_controlsMap.get(m_rtDKEY) != null)
 		{
 			tempArray.addAll(m_controlsMap.get(m_rtDKEY));
 		}
 
-		tempArray = m_controlsMap.get(m_rtDKEY);
-		
 		if (tempArray != null)
 		{
 			for (Object target : tempArray)

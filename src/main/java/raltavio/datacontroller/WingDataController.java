@@ -76,7 +76,7 @@ public class WingDataController extends TTSNetDataController
 		m_nextData = (String) packet[2];
 		m_errorCheck = ((String) packet[3]).length() > 0 ? ((String) packet[3]).substring(0, 1) : StringDecryptor.decryptBytesE(514909457, new byte[] { -112 }, 605906668, 1428074541);
 
-		if (((String) packet[4]).substring(0, 1).equals(StringDecryptor.decryptBytesB(-1689366155, new byte[] { 11 }, 1614999579)))
+		if (((String) packet[4]).startsWith(StringDecryptor.decryptBytesB(-1689366155, new byte[] { 11 }, 1614999579)))
 		{
 			m_errorCode = 0;
 		}

@@ -439,7 +439,7 @@ public class MTSService {
 		m_strCertPwd = strCertPwd;
 		if (m_strCertPwd == null)
 			m_strCertPwd = StringDecryptor.decryptBytesA(new byte[] {}, -1303456416, -1381317596);
-		m_strCertPwd = InformationEncoder.encodingStrEncrypt(strCertPwd);
+		m_strCertPwd = InformationEncoder.encodingStrEncrypt(m_strCertPwd);
 
 		if (m_pDataManager == null)
 			return;
@@ -461,7 +461,7 @@ public class MTSService {
 		m_strCertPwd = strCertPwd;
 		if (m_strCertPwd == null)
 			m_strCertPwd = StringDecryptor.decryptBytesA(new byte[] {}, -1303456416, -1381317596);
-		m_strCertPwd = InformationEncoder.encodingStrEncrypt(strCertPwd);
+		m_strCertPwd = InformationEncoder.encodingStrEncrypt(m_strCertPwd);
 
 		if (m_pDataManager == null)
 			return;

@@ -165,6 +165,7 @@ public abstract class BaseActivity extends Activity  implements TTSPacketReceive
     @Override
     protected void onPause() {
         ActivityState=ID_ONPAUSE;
+        cancelRealtime();
 
         super.onPause();
     }

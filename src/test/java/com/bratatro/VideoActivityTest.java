@@ -2,6 +2,7 @@ package com.bratatro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -15,13 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The two video call screens, started from a plain Intent: their callers (BidaeMyeonMain_PopupView.VideoCall,
  * ISAVideoCounsel_PopupView's room reply) put the caller id under other hidden extra names than the screens
  * read. Each makes itself the current video screen and tells its caller the process it runs in (the process
- * id is the test's) before it stops: the meeting at the missing caller id (VideoActivity.java:191), the
- * counsel call at its overlay, whose inflater is taken by a hidden name (ISAVideoOverlayLayout.java:31).
+ * id is the test's): the meeting then finds no caller id, says so and closes, even as the first video screen
+ * of its process; the counsel call stops at its overlay, whose inflater is taken by a hidden name
+ * (ISAVideoOverlayLayout.java:31).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -31,9 +34,11 @@ public class VideoActivityTest {
     public void eachVideoScreenTellsItsCallerItsProcess() {
         ShadowProcess.setPid(4242);
         ActivityController<VideoActivity> meeting = AppStart.screen(VideoActivity.class);
-        AppStart.stop(NullPointerException.class, "VideoActivity.java:191", meeting::create);
+        meeting.create();
         assertSame(meeting.get(), VideoActivity.mVideoActivity);
         assertEquals(4242, BidaeMyeonMain_PopupView.mV_pid);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(meeting.get().isFinishing());
 
         ShadowProcess.setPid(4343);
         ActivityController<ISAVideoActivity> counsel = AppStart.screen(ISAVideoActivity.class);

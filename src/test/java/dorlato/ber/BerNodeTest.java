@@ -1,6 +1,10 @@
 package dorlato.ber;
 
+import static org.junit.Assert.assertArrayEquals;
+
 import dorlato.B.A.node.PairNode;
+import dorlato.util.asn1.PairGroup;
+import java.math.BigInteger;
 import org.junit.Test;
 
 public class BerNodeTest {
@@ -13,5 +17,22 @@ public class BerNodeTest {
   @Test(expected = IndexOutOfBoundsException.class)
   public void sequenceComponentLongerThanItsDataIsRefused() {
     new PairNode("p").decodeContent(new byte[] {0x30, 0x06, 0x02, 0x01, 0x05, 0x02, 0x04, 0x01});
+  }
+
+  /** An optional CHOICE that was never chosen is left out of its SEQUENCE. */
+  @Test
+  public void anUnsetOptionalChoiceIsLeftOut() {
+    Sequence2 sequence = new Sequence2("s");
+    sequence.addComponent(new BerChoice("c"));
+    assertArrayEquals(new byte[] {0x30, 0x00}, sequence.encode());
+  }
+
+  /** A value set on a pair after it is made is the one encoded. */
+  @Test
+  public void aPairEncodesTheValueSetOnIt() {
+    PairGroup pair = new PairGroup("p");
+    pair.setLabel(new OctetString2("l", new byte[] {0x41}));
+    pair.setValue(new Integer("v", BigInteger.valueOf(5)));
+    assertArrayEquals(new byte[] {0x30, 0x06, 0x04, 0x01, 0x41, 0x02, 0x01, 0x05}, pair.encode());
   }
 }

@@ -2,9 +2,11 @@ package privovik.lui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,5 +53,14 @@ public class LLUITextInputTest {
     password.SetText("9f86d081884c7d65", 4);
     assertEquals("9f86d081884c7d65", password.GetText());
     assertNotEquals("9f86d081884c7d65", ((TextView) password.getChildAt(1)).getText().toString());
+  }
+
+  /** A field set to the numeric password keyboard masks what is typed. */
+  @Test
+  public void aNumericPasswordFieldIsMasked() {
+    Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+    LLUITextInput pin = new LLUITextInput(screen, Robolectric.buildAttributeSet().build());
+    pin.setTypeKeyboard(LLUITextInput.TYPE_KEYBOARD_PASSWORDNUMBER);
+    assertTrue(((TextView) pin.getChildAt(1)).getTransformationMethod() instanceof PasswordTransformationMethod);
   }
 }

@@ -83,6 +83,16 @@ public class ControlGroup extends Sequence2 {
     }
     
     /**
+     * Rebuilds the component list so that a field set through a setter is encoded.
+     */
+    @Override
+    public byte[] encode() {
+        super.clear();
+        initFields();
+        return super.encode();
+    }
+    
+    /**
      * The order of these calls is the encoding order. Only status and details are marked required;
      * title, subtitle and footer are not. No tags are set here.
      */

@@ -40,6 +40,16 @@ public class DualPanel extends Sequence2 {
     }
 
     /**
+     * Rebuilds the component list so that a panel set through a setter is encoded.
+     */
+    @Override
+    public byte[] encode() {
+        super.clear();
+        initFields();
+        return super.encode();
+    }
+    
+    /**
      * Only left is marked required; right gets its tag but no required flag.
      */
     protected void initFields() {

@@ -35,6 +35,16 @@ public class PairGroup extends Sequence2 {
 
     
     /**
+     * Rebuilds the component list so that a label or value set through a setter is encoded.
+     */
+    @Override
+    public byte[] encode() {
+        super.clear();
+        initFields();
+        return super.encode();
+    }
+    
+    /**
      * label is encoded before value, following the order of these calls.
      */
     protected void initFields() {

@@ -384,7 +384,7 @@ public class JobPiioMtsc extends Job {
 
             mRecvServerVer = String.format("%d.%d.%d", sv[0], sv[1], sv[2]);
             //시스템팝업
-            if (getVersionNumber(sv[0], sv[1], sv[2]) > getVersionNumber(Integer.parseInt("001"), Integer.parseInt("007"), Integer.parseInt("008"))) {
+            if (getVersionNumber(sv[0], sv[1], sv[2]) > getVersionNumber(Integer.parseInt(App.VERSIONINFO_MAJOR), Integer.parseInt(App.VERSIONINFO_MIDDLE), Integer.parseInt(App.VERSIONINFO_MINOR))) {
                 // In reconnect mode the optional update for '0' becomes the once-a-day popup.
                 if (mConnMngr.isReconnectMode()) {
                     if (nUpdateGubun == '0') {

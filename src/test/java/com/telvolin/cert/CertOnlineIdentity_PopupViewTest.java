@@ -27,7 +27,7 @@ public class CertOnlineIdentity_PopupViewTest {
 
 	/**
 	 * The online identity screen opens; its onResume stops at a window method named by a hidden string
-	 * (BaseActivity.java:239) before it reaches the screen's own onResume, which builds the views for the
+	 * (BaseActivity.java:240) before it reaches the screen's own onResume, which builds the views for the
 	 * five values that the issue screen hands on in an Array. The test runs that onResume with them; it
 	 * stops at step 1's carrier list, which asks for the window service by a hidden name (Util.java:957).
 	 * The SMS panel stands: the ARS tab switches to the ARS panel, and the SMS confirm with no code refuses
@@ -37,7 +37,7 @@ public class CertOnlineIdentity_PopupViewTest {
 	public void step1SwitchesItsPanelsAndAsksForTheSmsCode() {
 		ActivityController<CertOnlineIdentity_PopupView> controller = AppStart.screen(CertOnlineIdentity_PopupView.class);
 		CertOnlineIdentity_PopupView screen = controller.create().start().get();
-		AppStart.stop(NoSuchMethodException.class, "BaseActivity.java:239", controller::resume);
+		AppStart.stop(NoSuchMethodException.class, "BaseActivity.java:240", controller::resume);
 		Array<String> values = new Array<String>();
 		values.add(new String[] { "1", "user0001", "idPassword", "12345678901", "0000" });
 		App.getInstance().getMainStartActivityContext().getSendInfo().setStartParam(values);

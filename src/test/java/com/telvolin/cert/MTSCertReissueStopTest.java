@@ -38,7 +38,7 @@ public class MTSCertReissueStopTest {
 		ActivityController<MTSCertReissueStop> controller = AppStart.screen(MTSCertReissueStop.class);
 		AppStart.stop(NoSuchMethodException.class, "MobileOTPInterface.java:113", controller::create);
 		MTSCertReissueStop screen = controller.get();
-		AppStart.stop(NullPointerException.class, "BaseActivity.java:404", () -> ReflectionHelpers.callInstanceMethod(screen, "initView"));
+		AppStart.stop(NullPointerException.class, "BaseActivity.java:405", () -> ReflectionHelpers.callInstanceMethod(screen, "initView"));
 
 		screen.findViewById(R.id.cert_reissue_id_edit).performClick();
 		assertEquals(TransKeyActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

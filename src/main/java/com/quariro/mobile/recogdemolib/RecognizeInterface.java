@@ -119,8 +119,8 @@ public class RecognizeInterface {
                                 params.width = (int) (screenHeight * ratio);
                                 params.height = screenHeight;
                             } else {
-                                params.width = (int) (screenWidth * ratio);
-                                params.height = screenWidth;
+                                params.width = screenWidth;
+                                params.height = (int) (screenWidth / ratio);
                             }
                         }
 

@@ -22,7 +22,7 @@ public class Boolean extends Primitive {
 	 */	
 	public Boolean(int b) {
 		tagNumber = booleanTag;
-		content = new byte[255];
+		content = new byte[1];
 		content[0] = (byte)b;
 	}
 	

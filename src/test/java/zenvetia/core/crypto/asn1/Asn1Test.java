@@ -38,6 +38,12 @@ public class Asn1Test {
     assertEquals(der, HEX.formatHex(rebuilt.getEncoded()));
   }
 
+  /** The critical flag the certificate extensions add: one content byte. */
+  @Test
+  public void aBooleanMadeFromAnIntHasOneContentByte() throws Exception {
+    assertEquals("010101", HEX.formatHex(new Boolean(1).getEncoded()));
+  }
+
   @Test(expected = Asn1Exception.class)
   public void refusesAnApplicationClassValue() throws Exception {
     Asn1.decode(HEX.parseHex("410100"));

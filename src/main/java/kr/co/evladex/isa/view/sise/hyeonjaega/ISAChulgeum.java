@@ -878,11 +878,11 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
 
     private void requestSummary() {
         try {
-            String fullAccountNumber = account.getFullAccountNumber();
+            String fullAccountNumber = accountSlot3.getFullAccountNumber();
             String UI_WNG_AF_ACC_NO_DISP = (String) fullAccountNumber.getClass()
                     .getMethod(StringDecryptor.decrypt(new byte[]{}, 1139584219, -1878395957, -1258022739, -1320351292),
                             int.class, int.class).invoke(fullAccountNumber, 0, 8);
-            String fullAccountNumber1 = account.getFullAccountNumber();
+            String fullAccountNumber1 = accountSlot3.getFullAccountNumber();
             String UI_WNG_AF_ACC_NO_SFX_DISP = (String) fullAccountNumber1.getClass()
                     .getMethod(StringDecryptor.decrypt(new byte[]{}, 1139584219, -1878395957, -1258022739, -1320351292),
                             int.class, int.class).invoke(fullAccountNumber1, 8, 10);

@@ -90,7 +90,7 @@ public class ISAScreensTest {
 
     /**
      * The eligibility result on its layout (set as its setViewInit does, behind the view manager that the
-     * start never made, BaseActivity.java:319): initViews gives the title the screen's font, 15 points where
+     * start never made, BaseActivity.java:320): initViews gives the title the screen's font, 15 points where
      * the label has 14, in white, then stops at the title's background colour, taken from a class named by
      * a hidden string (ISAJagyeogGyeogoa_PopupView.java:33).
      */
