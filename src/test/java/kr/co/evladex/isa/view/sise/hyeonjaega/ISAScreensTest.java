@@ -80,6 +80,9 @@ public class ISAScreensTest {
         reply.SetIOName("ISA0001");
         AppStart.stop(NoSuchMethodException.class, "ISAChulgeum.java:3689",
                 () -> reply.OnReceivePacket(87, new Object[] {"ISA0001", "0", "", "0", "000000", "", "0", "0"}));
+        // a reply with an empty error code reaches the screen the same way
+        AppStart.stop(NoSuchMethodException.class, "ISAChulgeum.java:3689",
+                () -> reply.OnReceivePacket(87, new Object[] {"ISA0001", "0", "", "0", "", "", "0", "0"}));
 
         Throwable stop = AppStart.stop(NullPointerException.class, "LUICustomDialog.java:117",
                 () -> ReflectionHelpers.callInstanceMethod(screen, "handleAlertResult",
