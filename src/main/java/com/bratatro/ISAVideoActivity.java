@@ -626,7 +626,6 @@ public class ISAVideoActivity extends FragmentActivity implements WebRtcHelper.S
 
     class CheckDisagreeAsync extends AsyncTask<Void, Void, Boolean> {
         Context mCont;
-        boolean bMode = true;
 
         public CheckDisagreeAsync(Context cont)
         {
@@ -637,10 +636,7 @@ public class ISAVideoActivity extends FragmentActivity implements WebRtcHelper.S
         protected Boolean doInBackground(Void... p_nParam) {
 
             try{
-                // bMode records whether the connection flag had already been set when this check
-                // ran.
                 if(mbCheckConnection == true){
-                    bMode = false;
                     return true;
                 }
 

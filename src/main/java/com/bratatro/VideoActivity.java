@@ -514,7 +514,6 @@ public class VideoActivity extends FragmentActivity implements WebRtcHelper.Sign
 	class CheckDisagreeAsync extends AsyncTask<Void, Void, Boolean> {
 		
 		Context	mCont;
-		boolean bMode = true;
 		public CheckDisagreeAsync(Context context) {
 			mCont = context;
 		}
@@ -525,7 +524,6 @@ public class VideoActivity extends FragmentActivity implements WebRtcHelper.Sign
 
 				// 카드를 받았으면 커넥션이 된 상태일 것이다.
 				if (mbCheckConnection) {
-					bMode = false;
 					return true;
 				}
 

@@ -61,10 +61,11 @@ public class SUIScrollTable extends LLUIScrollTable implements RealtimeAdapterRe
         if (curMinGrp != inMinGrp) {
             String minText = StringDecryptor.decryptBytesJ(294319764, 76338540, new byte[0], -1718349568, -2083535574);
 
-            if (curMinGrp * mParam.m_iRealMin < 10) {
-                minText = StringDecryptor.decryptBytesK(-364563489, -1519021669, 1018747314, new byte[]{31}, 140480874) + curMinGrp * mParam.m_iRealMin;
+            int curGrpMin = curMinGrp * mParam.m_iRealMin;
+            if (curGrpMin < 10) {
+                minText = StringDecryptor.decryptBytesK(-364563489, -1519021669, 1018747314, new byte[]{31}, 140480874) + curGrpMin;
             } else {
-                minText = StringDecryptor.decryptBytesJ(294319764, 76338540, new byte[0], -1718349568, -2083535574) + curMinGrp * mParam.m_iRealMin;
+                minText = StringDecryptor.decryptBytesJ(294319764, 76338540, new byte[0], -1718349568, -2083535574) + curGrpMin;
             }
 
             strTableData[0] = strTableData[0].substring(0, 2) +
