@@ -8,4 +8,7 @@ public interface WebSocket {
 
     /** Opens a connection to {@code wsUri} (ws or wss); the outcome reaches {@code wsHandler}. */
     void connect(String wsUri, WebSocketConnectionHandler wsHandler) throws WebSocketException;
+
+    /** Closes the connection; the handler hears of it through onClose. */
+    void disconnect();
 }

@@ -16,6 +16,8 @@ import java.net.URISyntaxException;
  */
 public class WebSocketConnection implements WebSocket {
 
+    private Client client;
+
     @Override
     public void connect(String wsUri, WebSocketConnectionHandler wsHandler) throws WebSocketException {
         URI uri;
@@ -25,7 +27,15 @@ public class WebSocketConnection implements WebSocket {
             throw new WebSocketException("no address: " + e.getMessage());
         }
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
-        new Client(uri, wsHandler, new Handler(looper)).connect();
+        client = new Client(uri, wsHandler, new Handler(looper));
+        client.connect();
+    }
+
+    @Override
+    public void disconnect() {
+        if (client != null) {
+            client.close();
+        }
     }
 
     private static final class Client extends WebSocketClient {

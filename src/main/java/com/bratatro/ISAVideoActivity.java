@@ -415,6 +415,10 @@ public class ISAVideoActivity extends FragmentActivity implements WebRtcHelper.S
             mAudioManager.close();
             mAudioManager = null;
         }
+        if (mWebrtcChannel != null) {
+            mWebrtcChannel.disconnect();
+            mWebrtcChannel = null;
+        }
         closeApp();
     }
 
@@ -601,11 +605,10 @@ public class ISAVideoActivity extends FragmentActivity implements WebRtcHelper.S
     @Override
     protected void onDestroy() {
         // The receiver was registered in onResume, unless onCreate returned before making it. Full
-        // teardown runs here only when the exit command set m_bExit.
+        // teardown runs here however the call ended.
         if (mAudioReceiver != null)
             unregisterReceiver(mAudioReceiver);
-        if(m_bExit)
-            disconnect();
+        disconnect();
         super.onDestroy();
     }
 

@@ -478,10 +478,9 @@ public class VideoActivity extends FragmentActivity implements WebRtcHelper.Sign
 		if (mAudioReceiver != null)
 			unregisterReceiver(mAudioReceiver);
 	
-		// m_bExit is set only by the exit data-channel message. Only then does destroy also tear
-		// down the helper, the peer connection and the audio manager.
-		if(m_bExit)
-			disconnect();
+		// However the call ended, destroy tears down the helper, the peer connection, the audio
+		// manager and the signalling channel.
+		disconnect();
 		
 		super.onDestroy();
 	}
@@ -504,6 +503,10 @@ public class VideoActivity extends FragmentActivity implements WebRtcHelper.Sign
 		if (mAudioManager != null) {
 			mAudioManager.close();
 			mAudioManager = null;
+		}
+		if (mWebrtcChannel != null) {
+			mWebrtcChannel.disconnect();
+			mWebrtcChannel = null;
 		}
 		
 		closeApp();

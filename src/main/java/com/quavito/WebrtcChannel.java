@@ -83,6 +83,10 @@ public class WebrtcChannel {
         }
     }
 
+    public void disconnect() {
+        socket.disconnect();
+    }
+
     public String getNamespace() {
         return StringDecryptor.decryptBytesJ(1961532216, 1496987155, new byte[]{}, -1142567392, 1343653515);
     }

@@ -245,6 +245,12 @@ public class ObjectIdentifier extends AbstractBerNode {
 			return this.oidText.equals((String)obj);
 		return false;
 	}
+
+	/** Equal identifiers, which equals compares by their oidText, hash alike. */
+	@Override
+	public int hashCode() {
+		return this.oidText == null ? 0 : this.oidText.hashCode();
+	}
 	
 	/**
 	 * @return An ObjectIdentifier object in string format, containing its public

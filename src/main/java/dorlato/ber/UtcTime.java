@@ -43,7 +43,11 @@ public class UtcTime
 
   @Override
   public void setValue(Object object) {
-    time = (Date)object;
+    // A byte array is the node's encoding, as BerRawNode hands it to decodeContent.
+    if (object instanceof byte[])
+      decodeContent((byte[]) object);
+    else
+      time = (Date)object;
   }
 
   @Override
@@ -64,12 +68,12 @@ public class UtcTime
       if ((ts.charAt(10) >= '0') && (ts.charAt(10) <= '9')) {
         log("UTCTime.decode: seconds are included");
         cs = ts.substring(0, 12);
-        parser = new SimpleDateFormat("");
+        parser = new SimpleDateFormat("yyMMddHHmmss");
       }
       else {
         log("UTCTime.decode: seconds are not included");
         cs = ts.substring(0, 10);
-        parser = new SimpleDateFormat("");
+        parser = new SimpleDateFormat("yyMMddHHmm");
       }
 
       String tz = null;

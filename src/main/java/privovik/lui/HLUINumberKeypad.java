@@ -748,8 +748,12 @@ public class HLUINumberKeypad extends RelativeLayout implements View.OnClickList
 				}
 				else if(currentNumber.length() <=1)
 					return;
-				else
+				else {
 					currentNumber.append(0);
+					// the second zero where it still fits
+					if(length + 1 < m_maxLength)
+						currentNumber.append(0);
+				}
 			} else if(v.equals(m_number_0)) {
 
 				currentNumber = checkZero(currentNumber);
@@ -2112,7 +2116,7 @@ public class HLUINumberKeypad extends RelativeLayout implements View.OnClickList
 				m_number_000.setVisibility(View.VISIBLE);
 				m_number_up.setBackgroundResource(R.drawable.c_calcu_tic_up_arrow);
 				m_number_down.setBackgroundResource(R.drawable.c_calcu_tic_down_arrow);
-				return;
+				break;
 				
 			case KEYPAD_NORMAL_POINT :
 				m_jumunView.setVisibility(View.GONE);

@@ -1576,7 +1576,7 @@ public class LLUIScrollTable
 					mHeaderViews.add(createImage(i, SCROLL));
 					break;
 				case 6:
-					mHeaderViews.add(createButton(i, FIX));
+					mHeaderViews.add(createButton(i, SCROLL));
 					break;
 				case 4:
 					mHeaderViews.add(createToggleLabel(i, SCROLL));

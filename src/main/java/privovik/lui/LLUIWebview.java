@@ -344,6 +344,9 @@ public class LLUIWebview extends LinearLayout implements View.OnClickListener {
 				}
 			}
 
+			// A link without data has nothing to view, and is left to the page.
+			if (intent.getDataString() == null)
+				return false;
 			Uri uri = Uri.parse(intent.getDataString());
 
 			intent = new Intent(StringDecryptor.decryptBytesI(1330414626, new byte[] {}, -1872724584, 1357525878, 268894299), uri);

@@ -72,7 +72,8 @@ public class GridData extends TableData {
 		for (int r = 0; r < m_nRows; r++) {
 			saVal = new String[idx];
 			for (int i = 0; i < saVal.length; i++) {
-				saVal[i] = m_gridValues[r * m_ncols + arrFidIndex[i]];
+				// a requested field that the grid lacks reads as null
+				saVal[i] = arrFidIndex[i] < 0 ? null : m_gridValues[r * m_ncols + arrFidIndex[i]];
 			}
 			addRow(new String[][] { saVal });
 		}

@@ -142,7 +142,8 @@ public class RealtimeAdapter
 			rtDKEY = StringDecryptor.decryptBytesC(-713773388, 867559160, new byte[] {});
 
 		ArrayList<Object> tempArray = new ArrayList<Object>();
-		tempArray = m_controlsMap.get(rtDKEY);
+		if (m_controlsMap.get(rtDKEY) != null)
+			tempArray = m_controlsMap.get(rtDKEY);
 
 		for (Object controller : objects)
 		{

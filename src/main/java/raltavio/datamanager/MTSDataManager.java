@@ -679,7 +679,7 @@ public class MTSDataManager implements Runnable
 		String strIOName = m_pService.GetIONameByWidXYFromSendList(nWID, nXY);
 
 		m_nLastWidXY = (nWID << 8) | nXY;
-		m_strLastIOName = (strIOName != null) ? new String(strIOName) : null;
+		m_strLastIOName = (strIOName != null) ? new String(strIOName) : "";
 		
 		return strIOName;
 	}

@@ -1070,7 +1070,7 @@ public class Util {
 				nPreIndex = index + 1;
 			}
 		}
-		if(str.charAt(len-1)== predicate)
+		if(len > 0 && str.charAt(len-1)== predicate)
 		{
 			resultArr[offset] = "";
 		}	
@@ -1193,7 +1193,7 @@ public class Util {
 		String checkZero = number.trim();
 		if(checkZero.matches(const_.S4(11567)) && !checkZero.equals(""))
 		{
-			return Integer.valueOf(number);
+			return Integer.valueOf(checkZero);
 		}
 		else
 		{
@@ -1225,7 +1225,7 @@ public class Util {
    		      str = str.trim();
    		      str = str.replace(const_.S4(11566), "");
 
-   		      if (str.charAt(0) == '+')
+   		      if (str.startsWith("+"))
    		      {
 				  str = DataFormatter.GetFormattedString(str, 32);
 			  }

@@ -5,6 +5,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -424,8 +425,8 @@ public class DeviceManager {
         WifiManager w = (WifiManager) mAppContext.getSystemService(const_.S4(11613));
 
         boolean oldState = false;
-        // Wi-Fi is enabled only when it was fully disabled, and the method then waits until a MAC
-        // address is reported.
+        // Wi-Fi is enabled only when it was fully disabled, and the method then waits up to five
+        // seconds for a MAC address; the caller falls back to the device ID without one.
         if (w.getWifiState() == w.WIFI_STATE_DISABLED) {
             oldState = false;
         } else {
@@ -434,8 +435,9 @@ public class DeviceManager {
 
         if (oldState == false) {
             w.setWifiEnabled(true);
-            while (w.getConnectionInfo().getMacAddress() == null) {
-
+            long deadline = SystemClock.uptimeMillis() + 5000;
+            while (w.getConnectionInfo().getMacAddress() == null && SystemClock.uptimeMillis() < deadline) {
+                SystemClock.sleep(100);
             }
         }
     }

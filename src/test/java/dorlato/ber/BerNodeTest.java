@@ -1,6 +1,8 @@
 package dorlato.ber;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import dorlato.B.A.node.PairNode;
 import dorlato.util.asn1.PairGroup;
@@ -25,6 +27,22 @@ public class BerNodeTest {
     Sequence2 sequence = new Sequence2("s");
     sequence.addComponent(new BerChoice("c"));
     assertArrayEquals(new byte[] {0x30, 0x00}, sequence.encode());
+  }
+
+  /** Equal identifiers find each other as keys. */
+  @Test
+  public void equalIdentifiersAreOneKey() {
+    java.util.Set<ObjectIdentifier> set = new java.util.HashSet<>();
+    set.add(new ObjectIdentifier("a", "1.2.410.200004"));
+    assertTrue(set.contains(new ObjectIdentifier("b", "1.2.410.200004")));
+  }
+
+  /** A UTCTime node is made from its encoding, as BerRawNode reads one. */
+  @Test
+  public void aUtcTimeIsMadeFromItsEncoding() {
+    byte[] encoded = java.util.HexFormat.of().parseHex("170d" + "3235303130313030303030305a"); // 250101000000Z
+    assertEquals(java.time.Instant.parse("2025-01-01T00:00:00Z"),
+        ((java.util.Date) new UtcTime("t", encoded).getValue()).toInstant());
   }
 
   /** A value set on a pair after it is made is the one encoded. */

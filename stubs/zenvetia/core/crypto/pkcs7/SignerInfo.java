@@ -1,9 +1,13 @@
 package zenvetia.core.crypto.pkcs7;
 
+import java.math.BigInteger;
+import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.Vector;
 
 import zenvetia.core.crypto.asn1.Asn1;
 import zenvetia.core.crypto.asn1.Asn1Exception;
+import zenvetia.core.crypto.asn1.Integer;
 import zenvetia.core.crypto.asn1.OctetString;
 import zenvetia.core.crypto.asn1.Sequence;
 
@@ -19,12 +23,22 @@ public class SignerInfo {
 
     private final byte[] toBeSigned;
     private final byte[] signature;
+    private final byte[] issuer;
+    private final BigInteger serialNumber;
 
     SignerInfo(Asn1 asn1) throws Asn1Exception {
         if (!(asn1 instanceof Sequence) || ((Sequence) asn1).getElements().size() < 5) {
             throw new Asn1Exception("A SignerInfo is a SEQUENCE of at least five");
         }
         Vector elements = ((Sequence) asn1).getElements();
+        if (!(elements.elementAt(1) instanceof Sequence)
+                || ((Sequence) elements.elementAt(1)).getElements().size() != 2
+                || !(((Sequence) elements.elementAt(1)).getElements().elementAt(1) instanceof Integer)) {
+            throw new Asn1Exception("A SignerInfo's issuerAndSerialNumber is a SEQUENCE { Name, INTEGER }");
+        }
+        Vector issuerAndSerial = ((Sequence) elements.elementAt(1)).getElements();
+        issuer = ((Asn1) issuerAndSerial.elementAt(0)).getEncoded();
+        serialNumber = ((Integer) issuerAndSerial.elementAt(1)).toBigInteger();
         Asn1 fourth = (Asn1) elements.elementAt(3);
         int n = 4;
         if (fourth.getTagClass() != 0 && fourth.getTagNumber() == 0) {
@@ -47,5 +61,11 @@ public class SignerInfo {
 
     public byte[] getSignature() {
         return signature;
+    }
+
+    /** Whether cert is the one that this signer's issuer and serial number name. */
+    public boolean isIssuedAs(X509Certificate cert) {
+        return serialNumber.equals(cert.getSerialNumber())
+                && Arrays.equals(issuer, cert.getIssuerX500Principal().getEncoded());
     }
 }

@@ -158,7 +158,11 @@ public class JarVerifier {
 			X509Certificate cert;
 
 			try {
-				cert = (X509Certificate) iter2.next();
+				// the signer's own certificate, which its issuer and serial number name
+				cert = null;
+				for (Object each : certChain)
+					if (sginerInfo.isIssuedAs((X509Certificate) each))
+						cert = (X509Certificate) each;
 				verify = Signature.getInstance("SHA1withRSASSAv2_1-PKCS1-V1_5",
 						"ZenveTia_advance");
 				verify.initVerify(cert.getPublicKey());

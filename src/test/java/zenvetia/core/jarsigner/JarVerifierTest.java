@@ -23,14 +23,20 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The jar verifier on signed.jar: one file, hello.txt, signed by the JDK's jarsigner with
  * -digestalg SHA1 -sigalg SHA1withRSA -sigfile SIGNER and a keytool RSA key (root.der's).
+ * chain.jar is signed the same way by a key whose keytool chain holds its CA (CN=C), so its
+ * signature block holds both certificates, the CA's first.
  */
 public class JarVerifierTest {
 
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
   private File signedJar() throws Exception {
-    File jar = tmp.newFile("signed.jar");
-    try (InputStream in = getClass().getResourceAsStream("signed.jar")) {
+    return jar("signed.jar");
+  }
+
+  private File jar(String name) throws Exception {
+    File jar = tmp.newFile(name);
+    try (InputStream in = getClass().getResourceAsStream(name)) {
       Files.write(jar.toPath(), in.readAllBytes());
     }
     return jar;
@@ -58,6 +64,12 @@ public class JarVerifierTest {
       jar.write("hello".getBytes());
     }
     assertEquals("jar is unsigned.", run(unsigned));
+  }
+
+  /** The signature is checked with the signer's certificate, not the CA's that comes first. */
+  @Test
+  public void verifiesAJarWhoseBlockHoldsTheSignersChain() throws Exception {
+    assertEquals("jar verified.", run(jar("chain.jar")));
   }
 
   /** The signature file's digests are those of the manifest and of its hello.txt section. */

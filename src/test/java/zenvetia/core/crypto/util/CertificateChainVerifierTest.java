@@ -14,8 +14,10 @@ import java.util.Arrays;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import zenvetia.core.crypto.x509.Extensions;
 import zenvetia.core.crypto.x509.X509CertImpl;
 import zenvetia.core.crypto.x509.X509CertificateFactory;
+import zenvetia.core.crypto.x509.ext.CertificatePolicy;
 
 /**
  * X.509 certificates and their chain. The chain root.der, ca.der, user.der was made with the JDK's
@@ -84,6 +86,19 @@ public class CertificateChainVerifierTest {
     java.io.File forgedFile = tmp.newFile("forged.der");
     java.nio.file.Files.write(forgedFile.toPath(), forged);
     assertFalse(verifier.verifyCertificateFiles(rootFile, caFile, forgedFile.getPath()));
+  }
+
+  /**
+   * A certificate's policy with a lone CPS qualifier is read with its uri, as the extensions are read:
+   * SEQUENCE { SEQUENCE { OID 2.5.29.32, OCTET STRING { SEQUENCE { SEQUENCE { OID 1.2.410.200004.5.1.1.5,
+   * SEQUENCE { SEQUENCE { OID 1.3.6.1.5.5.7.2.1, IA5String "http://cps.example/" } } } } } } }.
+   */
+  @Test
+  public void readsAPolicyWithOneCpsQualifier() throws Exception {
+    byte[] der = java.util.HexFormat.of().parseHex("303c303a0603551d2004333031302f060a2a831a8c9a4405010105"
+        + "3021301f06082b060105050702011613687474703a2f2f6370732e6578616d706c652f");
+    CertificatePolicy read = (CertificatePolicy) new Extensions(der).get("2.5.29.32");
+    assertEquals("http://cps.example/", read.getCPSUri());
   }
 
   @Test

@@ -129,8 +129,8 @@ public class CertificatePolicy extends Extension
     }
 
     /**
-     * Expects at least two qualifiers. One is read as an IA5String CPS uri and the other as a user
-     * notice whose first element is a BMPString. Fewer qualifiers or other types throw.
+     * Reads a lone qualifier as an IA5String CPS uri. Of two or more, one is read as the CPS uri and
+     * the other as a user notice whose first element is a BMPString. Other types throw.
      */
     public void decodeCPSAndUserNotice(Sequence s) throws Asn1Exception
     {
@@ -144,6 +144,10 @@ public class CertificatePolicy extends Extension
 
         _policyQualifiers = (Sequence)s.getElements().elementAt(1);
         _policyQualifier_1 = (Sequence)_policyQualifiers.getElements().elementAt(0);
+        if (_policyQualifiers.getElements().size() == 1) {
+            this.cpsUri = ((IA5String)_policyQualifier_1.getElements().elementAt(1)).asString();
+            return;
+        }
         _policyQualifier_2 = (Sequence)_policyQualifiers.getElements().elementAt(1);
         _policyId_1 = (Oid)_policyQualifier_1.getElements().elementAt(0);
         _policyId_2 = (Oid)_policyQualifier_2.getElements().elementAt(0);
