@@ -73,7 +73,6 @@ public class ISAVideoActivity extends FragmentActivity implements WebRtcHelper.S
     private boolean mbCheckConnection = false;
     private boolean mbCallClose = false;
     private boolean mbShowManager = false;
-    private boolean m_bExit = false;
     // Local preview screen position before call is connected.
     private VideoRenderer.Callbacks mLocalRender;
     // Remote video screen position
@@ -553,7 +552,6 @@ public class ISAVideoActivity extends FragmentActivity implements WebRtcHelper.S
             startActivity(new Intent(const_.S2(5827)));
             finish();
         } else if (strMessage.indexOf(const_.S2(5828)) > -1) {
-            m_bExit = true;
             mResultHandler.sendMessage(mResultHandler.obtainMessage(MSG_SHOW, const_.S2(5829)));
             try {
                 // Blocks the calling thread for 3 s so the posted toast can be seen. The finally

@@ -73,7 +73,6 @@ public class VideoActivity extends FragmentActivity implements WebRtcHelper.Sign
 	private int mStartBitrate = 0;
 	
 	public boolean m_bDisconnect = false;
-	private boolean m_bExit = false;
 	private VideoRenderer.Callbacks mRemoteRender;
 	private VideoRenderer.Callbacks mLocalRender;
 	private GLSurfaceView mVideoView;
@@ -337,8 +336,6 @@ public class VideoActivity extends FragmentActivity implements WebRtcHelper.Sign
 			startActivity(intent);
 			finish();
 		} else if (strMsg.indexOf(const_.S2(5885)) > -1) {
-			
-			m_bExit = true;
 			
 			mResultHandler.sendMessage(mResultHandler.obtainMessage(MSG_SHOW, const_.S2(5886)));
 			

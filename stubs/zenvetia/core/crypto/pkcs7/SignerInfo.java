@@ -31,12 +31,11 @@ public class SignerInfo {
             throw new Asn1Exception("A SignerInfo is a SEQUENCE of at least five");
         }
         Vector elements = ((Sequence) asn1).getElements();
-        if (!(elements.elementAt(1) instanceof Sequence)
-                || ((Sequence) elements.elementAt(1)).getElements().size() != 2
-                || !(((Sequence) elements.elementAt(1)).getElements().elementAt(1) instanceof Integer)) {
+        Vector issuerAndSerial = elements.elementAt(1) instanceof Sequence
+                ? ((Sequence) elements.elementAt(1)).getElements() : null;
+        if (issuerAndSerial == null || issuerAndSerial.size() != 2 || !(issuerAndSerial.elementAt(1) instanceof Integer)) {
             throw new Asn1Exception("A SignerInfo's issuerAndSerialNumber is a SEQUENCE { Name, INTEGER }");
         }
-        Vector issuerAndSerial = ((Sequence) elements.elementAt(1)).getElements();
         issuer = ((Asn1) issuerAndSerial.elementAt(0)).getEncoded();
         serialNumber = ((Integer) issuerAndSerial.elementAt(1)).toBigInteger();
         Asn1 fourth = (Asn1) elements.elementAt(3);

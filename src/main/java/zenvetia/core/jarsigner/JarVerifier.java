@@ -149,7 +149,6 @@ public class JarVerifier {
 		Set certChain = signedData.getCertificates();
 
 		Iterator iter = signedData.getSignerInfos().iterator();
-		Iterator iter2 = certChain.iterator();
 		while (iter.hasNext()) {
 
 			SignerInfo sginerInfo = (SignerInfo) iter.next();
