@@ -104,6 +104,7 @@ public class BitString2 extends AbstractBerNode {
 	@Override
 	public void setValue(Object value) {
 		this.bits = (byte[])value;
+		this.unusedBits = 0;
 	}
 
 	
@@ -146,9 +147,9 @@ public class BitString2 extends AbstractBerNode {
 			log(const_.S1(157) + this.getName2() + const_.S1(158));
 			return null;
 		}
-	    // append "no unused bits" byte in front of the BIT STRING bits
+	    // the unused-bits count goes in front of the BIT STRING bits
 		byte[] content = new byte[this.bits.length + 1];
-		content[0] = (byte)0x00;
+		content[0] = (byte)this.unusedBits;
 		System.arraycopy(this.bits, 0, content, 1, this.bits.length);
 		log(const_.S1(159) + this.getName2() + 
 				const_.S1(160) + content.length + const_.S1(161));

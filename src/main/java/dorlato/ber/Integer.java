@@ -70,9 +70,11 @@ public class Integer
   public void setValue(Object object) {
     if (object instanceof java.math.BigInteger) {
       value = (BigInteger) object;
+      rawObject = null;
     }
     else if (object instanceof java.lang.String) {
       value = new BigInteger( (String) object);
+      rawObject = null;
     }
     else if (object.getClass().getName().equals(const_.S1(83))) {
       rawObject = object;

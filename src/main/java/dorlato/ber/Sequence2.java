@@ -272,7 +272,7 @@ public class Sequence2 extends AbstractBerNode {
 							".getContentEncoding: getting encoding for " +
 							comp.getName2());
 				// optional components with a default value are left out of the encoding
-				if (comp.isRequired() && comp.hasDefaultValue())
+				if (!comp.isRequired() && comp.hasDefaultValue())
 				{
 					log("Sequence." + this.getName2() + 
 							".getContentEncoding: " + comp.getName2() +

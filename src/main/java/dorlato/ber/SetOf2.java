@@ -164,7 +164,7 @@ public class SetOf2
       // place it into the right spot in the encodings vector
 
       boolean inserted = false;
-      for (int j = 0; j < i; j++) {
+      for (int j = 0; j < i && !inserted; j++) {
         byte other[] = (byte[]) encodings.elementAt(j);
         int size = (encoding.length < other.length) ? encoding.length : other.length;
 

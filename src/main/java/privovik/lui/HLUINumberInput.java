@@ -251,6 +251,8 @@ public class HLUINumberInput extends SUILabel implements HLUINumberKeypad.$OnLUI
     public void setText(CharSequence text, TextView.BufferType type) {
         if (text == null) {
             super.setText(text, type);
+            this.mValue = null;
+            return;
         }
         String strText = (String) text;
         this.mValue = strText;

@@ -53,4 +53,23 @@ public class BerNodeTest {
     pair.setValue(new Integer("v", BigInteger.valueOf(5)));
     assertArrayEquals(new byte[] {0x30, 0x06, 0x04, 0x01, 0x41, 0x02, 0x01, 0x05}, pair.encode());
   }
+
+  /** A bit string keeps its unused-bit count from decoding to encoding. */
+  @Test
+  public void aBitStringEncodesAsItWasDecoded() {
+    byte[] encoded = {0x03, 0x02, 0x03, (byte) 0xf8};
+    BitString2 bits = new BitString2("b");
+    bits.decodeContent(encoded);
+    assertArrayEquals(encoded, bits.encode());
+  }
+
+  /** A SET OF encodes its elements once each, the smallest first. */
+  @Test
+  public void aSetOfSortsItsElements() {
+    SetOf2 set = new SetOf2("s", Integer.class);
+    for (int value : new int[] {3, 2, 1}) {
+      set.addComponent(new Integer("i", BigInteger.valueOf(value)));
+    }
+    assertArrayEquals(new byte[] {0x31, 0x09, 0x02, 0x01, 0x01, 0x02, 0x01, 0x02, 0x02, 0x01, 0x03}, set.encode());
+  }
 }

@@ -109,7 +109,7 @@ public class WebViewsTest {
     /**
      * The ISA page's web view, as the industry screen lays it out (its setViewInit stops first at the view
      * manager, then at its query controller, so the test runs the initViews that follows): what the page
-     * sends reaches the screen, which splits it by a hidden method name (Eopjong.java:146), and the page's
+     * sends reaches the screen, which splits it by a hidden method name (Eopjong.java:147), and the page's
      * keypad request opens the secure keypad.
      */
     @Test
@@ -120,7 +120,7 @@ public class WebViewsTest {
         SUIWebTranskeyView page = screen.findViewById(R.id.isa_webview_result);
 
         WebViewCallback pageCalls = bridge(page.getWebview(), WebViewCallback.class);
-        AppStart.stop(NoSuchMethodException.class, "Eopjong.java:146", () -> pageCalls.mobIsaProdInsert("ISA01|1000000"));
+        AppStart.stop(NoSuchMethodException.class, "Eopjong.java:147", () -> pageCalls.mobIsaProdInsert("ISA01|1000000"));
 
         bridge(page.getWebview(), JavascriptCallback.class).setKey("");
         shadowOf(Looper.getMainLooper()).idle();

@@ -291,6 +291,7 @@ public class CameraPreviewActivity extends Activity implements View.OnClickListe
             if (errorCode == -1979019264) {
                 setResult(-1979019264);
                 finish();
+                return;
             }
 
             Intent recognizeIntent = new Intent(CameraPreviewActivity.this, RecognizeActivity.class);

@@ -268,11 +268,11 @@ public class MTSCertCopy extends Activity
 			// through message 6, which calls this method again. Any other code shows the server
 			// message and returns to the main screen.
 			if(m_CodeR1.equals(const_.S3(7221)))
-				handler.sendMessage( handler.obtainMessage( 1 ) );
+				sendResult( 1 );
 			else if(m_CodeR1.equals(const_.S3(7222)))
-				handler.sendMessage( handler.obtainMessage( 6 ) );
+				sendResult( 6 );
 			else
-				handler.sendMessage( handler.obtainMessage( 3 ));			
+				sendResult( 3 );			
 		} } ).start();
 	}
 	
@@ -295,6 +295,17 @@ public class MTSCertCopy extends Activity
 			startWait();
 			break;
 		}
+	}
+	
+	/**
+	 * Hands a relay result to the screen's handler. The handler is dropped while the screen is
+	 * paused, and the result with it: onResume asks for a new number.
+	 */
+	private void sendResult( int what )
+	{
+		Handler current = handler;
+		if( current != null )
+			current.sendMessage( current.obtainMessage( what ) );
 	}
 	
 	private void startWait()
@@ -343,11 +354,11 @@ public class MTSCertCopy extends Activity
 						copiedCertDn = "";
 						copiedCertPolicy = "";
 					}
-					handler.sendMessage( handler.obtainMessage( 2 ) );
+					sendResult( 2 );
 				}
 				catch(IOException e)
 				{ 
-					handler.sendMessage( handler.obtainMessage( 5 ) );
+					sendResult( 5 );
 				}
 			}
 			else if(codeR2.equals(const_.S3(7228)))
@@ -370,13 +381,13 @@ public class MTSCertCopy extends Activity
 						copiedCertDn = "";
 						copiedCertPolicy = "";
 					}
-					handler.sendMessage( handler.obtainMessage( 2 ) ); 
+					sendResult( 2 ); 
 				}
 				catch( IOException e ) 
-				{ handler.sendMessage( handler.obtainMessage( 5 ) );}
+				{ sendResult( 5 );}
 			}
-			else if( codeR2.equals( const_.S3(7233) )) { handler.sendMessage( handler.obtainMessage( 8 ) ); }
-			else { handler.sendMessage( handler.obtainMessage( 4 ) ); }
+			else if( codeR2.equals( const_.S3(7233) )) { sendResult( 8 ); }
+			else { sendResult( 4 ); }
 
 		} } ).start();
 	}

@@ -10,6 +10,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -17,12 +18,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.StringTokenizer;
+import java.util.Vector;
 import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
 import java.util.jar.JarException;
 import java.util.jar.JarFile;
 
+import zenvetia.core.crypto.asn1.Asn1;
 import zenvetia.core.crypto.asn1.Asn1Exception;
+import zenvetia.core.crypto.asn1.Constructed;
+import zenvetia.core.crypto.asn1.OctetString;
+import zenvetia.core.crypto.asn1.Oid;
 import zenvetia.core.crypto.pkcs7.ContentInfo;
 import zenvetia.core.crypto.pkcs7.SignedData;
 import zenvetia.core.crypto.pkcs7.SignerInfo;
@@ -48,6 +54,10 @@ public class JarVerifier {
 	private final static String SUPPORTED_VERSION = "1.0";
 
 	static final String SHA1_DIGEST_HEADER = "SHA1-Digest";
+
+	/** The content of PKCS#9 messageDigest's OID (1.2.840.113549.1.9.4), the signed file's digest. */
+	private static final byte[] MESSAGE_DIGEST_OID = { 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7,
+			0x0d, 0x01, 0x09, 0x04 };
 
 	static final String SHA1_DIGEST_MANIFEST_HEADER = "SHA1-Digest-Manifest";
 
@@ -172,9 +182,40 @@ public class JarVerifier {
 					return false;
 				}
 
+				// the signed attributes' message digest is that of the signature file
+				String sfDigest = hashStream(jarFile.getInputStream(jarFile.getJarEntry(META_INF_PREFIX
+						+ manifestAlias + SF_EXTENSION)));
+				result = false;
+				Iterator attributes = ((Constructed) Asn1.decode(sginerInfo.getToBeSigned())).getElements().iterator();
+				while (attributes.hasNext()) {
+					Vector attribute = ((Constructed) attributes.next()).getElements();
+					if (Arrays.equals(MESSAGE_DIGEST_OID, ((Oid) attribute.elementAt(0)).getContent()))
+						result = sfDigest.equals(Base64Util.encode(((OctetString) ((Constructed) attribute
+								.elementAt(1)).getElements().elementAt(0)).getBytes()));
+				}
+				if (!result) {
+					return false;
+				}
+
 			} catch (Exception e) {
 				return false;
 			}
+		}
+
+		// the signature file digests the manifest, and the manifest each entry that it names
+		Attributes signedDigests = new Attributes();
+		readSFManifest(signedDigests, new HashMap(), jarFile.getInputStream(jarFile.getJarEntry(META_INF_PREFIX
+				+ manifestAlias + SF_EXTENSION)));
+		if (!hashStream(jarFile.getInputStream(jarFile.getJarEntry(JarFile.MANIFEST_NAME))).equals(
+				signedDigests.getValue(SHA1_DIGEST_MANIFEST_NAME))) {
+			return false;
+		}
+		Iterator entries = jarFile.getManifest().getEntries().entrySet().iterator();
+		while (result && entries.hasNext()) {
+			Map.Entry entry = (Map.Entry) entries.next();
+			JarEntry file = jarFile.getJarEntry((String) entry.getKey());
+			result = file != null && hashStream(jarFile.getInputStream(file)).equals(
+					((Attributes) entry.getValue()).getValue(SHA1_DIGEST_NAME));
 		}
 		return result;
 	}

@@ -31,6 +31,7 @@ import com.quariro.mobile.camera.module.CameraStatus;
 import com.quariro.mobile.camera.module.MLCameraHandler;
 import com.quariro.mobile.data.MIDReaderProfile;
 import com.quariro.mobile.data.RecognizeResult;
+import com.quariro.mobile.recogdemolib.CameraPreviewInterface;
 import com.quariro.mobile.util.CommonUtils;
 
 import java.nio.charset.Charset;
@@ -167,6 +168,12 @@ public class CameraPreviewActivityTest {
     // leaving the screen stops the preview: the camera is idle again
     controller.pause().stop().destroy();
     assertEquals(2, CameraStatus.cameraState);
+
+    // a capture that fails closes the screen with the camera's error code and asks for no reading
+    ReflectionHelpers.<CameraPreviewInterface.MoveToRecognizeActivityListener>getField(activity, "moveToRecognizeListener")
+        .callback(null, -1979019264);
+    assertEquals(-1979019264, shadowOf(activity).getResultCode());
+    assertNull(shadowOf(activity).getNextStartedActivityForResult());
   }
 
   /** Runs the main looper, letting time pass by the step given, until the condition holds. */

@@ -23,7 +23,7 @@ public class MTSCertCopyTest {
 
 	/**
 	 * The copy-from-PC screen opens and asks the relay for a number at once, waiting with its download
-	 * button off until the number comes. The relay's address is a hidden string (MTSCertCopy.java:390),
+	 * button off until the number comes. The relay's address is a hidden string (MTSCertCopy.java:401),
 	 * so the request stops at the connection and the button stays off, the number blank.
 	 */
 	@Test

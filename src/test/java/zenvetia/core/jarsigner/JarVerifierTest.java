@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
@@ -16,6 +17,8 @@ import java.util.jar.Attributes;
 import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -64,6 +67,20 @@ public class JarVerifierTest {
       jar.write("hello".getBytes());
     }
     assertEquals("jar is unsigned.", run(unsigned));
+  }
+
+  /** A signed jar whose file was changed after signing is not taken as verified. */
+  @Test
+  public void aJarChangedAfterSigningIsNotVerified() throws Exception {
+    File changed = tmp.newFile("changed.jar");
+    try (ZipInputStream in = new ZipInputStream(new FileInputStream(signedJar()));
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(changed))) {
+      for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+        out.putNextEntry(new ZipEntry(entry.getName()));
+        out.write(entry.getName().equals("hello.txt") ? "changed".getBytes() : in.readAllBytes());
+      }
+    }
+    assertEquals("jar is unsigned.", run(changed));
   }
 
   /** The signature is checked with the signer's certificate, not the CA's that comes first. */

@@ -97,9 +97,9 @@ public class RecognizeResultInfoSet {
 					else 
 						CommonUtils.log(const_.S1(2898), const_.S1(2899));
 				}
-			}
 			
-			cryptoManager.destroy();
+				cryptoManager.destroy();
+			}
 		
 		} else {
 			

@@ -55,9 +55,10 @@ public class ImgUtils {
     }
 
     public static void changeImgOnView(ImageView imageView, Bitmap img) {
-        Bitmap oldBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+        Bitmap oldBitmap = imageView.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) imageView.getDrawable()).getBitmap() : null;
 
-        if (oldBitmap != null) {
+        // the shown bitmap is freed only once another takes its place
+        if (oldBitmap != null && img != null && oldBitmap != img) {
             oldBitmap.recycle();
         }
 

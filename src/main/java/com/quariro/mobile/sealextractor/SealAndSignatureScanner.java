@@ -23,10 +23,11 @@ public class SealAndSignatureScanner {
 	// 빨간색으로 판단할 HSV 범위
 	private float MAX_RED_RANGE1[] = new float[]{360.0f, 1f, 1f};
 	/**
-	 * A pixel counts as red when hue is 300 to 360, saturation is at least 0.08, and brightness is
-	 * anything.
+	 * A pixel counts as red when hue is 300 to 360 or, past zero, up to MAX_RED_HUE_PAST_ZERO,
+	 * saturation is at least 0.08, and brightness is anything.
 	 */
 	private float MIN_RED_RANGE1[] = new float[]{300.0f, 0.08f, 0f};
+	private float MAX_RED_HUE_PAST_ZERO = 20.0f;
 
 	private float mSealRectWidthInch;
 	private float mSealRectHeightInch;
@@ -144,7 +145,7 @@ public class SealAndSignatureScanner {
 			Color.RGBToHSV(tmpRed, tmpGreen, tmpBlue, hsv);
 
 			//현재 색상이 빨간색인지를 판단
-			if(hsv[0] >= MIN_RED_RANGE1[0] && hsv[0] <= MAX_RED_RANGE1[0] && hsv[1] >= MIN_RED_RANGE1[1] && hsv[1] <= MAX_RED_RANGE1[1] && hsv[2] >= MIN_RED_RANGE1[2] && hsv[2] <= MAX_RED_RANGE1[2]) {
+			if((hsv[0] >= MIN_RED_RANGE1[0] || hsv[0] <= MAX_RED_HUE_PAST_ZERO) && hsv[0] <= MAX_RED_RANGE1[0] && hsv[1] >= MIN_RED_RANGE1[1] && hsv[1] <= MAX_RED_RANGE1[1] && hsv[2] >= MIN_RED_RANGE1[2] && hsv[2] <= MAX_RED_RANGE1[2]) {
 				//빨간색이 pixel x, y 좌표 가져오기
 				int yIndex = index / width;
 				// Row-major index. With width 100, index 250 gives y 2, x 50.

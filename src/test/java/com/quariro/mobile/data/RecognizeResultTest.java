@@ -2,14 +2,18 @@ package com.quariro.mobile.data;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.quariro.izmobilereader.IZMobileReaderResult;
 import com.quariro.izmobilereader.IZMobileReaderResultField;
+import com.quariro.mobile.edit.ImgUtils;
 import com.quariro.mobile.util.CommonUtils;
 
 import java.io.ByteArrayInputStream;
@@ -35,6 +39,24 @@ public class RecognizeResultTest {
   public void forgetTheResult() {
     result.clean();
     profile.NEED_ENC_IMAGE_DATA = false;
+    profile.ENCRYPT_MODE_TYPE = MIDReaderProfile.ENC_MODE_BASE64;
+  }
+
+  /** A picture put on a view that shows none yet is shown. */
+  @Test
+  public void aPictureIsShownOnAViewThatHadNone() {
+    ImageView view = new ImageView(app);
+    Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+    ImgUtils.changeImgOnView(view, picture);
+    assertSame(picture, ((BitmapDrawable) view.getDrawable()).getBitmap());
+  }
+
+  /** A number whose transform finds no cipher for the engine's mode is left unread, not a crash. */
+  @Test
+  public void aNumberWithoutACipherForItsTransformIsLeftUnread() {
+    profile.ENCRYPT_MODE_TYPE = MIDReaderProfile.ENC_MODE_SEED;
+    RecognizeResultInfoSet number = new RecognizeResultInfoSet(app, new byte[4], new Rect(1, 2, 3, 4), 101, "S1#2897");
+    assertEquals(null, number.getInfo());
   }
 
   @Test

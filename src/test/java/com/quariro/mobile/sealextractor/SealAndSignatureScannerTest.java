@@ -52,6 +52,18 @@ public class SealAndSignatureScannerTest {
     assertEquals(Color.RED, seal.getPixel(5, 5));
   }
 
+  /** A seal in pure red ink, hue 0, is found too. */
+  @Test
+  public void findsASealInPureRed() {
+    recognise(paper(true, 255, 0, 0));
+    float widthInch = 100 / app.getResources().getDisplayMetrics().xdpi;
+    float heightInch = 60 / app.getResources().getDisplayMetrics().ydpi;
+
+    Bitmap seal = new SealAndSignatureScanner(app).scanSealAndSigNature(new Rect(0, 0, 100, 60), false, 0, widthInch, heightInch);
+
+    assertEquals(20, seal.getWidth());
+  }
+
   @Test
   public void findsNoSealOnAPaperWithoutRed() {
     recognise(paper(false));
@@ -96,14 +108,19 @@ public class SealAndSignatureScannerTest {
    * (30, 20) when asked.
    */
   private static byte[] paper(boolean sealed) {
+    return paper(sealed, 220, 20, 60);
+  }
+
+  /** The same paper with a seal of the given red, green and blue. */
+  private static byte[] paper(boolean sealed, int r, int g, int b) {
     byte[] pixels = new byte[100 * 60 * 4];
     for (int y = 0; y < 60; y++) {
       for (int x = 0; x < 100; x++) {
         int i = (y * 100 + x) * 4;
         boolean red = sealed && x >= 30 && x < 50 && y >= 20 && y < 40;
-        pixels[i] = (byte) (red ? 220 : 255);
-        pixels[i + 1] = (byte) (red ? 20 : 255);
-        pixels[i + 2] = (byte) (red ? 60 : 255);
+        pixels[i] = (byte) (red ? r : 255);
+        pixels[i + 1] = (byte) (red ? g : 255);
+        pixels[i + 2] = (byte) (red ? b : 255);
         pixels[i + 3] = (byte) 255;
       }
     }

@@ -103,10 +103,11 @@ public class PKIMessageParser extends PKIMessageCommon implements PKIMessageType
 	public void verify() throws SGException {
 		if (pkiMsg.getHeader().getProtectionAlg() == null) {
 			if (pkiMsg.getProtection() == null) {
-				// unprotected message: only nonce and error status are checked
+				// an unprotected message is taken only as an error report: its nonce and error status
+				// are checked, and any other unprotected message is refused
 				verifyNonce();
 				checkError();
-				return;
+				throw new IllegalStateException("unprotected message");
 			} else {
 				verifyMac();
 			}

@@ -83,6 +83,11 @@ public class PKIMessageParserTest {
         new PKIBody(PKIBody.TYPE_ERROR, new ErrorMsgContent(new PKIStatusInfo(PKIStatus.rejection)))));
   }
 
+  @Test(expected = IllegalStateException.class)
+  public void unprotectedAnswerIsRefused() throws Exception {
+    check(new PKIMessage(header(NONCE, null), CONFIRM));
+  }
+
   @Test(expected = IllegalArgumentException.class)
   public void unknownProtectionIsRefused() throws Exception {
     PKIHeader header = header(NONCE, PKCSObjectIdentifiers.sha256WithRSAEncryption);

@@ -585,7 +585,17 @@ public class CommonWebview_PopupView extends BaseActivity implements View.OnClic
 		public void resizeWebview(String str) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 			if ((Boolean) str.getClass().getMethod(StringDecryptor.decryptBytesE(-413532391, new byte[] {	}, -1271572153, -1080861971), Object.class).invoke(str, StringDecryptor.decryptBytesG(-978180159, -968382857, 1274306715, new byte[] {	}))) {
 
-				emptyArea.getClass().getMethod(StringDecryptor.decryptBytesB(-586102561, new byte[] {	}, -785288104), Integer.TYPE).invoke(emptyArea, 0);
+				runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						try {
+							emptyArea.getClass().getMethod(StringDecryptor.decryptBytesB(-586102561, new byte[] {	}, -785288104), Integer.TYPE).invoke(emptyArea, 0);
+						} catch (Throwable throwable) {
+							throw rethrow(throwable);
+						}
+					}
+				});
 			} else if ((Boolean) str.getClass().getMethod(StringDecryptor.decryptBytesE(-413532391, new byte[] {	}, -1271572153, -1080861971), Object.class).invoke(str, StringDecryptor.decryptBytesE(1819942816, new byte[] {	}, -190477819, 59282816))) {
 
 				Message message = (Message) mWebviewJavasciprtHandler.getClass().getMethod(StringDecryptor.decryptBytesH(new byte[] {	}, 1288799375, -1036219850, 83564899, 258554594), Integer.TYPE).invoke(mWebviewJavasciprtHandler, MSG_VIEW_EMPTY_HIDE);

@@ -103,6 +103,7 @@ public class Eopjong extends BaseActivity implements LLUIWebTransKeyview.OnWebVi
 	                            String tmp = (String) withThird.getClass()
 	                            		.getMethod(StringDecryptor.deobfuscateString(-1494052407, 1749410904,
 	                            		new byte[]{}, -1060862955)).invoke(withThird);
+                            webView.setURL(tmp);
 	                        }
 
 	                        webView.setURL(StringDecryptor.resolveString(new byte[]{}, 1892094446, -567435778, -167127007, -1862205499));

@@ -572,6 +572,8 @@ public class ISAChulgeum extends BaseActivity implements HLUIComboButton.OnCombo
 
     private void handleHistoryResponse(WingDataController response) throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
+        // the page asked for has come, so the end of the table may ask for the next
+        isLoadingNext = false;
         if (!response.errorExist()) {
             TableData data = response.getGridData();
             if (response.isNextDate()) {

@@ -478,7 +478,7 @@ public class ISASangpumGangip_PopupView extends BaseActivity implements LLUIWebT
 		else {
 			resultData = (String[]) data.getClass().getMethod(unnamed.StringDecryptor.decryptBytesJ(626621530, -393414642, new byte[]{}, 1031424571, -481436107), String.class).invoke(data, unnamed.StringDecryptor.decryptBytesD(new byte[]{}, 966885161, 110652286, -513804582));
 		
-			if (resultData == null || resultData.length <= 27) {
+			if (resultData == null || resultData.length <= 29) {
 				if (((Integer) data.getClass().getMethod(unnamed.StringDecryptor.decryptBytesB(420010365, new byte[]{}, -898983110)).invoke(data)).intValue() == 0) {
 					App.getInstance().getMainStartActivityContext().sendMessageToActivity(1009, 0, 0, unnamed.StringDecryptor.decryptBytesE(1471561967, new byte[0], -320301314, 213098488));
 				}

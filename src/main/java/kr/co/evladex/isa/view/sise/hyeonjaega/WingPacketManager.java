@@ -41,7 +41,7 @@ public class WingPacketManager {
     private String[] packetFields = {};
 
     /**
-     * Last field of the account name/fee query.
+     * Last field of the account name/fee query: the goods code that setAccountGoods sets.
      */
     private String accountCode;
 
@@ -60,6 +60,7 @@ public class WingPacketManager {
 
     public void setAccountGoods(String accountGoods) {
         this.branchCode = accountGoods;
+        this.accountCode = accountGoods;
     }
 
     public void setAccountPwd(String accountPwd) {

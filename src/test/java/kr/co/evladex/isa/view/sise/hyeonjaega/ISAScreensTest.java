@@ -78,10 +78,10 @@ public class ISAScreensTest {
         ISAChulgeum screen = AppStart.screen(ISAChulgeum.class).create().get();
         WingDataController reply = new WingDataController(screen, 0, 10);
         reply.SetIOName("ISA0001");
-        AppStart.stop(NoSuchMethodException.class, "ISAChulgeum.java:3689",
+        AppStart.stop(NoSuchMethodException.class, "ISAChulgeum.java:3691",
                 () -> reply.OnReceivePacket(87, new Object[] {"ISA0001", "0", "", "0", "000000", "", "0", "0"}));
         // a reply with an empty error code reaches the screen the same way
-        AppStart.stop(NoSuchMethodException.class, "ISAChulgeum.java:3689",
+        AppStart.stop(NoSuchMethodException.class, "ISAChulgeum.java:3691",
                 () -> reply.OnReceivePacket(87, new Object[] {"ISA0001", "0", "", "0", "", "", "0", "0"}));
 
         Throwable stop = AppStart.stop(NullPointerException.class, "LUICustomDialog.java:117",
