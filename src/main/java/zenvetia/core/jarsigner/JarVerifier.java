@@ -158,6 +158,9 @@ public class JarVerifier {
 
 		Set certChain = signedData.getCertificates();
 
+		JarEntry sfEntry = jarFile.getJarEntry(META_INF_PREFIX + manifestAlias + SF_EXTENSION);
+		String sfDigest = hashStream(jarFile.getInputStream(sfEntry));
+
 		Iterator iter = signedData.getSignerInfos().iterator();
 		while (iter.hasNext()) {
 
@@ -183,8 +186,6 @@ public class JarVerifier {
 				}
 
 				// the signed attributes' message digest is that of the signature file
-				String sfDigest = hashStream(jarFile.getInputStream(jarFile.getJarEntry(META_INF_PREFIX
-						+ manifestAlias + SF_EXTENSION)));
 				result = false;
 				Iterator attributes = ((Constructed) Asn1.decode(sginerInfo.getToBeSigned())).getElements().iterator();
 				while (attributes.hasNext()) {
@@ -204,8 +205,7 @@ public class JarVerifier {
 
 		// the signature file digests the manifest, and the manifest each entry that it names
 		Attributes signedDigests = new Attributes();
-		readSFManifest(signedDigests, new HashMap(), jarFile.getInputStream(jarFile.getJarEntry(META_INF_PREFIX
-				+ manifestAlias + SF_EXTENSION)));
+		readSFManifest(signedDigests, new HashMap(), jarFile.getInputStream(sfEntry));
 		if (!hashStream(jarFile.getInputStream(jarFile.getJarEntry(JarFile.MANIFEST_NAME))).equals(
 				signedDigests.getValue(SHA1_DIGEST_MANIFEST_NAME))) {
 			return false;
